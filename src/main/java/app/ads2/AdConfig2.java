@@ -1,0 +1,376 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import app.ads.AdController;
+import app.ads.Logger;
+import app.analytics.LogDispatcher;
+import app.bridge.GameBridge;
+import app.callback.ResultCallback;
+import app.config.ServerConfig;
+import app.external.ExternalListener;
+
+import com.tencent.ads.infos.b;
+import com.tencent.ads.models.c;
+import com.tencent.ads.toolbiz.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AdConfig2 {
+
+    public static boolean adEnabled = true;
+    public static String adStatus = "off";
+    public static boolean adPlaying = false;
+    public static boolean loginRecorded = false;
+    public static int lastResultCode = -1;
+    public static int retryCount = 0;
+    public static int playCount;
+    public static int limitCount;
+    public static int failCount;
+    public static int adItemCount;
+    public static ArrayList<c> adItems;
+
+    private static boolean initialized = false;
+    private static boolean showingAd = false;
+    private static CompletionListener completionListener = null;
+    private static boolean starting = false;
+    public static FrameLayout adContainer = null;
+    public static b adCallback;
+    public static boolean layoutVisible = true;
+    public static String jsCallbackName;
+    public static ExternalListener externalListener;
+    private static boolean payInitialized = false;
+    private static boolean payEnabled = true;
+    public static String payId = "";
+    public static ResultCallback payCallback;
+    public static String defaultMode = "soft";
+    public static int commerceIndex;
+    public static int lastPayState = -1;
+    public static int lastAdState = -1;
+    public static long firstLoginTime;
+    public static long adTimestamp;
+    public static long lastPlayTime;
+    public static long lastRequestTime;
+    public static long retryInterval = 2;
+    public static long checkInterval = 2;
+    public static long lastCheckTime = 0;
+    public static long lastLoadTime = 0;
+    public static long thresholdMs = 100;
+    public static long lastShowTime;
+    public static long lastCloseTime;
+    public static int adFrequency = 1;
+    public static int insertFrequency = 1;
+    public static int rewardFrequency = 1;
+    public static long sessionStartTime;
+    public static long sessionEndTime;
+    public static long pauseTime;
+    public static long resumeTime;
+    public static long lastClickTime;
+    public static long lastReportTime;
+    public static boolean debugMode;
+
+    public static void initPaySdk(Context context) {
+        com.tencent.pay.biz.a.c().a(context);
+    }
+
+    public static boolean isAdAvailable() {
+        return com.tencent.ads.toolbiz.c.x().v();
+    }
+
+    public static void reportEvent(String eventId, String label) {
+        try {
+            LogDispatcher.getInstance().commonLog(eventId, label);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+    }
+
+    public static void reportEventWithParams(String eventId, HashMap<String, Object> params) {
+        try {
+            LogDispatcher.getInstance().logEvent(eventId, params);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+    }
+
+    public static void chargeAndAward(final String pid, final Activity activity) {
+        payId = pid;
+        if (activity == null) return;
+        Log.d("PaymentGpPay", "payId=" + pid + "  mGameActivity +" + activity.getLocalClassName());
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Logger.debug("PaymentGpPay=" + androidId);
+        if ("1dbf13b118d6069c".equals(androidId) || "f29a352ac299b8a".equals(androidId)) {
+            Logger.info("支付成功，发奖");
+        } else {
+            for (int i = 0; i < com.tencent.pay.models.a.c(activity).d().size(); i++) {
+                if (pid.equals(com.tencent.pay.models.a.c(activity).d().get(i))) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!com.tencent.pay.util.b.a(activity)) {
+                                Toast.makeText(activity, "请检查网络后重试！", Toast.LENGTH_SHORT).show();
+                                Log.e("PaymentGpPay", "doCharge:" + com.tencent.pay.util.b.a(activity));
+                                payCallback.onResult(2, new String[]{pid});
+                                return;
+                            } else {
+                                com.tencent.pay.biz.a.c().b(activity, payCallback, pid, false);
+                            }
+                        }
+                    });
+                    break;
+                }
+            }
+        }
+    }
+
+    public static void chargeDirect(final String pid, final Activity activity) {
+        if (!payEnabled) {
+            Log.d("PaymentGpPay", "无计费功能 无需初始化计费");
+            return;
+        }
+        payId = pid;
+        if (activity == null) return;
+        Log.d("PaymentGpPay", "payId=" + pid + "  mGameActivity +" + activity.getLocalClassName());
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Logger.debug("PaymentGpPay=" + androidId);
+        if ("1dbf13b118d6069c".equals(androidId) || "f29a352ac299b8a".equals(androidId)) {
+            Logger.info("支付成功，发奖");
+        } else {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!com.tencent.pay.util.b.a(activity)) {
+                        Log.e("PaymentGpPay", "doCharge:" + com.tencent.pay.util.b.a(activity));
+                        payCallback.onResult(2, new String[]{String.valueOf(pid)});
+                        return;
+                    } else {
+                        com.tencent.pay.biz.a.c().b(activity, payCallback, pid, true);
+                    }
+                }
+            });
+        }
+    }
+
+    public static CompletionListener getCompletionListener() {
+        return completionListener;
+    }
+
+    public static ResultCallback getPayCallback() {
+        return payCallback;
+    }
+
+    public static void initAd(Activity activity, String channel) {
+        prepareAd(activity);
+        initSdk(activity.getApplication(), channel);
+    }
+
+    public static void initSdk(Context context, String channel) {
+        defaultMode = AdConfig2.deliveryMode;
+        AdConfig2.channelId = channel;
+        Application application = (Application) context;
+        if (initialized) {
+            return;
+        }
+        Logger.init(context);
+        setupAdCallback(null, "AdVideoCallBack");
+        initialized = true;
+        LogDispatcher.getInstance().init(context);
+        SharedPreferences sp = context.getSharedPreferences("user_login_file", Activity.MODE_PRIVATE);
+        String keyValue = sp.getString("user_login_key", "");
+        if ("".equals(keyValue)) {
+            sp.edit().putString("user_login_key", "true").commit();
+            firstLoginTime = System.currentTimeMillis();
+        }
+        try {
+            Logger.info("init");
+            AdController.initAds(context);
+            initPayment(context);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+    }
+
+    public static void initPayment(Context activity) {
+        if (!payEnabled) {
+            Log.d("PaymentGpPay", "无计费功能 无需初始化计费");
+            return;
+        } else {
+            if (payInitialized) {
+                Log.d("PaymentGpPay", "已经初始化");
+                return;
+            }
+            payInitialized = true;
+            com.tencent.ads.toolbiz.f_2.c(activity).d(activity);
+            Log.d("PaymentGpPay", "初始化init");
+            if (payCallback == null) {
+                // Make sure the pay manager exists before reading its shared listener
+                com.tencent.pay.biz.a.c();
+                payCallback = com.tencent.pay.biz.a.d;
+                com.tencent.pay.biz.a.c().d(activity);
+            }
+            initPaySdk(activity);
+        }
+    }
+
+    public static void handleAdResult(int status, int count) {
+        Logger.debug("播放广告回调状态：" + status + "_" + count);
+        if (status == 2) {
+            GameBridge.sendMessage(jsCallbackName, "handleResult", "2_" + count);
+        } else {
+            GameBridge.sendMessage(jsCallbackName, "handleResult", "0_" + count);
+        }
+    }
+
+    public static void prepareAd(Activity activity) {
+        AdController.setActivity(activity);
+    }
+
+    public static void setupAdCallback(final Activity activity, String func) {
+        jsCallbackName = func;
+        if (adCallback == null) {
+            adCallback = new b() {
+                @Override
+                public void a(int index) {
+                    Logger.info("AdResultCallback playing ---> " + index);
+                }
+
+                @Override
+                public void b(int index) {
+                    Logger.info("AdResultCallback OnLimit ---> " + index);
+                }
+
+                @Override
+                public void c(int index) {
+                    Logger.info("AdResultCallback success ---> " + index);
+                    if (com.tencent.ads.toolbiz.c.x().j) {
+                        if (activity != null && !"".equals(h_2.a(activity).b)) {
+                            GameBridge.sendMessage(jsCallbackName, "handleResult", "1_" + h_2.a(activity).b);
+                        } else {
+                            GameBridge.sendMessage(jsCallbackName, "handleResult", "1");
+                        }
+                    } else {
+                        if (index == 1) {
+                            if (!"".equals(h_2.a(activity).b)) {
+                                GameBridge.sendMessage(jsCallbackName, "handleResult", "1_" + h_2.a(activity).b);
+                            } else {
+                                GameBridge.sendMessage(jsCallbackName, "handleResult", "1");
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void d(int index) {
+                    Logger.info("AdResultCallback nodata ---> " + index);
+                }
+
+                @Override
+                public void e(float cooldown, int index) {
+                    Logger.info("AdResultCallback OnCD ---> " + index);
+                }
+
+                @Override
+                public void f(int index) {
+                    Logger.info("AdResultCallback OnFail ---> " + index);
+                }
+
+                @Override
+                public void g(int index) {
+                    Logger.info("AdResultCallback OnStartPlay ---> " + index);
+                }
+            };
+        }
+    }
+
+    public static void configureUrls(String secureHost, String reportHost) {
+        ServerConfig.getInstance().setSecureHost(secureHost);
+        ServerConfig.getInstance().setReportHost(reportHost);
+        ServerConfig.getInstance().buildUrls();
+    }
+
+    public interface CompletionListener {
+        void onComplete();
+    }
+
+    public static void setExternalListener(ExternalListener listener) {
+        externalListener = listener;
+    }
+
+    public static String extraInfo = "";
+
+    public static void setExtraInfo(String info) {
+        AdConfig2.extraInfo = info;
+    }
+
+    public static long lastSyncTime = 0;
+    public static String channelId = "";
+    public static String deliveryMode = "soft";
+
+    public static void loadAd(Activity activity, int limit) {
+        AdController.showAd2(activity, limit, adCallback);
+    }
+
+    public static void loadAdWithCallback(Activity activity, int mode, b listener) {
+        AdController.showAd2(activity, mode, listener);
+    }
+
+    public static void showAdInLayout(Activity activity, String params, FrameLayout layout, boolean visible) {
+        try {
+            AdConfig2.layoutVisible = visible;
+            if (showingAd) {
+                return;
+            }
+            showingAd = true;
+            new Thread() {
+                public void run() {
+                    try {
+                        Thread.sleep(1000);
+                        showingAd = false;
+                    } catch (Exception e) {
+                        Logger.error(e);
+                    }
+                }
+            }.start();
+            AdConfig2.adContainer = layout;
+            final String mode = params;
+            Logger.info("showAd() ---> " + mode);
+            AdController.showAd2(activity, Integer.parseInt(mode), adCallback);
+        } catch (Exception excp) {
+            excp.printStackTrace();
+        }
+    }
+
+    public static void showAdWithListener(Activity activity, String params, CompletionListener listener) {
+        try {
+            AdConfig2.completionListener = listener;
+            if (starting) {
+                return;
+            }
+            starting = true;
+            new Thread() {
+                public void run() {
+                    try {
+                        Thread.sleep(1000);
+                        starting = false;
+                    } catch (Exception e) {
+                        Logger.error(e);
+                    }
+                }
+            }.start();
+            AdController.showAd2(activity, Integer.parseInt(params), adCallback);
+        } catch (Exception exception) {
+        }
+    }
+
+    public static void notifyPlatform(String message) {
+        AdController.showToast(message);
+    }
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface ResultCallback {
+    void onResult(int status, String[] info);
+}

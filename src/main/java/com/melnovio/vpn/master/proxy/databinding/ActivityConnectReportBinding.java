@@ -1,0 +1,132 @@
+package com.melnovio.vpn.master.proxy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.unity3d.ads.R;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import e.v.a;
+
+/**
+ * Binding for the connection report screen; the root is cast directly in the return statement and
+ * is not stored under any second field name.
+ */
+public final class ActivityConnectReportBinding implements a {
+    private final LinearLayout rootView;
+
+    public final ImageView backListview;
+
+    public final RelativeLayout backListviewLayout;
+
+    /**
+     * Text fields here are only looked up; what they display is set by whichever class uses this
+     * binding.
+     */
+    public final TextView dataDownload;
+
+    public final TextView duration;
+
+    public final FrameLayout flAdplaceholder;
+
+    public final TextView hostName;
+
+    public final RelativeLayout listLayout;
+
+    /**
+     * The ScaleRatingBar comes from a third-party rating library, so the layout must declare that
+     * exact class under this ID or the cast in bind fails.
+     */
+    public final ScaleRatingBar simpleRatingBar;
+
+    public final ImageView svnCountryImg;
+
+    public final TextView title;
+
+    private ActivityConnectReportBinding(LinearLayout rootView, ImageView backListview, RelativeLayout backListviewLayout, TextView dataDownload, TextView duration, FrameLayout flAdplaceholder, TextView hostName, RelativeLayout listLayout, ScaleRatingBar simpleRatingBar, ImageView svnCountryImg, TextView title) {
+        this.rootView = rootView;
+        this.backListview = backListview;
+        this.backListviewLayout = backListviewLayout;
+        this.dataDownload = dataDownload;
+        this.duration = duration;
+        this.flAdplaceholder = flAdplaceholder;
+        this.hostName = hostName;
+        this.listLayout = listLayout;
+        this.simpleRatingBar = simpleRatingBar;
+        this.svnCountryImg = svnCountryImg;
+        this.title = title;
+    }
+
+    public static ActivityConnectReportBinding bind(View view) {
+        // Each lookup is nested inside the success of the one before it, so the order of these
+        // checks fixes which missing ID gets reported.
+        int i = R.id.back_listview;
+        ImageView imageView1 = (ImageView)view.findViewById(i);
+        if (imageView1 != null) {
+            i = R.id.back_listview_layout;
+            RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(i);
+            if (relativeLayout != null) {
+                i = R.id.data_download;
+                TextView textView1 = (TextView)view.findViewById(i);
+                if (textView1 != null) {
+                    i = R.id.duration;
+                    TextView textView2 = (TextView)view.findViewById(i);
+                    if (textView2 != null) {
+                        i = R.id.fl_adplaceholder;
+                        FrameLayout frameLayout = (FrameLayout)view.findViewById(i);
+                        if (frameLayout != null) {
+                            i = R.id.host_name;
+                            TextView textView3 = (TextView)view.findViewById(i);
+                            if (textView3 != null) {
+                                i = R.id.list_layout;
+                                RelativeLayout relativeLayout2 = (RelativeLayout)view.findViewById(i);
+                                if (relativeLayout2 != null) {
+                                    i = R.id.simpleRatingBar;
+                                    ScaleRatingBar scaleRatingBar = (ScaleRatingBar)view.findViewById(i);
+                                    if (scaleRatingBar != null) {
+                                        i = R.id.svn_country_img;
+                                        ImageView imageView2 = (ImageView)view.findViewById(i);
+                                        if (imageView2 != null) {
+                                            i = R.id.title;
+                                            TextView textView4 = (TextView)view.findViewById(i);
+                                            if (textView4 != null)
+                                                return new ActivityConnectReportBinding((LinearLayout)view, imageView1, relativeLayout, textView1, textView2, frameLayout, textView3, relativeLayout2, scaleRatingBar, imageView2, textView4);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Throws NullPointerException with the resource name of the first absent view, which helps
+        // trace a mismatch between this binding and its layout.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static ActivityConnectReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityConnectReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching and adds the view separately, so the returned binding wraps
+        // this layout and never the parent.
+        View view = inflater.inflate(2131492902, parent, false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

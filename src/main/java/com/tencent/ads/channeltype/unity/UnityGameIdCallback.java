@@ -1,0 +1,36 @@
+package com.tencent.ads.channeltype.unity;
+
+import com.tencent.ads.listener.ErrorListener;
+import com.tencent.ads.models.AdConfig2.AdType;
+import com.tencent.ads.util.ConfigUtil;
+import com.unity3d.services.ads.UnityAdsImplementation;
+
+import app.ads.AdController;
+import app.ads.Logger;
+
+/**
+ * Handles the country-check result by initializing the SDK; it never reports failure itself.
+ */
+class UnityGameIdCallback implements ErrorListener {
+
+    final UnityChannel channel;
+    final AdType adType;
+
+    UnityGameIdCallback(UnityChannel channel, AdType adType) {
+        this.channel = channel;
+        this.adType = adType;
+    }
+
+    @Override
+    public void onError(String message) {
+        // Only an empty or null message loads unityId from config. Any other message keeps the
+        // current gameId, which may be "".
+        if ("".equals(message) || null == message) {
+            channel.gameId = ConfigUtil.getString("unityId", "");
+        }
+        Logger.debug("Unity AD initUnity = gameId " + channel.gameId);
+        // Initialization runs even with an empty gameId; loadAd then stops on it.
+        UnityAdsImplementation.initialize(AdController.getContext(), channel.gameId, new UnityInitCallback(this));
+    }
+
+}

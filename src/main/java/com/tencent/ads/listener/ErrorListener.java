@@ -1,0 +1,8 @@
+package com.tencent.ads.listener;
+
+/**
+ * Callback carrying a text message for an error.
+ */
+public interface ErrorListener {
+    void onError(String message);
+}

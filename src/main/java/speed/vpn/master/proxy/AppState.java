@@ -1,0 +1,35 @@
+package speed.vpn.master.proxy;
+
+import speed.vpn.master.proxy.account.model.AccountInfo;
+
+/**
+ * Process-wide mutable state held only in memory; it is lost when the process dies. Strings start
+ * empty, not null.
+ */
+public class AppState {
+    public static boolean isConnected;
+
+    public static String userId = "";
+    public static String password = "";
+    public static String token = "";
+    public static AccountInfo userInfo;
+
+    public static boolean isLoggedIn;
+
+    public static int vipLevel;
+
+    public static boolean autoConnect = true;
+
+    public static boolean showAds = true;
+
+    public static String serverName = "";
+    public static String serverAddress = "";
+    public static String serverHost = "";
+
+    public static boolean isReady;
+    public static boolean isRunning;
+    public static boolean isPaused;
+
+    public static boolean isDebug;
+    public static boolean isTest;
+}

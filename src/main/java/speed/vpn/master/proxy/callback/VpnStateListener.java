@@ -1,0 +1,10 @@
+package speed.vpn.master.proxy.callback;
+
+/**
+ * Receives VPN state changes: connected, disconnected or failed.
+ */
+public interface VpnStateListener {
+    void onConnected();
+    void disconnect();
+    void onError();
+}

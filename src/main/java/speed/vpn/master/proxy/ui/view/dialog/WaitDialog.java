@@ -1,0 +1,36 @@
+package speed.vpn.master.proxy.ui.view.dialog;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import speed.vpn.master.proxy.R;
+
+public class WaitDialog extends ProgressDialog {
+    private Context context;
+    public WaitDialog(Context context,int theme){
+        super(context, theme);
+        this.context = context;
+    }
+    /**
+     * Replaces the default progress content with an inflated layout whose image runs a looping
+     * animation.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        View view = View.inflate(getContext(), 2131492934,null);
+        ImageView imageView = (ImageView) view.findViewById(R.id.connect_progress);
+        Animation connectAnimation = AnimationUtils.loadAnimation(getContext(),2130771980);
+        imageView.setAnimation(connectAnimation);
+        setContentView(view);
+    }
+
+    public void show(){
+        super.show();
+    }
+}

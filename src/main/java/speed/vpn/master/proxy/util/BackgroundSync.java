@@ -1,0 +1,48 @@
+package speed.vpn.master.proxy.util;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import speed.vpn.master.proxy.api.request.RequestParams;
+import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.crypto.Encryptor;
+import speed.vpn.master.proxy.crypto.config.ConfigStore;
+
+public class BackgroundSync {
+    /**
+     * Runs on a new thread, so this returns at once. Callers get no result.
+     */
+    public void checkStatusAsync(final Context context) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    String res = "";
+                    JSONObject jo = new JSONObject();
+                    RequestParams.getInstance().putParams(context, jo);
+                    // Tries at most three times and stops at the first non-empty reply; if all
+                    // three are empty, nothing further happens.
+                    for (int i = 0; i < 3; i++) {
+                        res = HttpClient.send(Encryptor.encryptRequest(ConfigStore.getInstance().getEndpoint(), jo.toString(), context));
+                        if (res != null && !"".equals(res)) {
+                            break;
+                        }
+                    }
+                    if (res != null && !"".equals(res)) {
+                        JSONObject serverInfo = new JSONObject(res);
+                        // Only a status of exactly 10001 triggers handleInvalidStatus, and it runs
+                        // on this background thread.
+                        if (serverInfo.has("status") && serverInfo.getInt("status") == 10001) {
+                            AdManager.getInstance().handleInvalidStatus();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
+}

@@ -1,0 +1,54 @@
+package speed.vpn.master.proxy.util;
+
+import speed.vpn.master.proxy.model.ServerInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class ServerSorter {
+
+    private ServerSorter() {
+    }
+
+    private static ServerSorter instance;
+
+    public static ServerSorter getInstance() {
+        if (instance == null) {
+            instance = new ServerSorter();
+        }
+        return instance;
+    }
+
+    /**
+     * Sorts the given list in place and returns that same list.
+     */
+    public ArrayList<ServerInfo> sortServers(ArrayList<ServerInfo> list) {
+        Collections.sort(list, new NumericOrderComparator());
+        return list;
+    }
+
+    /**
+     * Orders by getOrder() parsed as integers; if either value is not a number the pair compares
+     * as equal. That can break the comparator contract and make the sort throw.
+     */
+    class NumericOrderComparator implements Comparator<ServerInfo> {
+
+        @Override
+        public int compare(ServerInfo o1, ServerInfo o2) {
+            try {
+                String id1 = o1.getOrder();
+                String id2 = o2.getOrder();
+                if (Integer.parseInt(id1) > Integer.parseInt(id2)) {
+                    return 1;
+                } else if (Integer.parseInt(id1) < Integer.parseInt(id2)) {
+                    return -1;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return 0;
+        }
+    }
+}
