@@ -1,6 +1,6 @@
 package speed.vpn.master.proxy.util;
 
-import speed.vpn.master.proxy.model.ServerInfo;
+import speed.vpn.master.proxy.server.ServerInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class ServerSorter {
     }
 
     /**
-     * Orders by getOrder() parsed as integers; if either value is not a number the pair compares
+     * Orders by getDelayTime() parsed as integers; if either value is not a number the pair compares
      * as equal. That can break the comparator contract and make the sort throw.
      */
     class NumericOrderComparator implements Comparator<ServerInfo> {
@@ -37,8 +37,8 @@ public class ServerSorter {
         @Override
         public int compare(ServerInfo o1, ServerInfo o2) {
             try {
-                String id1 = o1.getOrder();
-                String id2 = o2.getOrder();
+                String id1 = o1.getDelayTime();
+                String id2 = o2.getDelayTime();
                 if (Integer.parseInt(id1) > Integer.parseInt(id2)) {
                     return 1;
                 } else if (Integer.parseInt(id1) < Integer.parseInt(id2)) {
