@@ -22,6 +22,10 @@ public class AppState {
 
     public static boolean showAds = true;
 
+    /** Set while the server list screen pings and refreshes its servers. */
+    public static boolean pinging;
+    public static boolean refreshAllowed;
+
     public static String serverName = "";
     public static String serverAddress = "";
     public static String serverHost = "";

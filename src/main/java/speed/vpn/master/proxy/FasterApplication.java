@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.bige0.shadowsocksr.SpddeyVpnApplication;
 import com.facebook.ads.AudienceNetworkAds;
 
 import crash.guard.core.app.CrashGuardApplication;
@@ -72,6 +73,8 @@ public class FasterApplication extends CrashGuardApplication implements Lifecycl
         super.onCreate();
         // Set before any setup so LoginStore.init and other callers can reach the application.
         instance = this;
+        SpddeyVpnApplication.instance = this;
+        SpddeyVpnApplication.appContext = this;
 
         ApiHosts.getInstance().init();
         Logger.initDebugMode(this);
@@ -82,7 +85,7 @@ public class FasterApplication extends CrashGuardApplication implements Lifecycl
         // creation.
         registerActivityLifecycleCallbacks(this);
 
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import speed.vpn.master.proxy.R;
-import speed.vpn.master.proxy.model.ServerInfo;
+import com.melnovio.vpn.master.proxy.R;
+import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.util.BitmapCache;
 
@@ -79,7 +79,7 @@ public class ServerAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         }
-        holder.flagIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(this.context, "assets/res/country_drawable/" + item.getCountryCode() + "@2x" + ".png"));
+        holder.flagIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(this.context, "assets/res/country_drawable/" + item.getCountryName() + "@2x" + ".png"));
         if(item.getVipLevel() == 1){
             holder.vipIcon.setVisibility(View.VISIBLE);
             holder.vipIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(this.context, "assets/res/server_drawable/vip_server.png"));
@@ -88,7 +88,7 @@ public class ServerAdapter extends BaseAdapter {
         }
         // Selected rows get white text and the selected background; others are reset to black and
         // normal so recycled rows don't keep stale state.
-        if(item.isSelected()){
+        if(item.isAvailable()){
             holder.nameText.setTextColor(0xffffffff);
             holder.row.setBackground(context.getResources().getDrawable(R.drawable.selected_selector));
             holder.statusIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(this.context, "assets/res/server_drawable/server_clicked.png"));
@@ -98,13 +98,13 @@ public class ServerAdapter extends BaseAdapter {
             holder.statusIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(this.context, "assets/res/server_drawable/server_not_clicked.png"));
         }
 
-        String name = item.getName();
+        String name = item.getCityInfo();
         holder.nameText.setText(name);
         holder.nameText.setTextSize(16.0f);
         try {
             // Reported latency scaled by the server's factor; 1000ms or more counts as unreachable
-            int ping = (int) ((float) Integer.parseInt(item.getPing()) * item.getSpeedFactor());
-            holder.pingText.setTextColor(ServerManager.getInstance().getPingColor(ping));
+            int ping = (int) ((float) Integer.parseInt(item.getDelayTime()) * item.getRate());
+            holder.pingText.setTextColor(ServerManager.getInstance().getSignalColor(ping));
             if (ping >= 1000) {
                 holder.pingText.setText("--");
             } else {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import speed.vpn.master.proxy.R;
-import speed.vpn.master.proxy.model.ServerGroup;
-import speed.vpn.master.proxy.model.ServerInfo;
+import com.melnovio.vpn.master.proxy.R;
+import speed.vpn.master.proxy.server.CountryServers;
+import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.util.BitmapCache;
 
@@ -23,10 +23,10 @@ import speed.vpn.master.proxy.util.BitmapCache;
  * list it was given, not a copy.
  */
 public class ServerListAdapter extends BaseExpandableListAdapter{
-    private List<ServerGroup> groups;
+    private List<CountryServers> groups;
     private Context context;
 
-    public ServerListAdapter(Context context, ArrayList<ServerGroup> groups) {
+    public ServerListAdapter(Context context, ArrayList<CountryServers> groups) {
         this.context = context;
         this.groups = groups;
     }
@@ -66,7 +66,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
         // The flag image path is built from the country code, so a code with no matching asset
         // gives no flag.
         ServerInfo s = (ServerInfo) groups.get(groupPosition).getServers().get(childPosition);
-        holder.flagIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(context, "assets/res/country_drawable/" + s.getCountryCode() + "@2x.png"));
+        holder.flagIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(context, "assets/res/country_drawable/" + s.getCountryName() + "@2x.png"));
         // Only the last child of a group gets the closing background and shows the selected mark.
         if(isLastChild){
             holder.row.setBackgroundResource(R.drawable.child_item_shape);
@@ -83,19 +83,19 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
         } else {
             holder.vipIcon.setVisibility(View.GONE);
         }
-        if(s.isSelected()){
+        if(s.isAvailable()){
             holder.statusIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(context, "assets/res/server_drawable/server_clicked.png"));
         } else {
             holder.statusIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(context, "assets/res/server_drawable/server_not_clicked.png"));
         }
         // Text colour is reset every time because recycled rows may carry another row's state.
         holder.nameText.setTextColor(0xff000000);
-        holder.nameText.setText(s.getName());
+        holder.nameText.setText(s.getCityInfo());
         try {
             // Reported latency scaled by the server's factor; 1000ms or more counts as unreachable
-            int ping = (int) ((float) Integer.parseInt(s.getPing()) * s.getSpeedFactor());
-            holder.pingText.setTextColor(ServerManager.getInstance().getPingColor(ping));
-            holder.signalIcon.setImageResource(ServerManager.getInstance().getPingIcon(ping));
+            int ping = (int) ((float) Integer.parseInt(s.getDelayTime()) * s.getRate());
+            holder.pingText.setTextColor(ServerManager.getInstance().getSignalColor(ping));
+            holder.signalIcon.setImageResource(ServerManager.getInstance().getSignalIcon(ping));
             if (ping >= 1000) {
                 holder.signalIcon.setVisibility(View.GONE);
                 holder.pingText.setText("--");
@@ -148,7 +148,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
-        ServerGroup group = groups.get(groupPosition);
+        CountryServers group = groups.get(groupPosition);
         // Expanded groups hide the divider and show the up arrow; collapsed groups show the
         // divider and down arrow.
         if(expand){
@@ -162,9 +162,9 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
             holder.arrowUp.setVisibility(View.GONE);
             holder.arrowDown.setVisibility(View.VISIBLE);
         }
-        String code = group.getCountryCode();
+        String code = group.getCode();
         // The title text is built by the group from its country code.
-        holder.titleText.setText(group.formatTitle(code));
+        holder.titleText.setText(group.countryNameFromCode(code));
         holder.flagIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(context, "assets/res/country_drawable/" + code + "@2x.png"));
         return convertView;
     }

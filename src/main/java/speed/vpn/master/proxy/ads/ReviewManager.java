@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads2.AdConfig2;
-import com.tencent.ads.infos.b;
+import com.tencent.ads.infos.PlaybackListener;
 import speed.vpn.master.proxy.AppState;
 import speed.vpn.master.proxy.state.EventTracker;
 
@@ -41,7 +41,7 @@ public class ReviewManager {
     }
 
     public void showBannerAd(final Activity context, final int adPosition, final FrameLayout adLayout, final boolean switchView) {
-        if (EventTracker.getInstance().getMode() != 100) {
+        if (EventTracker.getInstance().getVipState() != 100) {
             AdConfig2.showAdInLayout(context, adPosition+"", adLayout, switchView);
         }
     }
@@ -50,9 +50,9 @@ public class ReviewManager {
      * In mode 100 the listener completes at once, so callers waiting on the ad still continue.
      */
     public void showAdWithListener(final Activity context, final int adPosition, final AdConfig2.CompletionListener listener) {
-        if (EventTracker.getInstance().getMode() != 100) {
+        if (EventTracker.getInstance().getVipState() != 100) {
             AdConfig2.showAdWithListener(context, adPosition+"", listener);
-        } else {
+        } else if (listener != null) {
             listener.onComplete();
         }
     }
@@ -63,7 +63,7 @@ public class ReviewManager {
 
 
     public void showAd(final Activity context, final int adPosition) {
-        if (EventTracker.getInstance().getMode() == 100)
+        if (EventTracker.getInstance().getVipState() == 100)
             return;
 
         // Skips loading while the app is running but paused.
@@ -72,12 +72,12 @@ public class ReviewManager {
 
         AdConfig2.loadAd(context, adPosition);
     }
-    public void showAdWithCallback(final Activity context, final int adPosition, final b linstener) {
+    public void showAdWithCallback(final Activity context, final int adPosition, final PlaybackListener linstener) {
         // Mode 100 reports through b(adPosition) at once. The paused case returns without calling
         // the listener at all.
-        if (EventTracker.getInstance().getMode() == 100){
+        if (EventTracker.getInstance().getVipState() == 100){
             if (linstener != null) {
-                linstener.b(adPosition);
+                linstener.onStart(adPosition);
             }
             return;
         }

@@ -11,13 +11,13 @@ import android.widget.Toast;
 import androidx.viewbinding.ViewBinding;
 
 import com.base.BaseActivity;
-import com.base.utils.KeyboardUtils;
+import com.base.util.KeyboardUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 
-import speed.vpn.master.proxy.R;
+import com.melnovio.vpn.master.proxy.R;
 import speed.vpn.master.proxy.window.WindowFlagManager;
 
 /**

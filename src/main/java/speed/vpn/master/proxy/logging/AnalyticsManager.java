@@ -22,8 +22,8 @@ public class AnalyticsManager {
     private AnalyticsManager() {
     }
 
-    public void init(Context context, String applicationId) {
-
+    public void init(Context context, String eventName) {
+        log(eventName);
     }
 
 

@@ -2,7 +2,7 @@ package speed.vpn.master.proxy.pay;
 
 import android.app.Activity;
 
-import sdk.ads.core.AdConfig2;
+import app.ads2.AdConfig2;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.PageRegistry;
 
@@ -36,7 +36,8 @@ public class PayHelper {
             if (openPayPage) {
                 PageRegistry.getInstance().openPage(activity, "pay");
             }
-            AdConfig2.show(from, activity);
+            paying = true;
+            AdConfig2.chargeDirect(from, activity);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error error) {

@@ -17,6 +17,7 @@ public class AppConfig {
     private boolean sendSpeedy = false;
 
     private int userInitTime;
+    private int allVideoTime;
     private int surplusThresholdTime;
     private int noLoadedTime;
     private int sendDataTime;
@@ -39,7 +40,7 @@ public class AppConfig {
     }
 
     public void setAllVideoTime(int allVideoTime) {
-
+        this.allVideoTime = allVideoTime;
     }
 
 
@@ -181,6 +182,10 @@ public class AppConfig {
         return surplusThresholdTime;
     }
 
+    public int getAllVideoTime() {
+        return allVideoTime;
+    }
+
     public int getUserInitTime() {
         return userInitTime;
     }
@@ -248,7 +253,7 @@ public class AppConfig {
                 setReviewPic(JsonUtil.getString(obj, "review_pic", ""));
             }
             if (obj.has("review_link")) {
-                setReviewLink(JsonUtil.getString(obj, "review_link", "market:\\/\\/details?id=" + SpddeyVpnApplication.instance.getPackageName()));
+                setReviewLink(JsonUtil.getString(obj, "review_link", "market://details?id=" + SpddeyVpnApplication.instance.getPackageName()));
             }
             if (obj.has("review_id")) {
                 setReviewId(JsonUtil.getString(obj, "review_id", "6414601"));

@@ -11,6 +11,8 @@ import android.telephony.TelephonyManager;
 
 import com.bige0.shadowsocksr.SpddeyVpnApplication;
 
+import vpn.VpnStatus;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -206,7 +208,7 @@ public class AdManager {
                     activity = MainActivity.instance;
                 }
                 Logger.logLine("pingSuccess" + " -----------" + pingResults.toString());
-                EventTracker.getInstance().trackPingResults(pingResults.toString(), activity);
+                EventTracker.getInstance().reportPingResults(pingResults.toString(), activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +260,7 @@ public class AdManager {
                         failResult.put("host", server.getHost());
                         failResult.put("serverId", server.getId());
                         failResult.put("isVip", server.getVipLevel());
-                        failResult.put("net_type", NetworkUtil.getNetType(SpddeyVpnApplication.appContext));
+                        failResult.put("net_type", NetworkUtil.getNetworkType(SpddeyVpnApplication.appContext));
                         failResult.put("channel_name", server.getCityInfo());
                         if (AppState.autoConnect) {
                             server.setDelayTime("10000");
@@ -287,7 +289,7 @@ public class AdManager {
                         delayResult.put("serverId", server.getId());
                         delayResult.put("host", server.getHost());
                         delayResult.put("channel_name", server.getCityInfo());
-                        delayResult.put("net_type", NetworkUtil.getNetType(SpddeyVpnApplication.appContext));
+                        delayResult.put("net_type", NetworkUtil.getNetworkType(SpddeyVpnApplication.appContext));
                         // Outside auto-connect mode the record carries only the identifying
                         // fields, with no delays.
                         if (AppState.autoConnect) {
@@ -485,7 +487,7 @@ public class AdManager {
                     return null;
                 }
                 for (ServerInfo i : servers) {
-                    if (EventTracker.getInstance().getState() != 100) {
+                    if (EventTracker.getInstance().getVipState() != 100) {
                         if (i.getVipLevel() == 0 && !i.isFull() && filteredServers.size() < 20) {
                             filteredServers.add(i);
                         }
@@ -663,7 +665,7 @@ public class AdManager {
         pingCompleted = 0;
         BlockingQueue<Runnable> queue = new LinkedBlockingQueue<Runnable>(7);
         for (int ii = 0; ii < servers.size(); ++ii) {
-            if (PingControl.state.isStopped()) {
+            if (VpnStatus.shouldStopPing()) {
                 return;
             }
 
@@ -679,7 +681,7 @@ public class AdManager {
     }
 
     public boolean checkInternetAccess(Context context) {
-        String result = ConnectivityChecker.check("https://www.google.com/generate_204");
+        String result = ConnectivityChecker.checkUrl("https://www.google.com/generate_204");
         // Any non-empty reply from the connectivity check counts as reachable.
         return !"".equals(result);
     }

@@ -24,7 +24,7 @@ public class ConnectTimer {
 
     public void saveConnectTime(Activity activity) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong("connect_time", EventTracker.getInstance().forActivity(activity).getConnectTime());
+        editor.putLong("connect_time", EventTracker.getInstance().getConfig(activity).getUserInitTime());
         editor.commit();
     }
 

@@ -62,7 +62,7 @@ public class ServerManager {
      * Exactly one server ends up marked, and ads are switched off. An out-of-range position
      * throws, but only after the flags are set and every server is unmarked.
      */
-    public void setServerSelected(ArrayList<ServerInfo> servers, int position) {
+    public void setServerSelected(List<ServerInfo> servers, int position) {
         AppState.showAds = false;
         manualSelected = true;
         for (int i = 0; i < servers.size(); i++) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import speed.vpn.master.proxy.api.request.RequestParams;
+import speed.vpn.master.proxy.b.account.RequestParams;
 import speed.vpn.master.proxy.state.AdManager;
-import speed.vpn.master.proxy.crypto.Encryptor;
-import speed.vpn.master.proxy.crypto.config.ConfigStore;
+import speed.vpn.master.proxy.network.Encryptor;
+import speed.vpn.master.proxy.network.urls.ConfigStore;
 
 public class BackgroundSync {
     /**
@@ -21,11 +21,11 @@ public class BackgroundSync {
                 try {
                     String res = "";
                     JSONObject jo = new JSONObject();
-                    RequestParams.getInstance().putParams(context, jo);
+                    RequestParams.getInstance().fillDeviceInfo(context, jo);
                     // Tries at most three times and stops at the first non-empty reply; if all
                     // three are empty, nothing further happens.
                     for (int i = 0; i < 3; i++) {
-                        res = HttpClient.send(Encryptor.encryptRequest(ConfigStore.getInstance().getEndpoint(), jo.toString(), context));
+                        res = Encryptor.post(ConfigStore.getInstance().getIndexUrl(), jo.toString(), context);
                         if (res != null && !"".equals(res)) {
                             break;
                         }
@@ -35,7 +35,7 @@ public class BackgroundSync {
                         // Only a status of exactly 10001 triggers handleInvalidStatus, and it runs
                         // on this background thread.
                         if (serverInfo.has("status") && serverInfo.getInt("status") == 10001) {
-                            AdManager.getInstance().handleInvalidStatus();
+                            AdManager.getInstance().showExitDialog();
                         }
                     }
                 } catch (Exception e) {

@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.unity3d.ads.R;
+import com.melnovio.vpn.master.proxy.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the connection report screen; the root is cast directly in the return statement and
  * is not stored under any second field name.
  */
-public final class ActivityConnectReportBinding implements a {
+public final class ActivityConnectReportBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView backListview;

@@ -12,13 +12,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
+
+import com.melnovio.vpn.master.proxy.R;
 
 /**
  * Typed references to the views of activity_feedback_ui. askLayout is the root view itself, so
  * askLayout and getRoot return the same object.
  */
-public final class ActivityFeedbackUiBinding implements a {
+public final class ActivityFeedbackUiBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -14,13 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
+
+import com.melnovio.vpn.master.proxy.R;
 
 /**
  * Typed references to the views of activity_grade_ui. Unlike the feedback UI binding, cancelButton
  * here is typed as a TextView, so a Button or any TextView subclass in the layout satisfies it.
  */
-public final class ActivityGradeUiBinding implements a {
+public final class ActivityGradeUiBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

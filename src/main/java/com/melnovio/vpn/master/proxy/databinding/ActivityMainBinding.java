@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.melnovio.vpn.master.proxy.R;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to every view of the main screen layout, all looked up once at bind time so
  * callers never search the tree again.
  */
-public final class ActivityMainBinding implements a {
+public final class ActivityMainBinding implements ViewBinding {
 
   public final LinearLayout bgLl;
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.melnovio.vpn.master.proxy.R;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to every view of the side menu layout, resolved once when bound.
  */
-public final class ActivityMainMenuBinding implements a {
+public final class ActivityMainMenuBinding implements ViewBinding {
 
   public final ImageView icFeedback;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.melnovio.vpn.master.proxy.R;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the privacy screen's accept button and its two text views.
  */
-public final class ActivityPrivacyBinding implements a {
+public final class ActivityPrivacyBinding implements ViewBinding {
 
   public final Button accept;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.melnovio.vpn.master.proxy.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the review screen: the image, the third-party scaling rating bar and the skip and rate
  * texts.
  */
-public final class ActivityReviewBinding implements a {
+public final class ActivityReviewBinding implements ViewBinding {
 
   public final ImageView reviewImage;
 

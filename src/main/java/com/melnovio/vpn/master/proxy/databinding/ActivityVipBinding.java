@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of one inflated layout, so callers reach them without
  * repeated lookups. Every field is non-null once bind returns.
  */
-public final class ActivityVipBinding implements a {
+public final class ActivityVipBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView backListview;
     public final RelativeLayout backListviewLayout;
@@ -147,7 +147,7 @@ public final class ActivityVipBinding implements a {
     /**
      * Returns the same root view that was passed to bind.
      */
-    @Override // e.v.a
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.unity3d.ads.R;
+import com.melnovio.vpn.master.proxy.R;
 
-import e.v.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root LinearLayout is stored both as rootView and as serverListLayout.
  */
-public final class AppServerListBinding implements a {
+public final class AppServerListBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView close;
     public final ImageView fastServerImg;
@@ -135,7 +135,7 @@ public final class AppServerListBinding implements a {
         return bind(inflate);
     }
 
-    @Override // e.v.a
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

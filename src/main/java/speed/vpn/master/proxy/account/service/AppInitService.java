@@ -109,7 +109,7 @@ public class AppInitService {
                                     try {
                                         JSONObject initData = obj.optJSONObject("init_data");
                                         if (initData != null) {
-                                            EventTracker.getInstance().config.update(initData);
+                                            EventTracker.getInstance().config.parseJson(initData);
                                         }
                                     } catch (Exception e) {
                                         Logger.logLine("AccountNet jsonException " + e);

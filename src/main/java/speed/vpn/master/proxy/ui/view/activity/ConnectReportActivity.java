@@ -114,7 +114,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
                 // Ratings of 4 or more open the configured rate URL in the store app. Lower
                 // ratings open FeedBackUI with request code 10001.
                 if (rating >= 4) {
-                    Uri uri = Uri.parse(EventTracker.getInstance().getAppConfig(ConnectReportActivity.this).getRateUrl());
+                    Uri uri = Uri.parse(EventTracker.getInstance().getConfig(ConnectReportActivity.this).getReviewLink());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
@@ -175,7 +175,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
     protected void initView() {
         LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The top margin clears the status bar plus 10 px.
-        listLayoutParams.setMargins(0, getStatusBarHeight() + 10, 0, scaleSize(20));
+        listLayoutParams.setMargins(0, getStatusBarHeight() + 10, 0, scaleHeight(20));
         binding.listLayout.setLayoutParams(listLayoutParams);
         // The banner and the receiver are set up 50 ms after initView. Broadcasts sent before that
         // are not received.

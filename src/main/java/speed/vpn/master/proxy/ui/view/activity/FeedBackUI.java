@@ -32,7 +32,7 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
         getWindow().setBackgroundDrawable(BitmapCache.getInstance().getDrawable(FeedBackUI.this,
                 "assets/res/common_drawable/self_translate.png"));
 
-        registerClickViews(binding.submit, binding.cancelButton, binding.ivClose);
+        setOnClickViews(binding.submit, binding.cancelButton, binding.ivClose);
         Drawable dw = BitmapCache.getInstance().getDrawable(FeedBackUI.this,
                 "assets/res/common_drawable/common_back_black.png");
         binding.ivClose.setImageDrawable(dw);

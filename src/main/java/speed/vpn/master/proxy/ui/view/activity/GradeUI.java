@@ -29,7 +29,7 @@ public class GradeUI extends AppActivity<ActivityGradeUiBinding> {
         getWindow().setBackgroundDrawable(BitmapCache.getInstance().getDrawable(GradeUI.this,
                 "assets/res/common_drawable/self_translate.png"));
         binding.cancelButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        registerClickViews(binding.cancelButton, binding.submit);
+        setOnClickViews(binding.cancelButton, binding.submit);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class GradeUI extends AppActivity<ActivityGradeUiBinding> {
             if (binding.simpleRatingBar.getRating() >= 4) {
                 // The event is recorded before leaving for the store.
                 AnalyticsManager.getInstance().init(GradeUI.this, "rate_page_to_gp_store");
-                Uri uri = Uri.parse(EventTracker.getInstance().getAppConfig(GradeUI.this).getRateUrl());
+                Uri uri = Uri.parse(EventTracker.getInstance().getConfig(GradeUI.this).getReviewLink());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.android.vending");
                 startActivity(intent);

@@ -63,7 +63,7 @@ public class LoadUI extends BaseActivity {
         try {
             // Registration happens before the duplicate-launch check, so it also runs for an
             // instance that finishes at once.
-            PageRegistry.getInstance().register(this, "first");
+            PageRegistry.getInstance().openPage(this, "first");
             // A launcher start on top of an existing task just returns to that task
             if (!isTaskRoot()) {
                 Intent intent = getIntent();

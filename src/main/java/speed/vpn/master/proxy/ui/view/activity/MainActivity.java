@@ -15,12 +15,13 @@ import android.view.View;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.bige0.shadowsocksr.VpnHelper;
 import com.dot;
 import com.base.BaseDialog;
-import com.base.e.KeyboardUtils;
+import com.base.util.KeyboardUtils;
 import com.melnovio.vpn.master.proxy.R;
 import com.melnovio.vpn.master.proxy.databinding.ActivityMainBinding;
-import com.tencent.ads.infos.b;
+import com.tencent.ads.infos.PlaybackListener;
 
 import speed.vpn.master.proxy.AppState;
 import speed.vpn.master.proxy.base.AppActivity;
@@ -143,7 +144,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
         binding.mainTopLayout.setPadding(0, getStatusBarHeight() + scaleHeight(10), 0, 0);
         binding.openClick.setBackground(BitmapCache.getInstance().getDrawable(MainActivity.this, "assets/res/home_drawable/disconnect_icon.png"));
         binding.connectAnim.setBackground(BitmapCache.getInstance().getDrawable(MainActivity.this, "assets/res/home_drawable/connecting.png"));
-        autoRegisterClickEvent(binding.openClick, binding.channelChose, binding.vipImage, binding.menu);
+        setOnClickViews(binding.openClick, binding.channelChose, binding.vipImage, binding.menu);
     }
 
     private boolean canConnect = false;
@@ -265,7 +266,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             if (!AppState.isTest) {
                 AppState.isTest = true;
                 BackgroundSync startSync = new BackgroundSync();
-                startSync.start(this);
+                startSync.checkStatusAsync(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -478,12 +479,12 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             // A VIP state of 100 skips both the VIP-only and the busy check; otherwise a VIP-only
             // server opens the VIP page and a busy server opens the busy screen, each after
             // resetting the connect state.
-            if (EventTracker.getInstance().getVipState() != 100 && currentServer.getVipType() == 1) {
+            if (EventTracker.getInstance().getVipState() != 100 && currentServer.getVipLevel() == 1) {
                 resetConnectState();
                 Intent it = new Intent(MainActivity.this, VIPUI.class);
                 it.putExtra("page_from", "home");
                 startActivity(it);
-            } else if (EventTracker.getInstance().getVipState() != 100 && currentServer.isBusy()) {
+            } else if (EventTracker.getInstance().getVipState() != 100 && currentServer.isFull()) {
                 resetConnectState();
                 openServerBusy();
             } else {
@@ -560,22 +561,20 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 showNoServerDialog();
             } else {
                 ServerInfo tempInfo = AdManager.getInstance().findServer(currentHost);
-                if (tempInfo != null && tempInfo.isCustom()) {
+                if (tempInfo != null && tempInfo.isProxy()) {
                     // Custom credentials are used only when host, password and port are all
                     // non-empty; otherwise the shared AppState values are used with currentHost.
-                    if (!"".equals(tempInfo.getCustomHost()) && !"".equals(tempInfo.getCustomPassword()) && !"".equals(tempInfo.getCustomPort())) {
+                    if (!"".equals(tempInfo.getProxyHost()) && !"".equals(tempInfo.getProxyPassword()) && !"".equals(tempInfo.getProxyPort())) {
                         // A non-numeric port makes Integer.valueOf throw; the catch below swallows
                         // it, so nothing is recorded or started.
-                        VpnHelper.helper.connect(this, tempInfo.getCustomHost(), Integer.valueOf(tempInfo.getCustomPort()), tempInfo.getCustomPassword(), AppState.serverHost);
+                        VpnHelper.helper.connect(this, tempInfo.getProxyHost(), Integer.valueOf(tempInfo.getProxyPort()), tempInfo.getProxyPassword(), AppState.serverHost);
                     } else {
-                        VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.password, AppState.serverHost);
+                        VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.serverName, AppState.serverHost);
                     }
                 } else {
-                    VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.password, AppState.serverHost);
+                    VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.serverName, AppState.serverHost);
                 }
-                // lastHost changes only in onError and proceedConnect, so here it still holds the
-                // previously connected host, not currentHost.
-                ConnectionManager.getInstance().recordConnect(lastHost, AppState.serverAddress, 1, 0l);
+                ConnectionManager.getInstance().recordConnect(currentHost, AppState.serverAddress, 1, 0l);
                 VpnHelper.helper.start(this);
                 AnalyticsManager.getInstance().init(this, "start_connect");
             }
@@ -593,8 +592,8 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
         try {
             ReferrerDetails response = client.getInstallReferrer();
             String referrerUrl = response.getInstallReferrer();
-            response.d();
-            response.b();
+            response.getReferrerClickTimestampSeconds();
+            response.getInstallBeginTimestampSeconds();
             response.getGooglePlayInstantParam();
             ConnectionManager.getInstance().setReferrer(referrerUrl);
             AnalyticsManager.getInstance().logEvent("user_source", referrerUrl);
@@ -624,8 +623,8 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 displayServer = currentServer;
                 if (displayServer == null) {
                     displayServer = new ServerInfo();
-                    displayServer.setCountryName(getString(R.string.select));
-                    displayServer.setCountryCode("default_country");
+                    displayServer.setCityInfo(getString(R.string.select));
+                    displayServer.setCountryName("default_country");
                 }
             } else {
                 if (ServerManager.getInstance().manualSelected) {
@@ -637,14 +636,14 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 } else if (ServerManager.getInstance().smartConnect) {
                     selectedCountry = getString(R.string.select);
                     displayServer = new ServerInfo();
-                    displayServer.setCountryName(getString(R.string.select));
-                    displayServer.setCountryCode("default_country");
+                    displayServer.setCityInfo(getString(R.string.select));
+                    displayServer.setCountryName("default_country");
                 } else {
                     displayServer = currentServer;
                     if (displayServer == null) {
                         displayServer = new ServerInfo();
-                        displayServer.setCountryName(getString(R.string.select));
-                        displayServer.setCountryCode("default_country");
+                        displayServer.setCityInfo(getString(R.string.select));
+                        displayServer.setCountryName("default_country");
                     }
                 }
             }
@@ -689,43 +688,43 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
         }
     }
 
-    private b adListener = new b() {
+    private PlaybackListener adListener = new PlaybackListener() {
         @Override
-        public void a(int i) {
+        public void onLoading(int i) {
             canConnect = false;
         }
 
         @Override
-        public void b(int i) {
+        public void onStart(int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnLimit " + canConnect);
         }
 
         @Override
-        public void c(int i) {
+        public void onPause(int i) {
             proceedConnect();
         }
 
         @Override
-        public void d(int i) {
+        public void onResume(int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnNoData " + canConnect);
         }
 
         @Override
-        public void e(float v, int i) {
+        public void onProgress(float v, int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnCD " + canConnect);
         }
 
         @Override
-        public void f(int i) {
+        public void onComplete(int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnFail " + canConnect);
         }
 
         @Override
-        public void g(int i) {
+        public void onError(int i) {
             canConnect = false;
             Logger.logLine("canToConnect OnStartPlay " + canConnect);
         }
@@ -761,8 +760,8 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             public void run() {
                 selectedCountry = getString(R.string.select);
                 ServerInfo tempInfo = new ServerInfo();
-                tempInfo.setCountryName(getString(R.string.select));
-                tempInfo.setCountryCode("default_country");
+                tempInfo.setCityInfo(getString(R.string.select));
+                tempInfo.setCountryName("default_country");
                 ConnectionManager.getInstance().showServer(tempInfo);
             }
         });
@@ -808,12 +807,12 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
 
 
     /**
-     * All three dialog exits clear connecting; only the cancel callback actually tears the tunnel
-     * down through onDisconnected.
+     * All three dialog exits clear connecting; only the confirm (Disconnect) callback tears the
+     * tunnel down through onDisconnected.
      */
     private void showDisconnectConfirm() {
         Dialog dialog = new MessageDialogBuilder(getActivity())
-                .setTitle("Disconnect Vpn")
+                .setTitleText("Disconnect Vpn")
                 .setMessage("Are you sure to disconnect?\n")
                 .setConfirmText("Disconnect")
                 .setCancelText(getString(R.string.cancel))
@@ -822,12 +821,12 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         connecting = false;
+                        onDisconnected();
                     }
 
                     @Override
                     public void onCancel(BaseDialog dialog) {
                         connecting = false;
-                        onDisconnected();
                     }
                 })
                 .create();

@@ -48,7 +48,7 @@ public class MainMenuUI extends AppActivity<ActivityMainMenuBinding> {
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardUtils.hideSoftInput(this, view);
+        KeyboardUtils.hideKeyboard(this, view);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MainMenuUI extends AppActivity<ActivityMainMenuBinding> {
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardUtils.showSoftInput(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override

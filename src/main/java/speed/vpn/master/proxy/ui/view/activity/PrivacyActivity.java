@@ -33,7 +33,7 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> {
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardUtils.hideSoftInput(this, view);
+        KeyboardUtils.hideKeyboard(this, view);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> {
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardUtils.showSoftInput(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class PushOfferUI extends BaseActivity {
         };
         thread.start();
 
-        JSONArray billingIDs = EventTracker.getInstance().config.getSkuList();
+        JSONArray billingIDs = EventTracker.getInstance().config.getData();
        if (billingIDs != null) {
            String terms = "Types of auto-renewable subscriptions: ";
            for (int i = 0; i < billingIDs.length(); i++) {
@@ -203,7 +203,7 @@ public class PushOfferUI extends BaseActivity {
                String unitStr = "year";
                if (i == 1) unitStr = "month";
                if (i == 2) unitStr = "week";
-               if (EventTracker.getInstance().config.getDefaultSku().equals(id)) {
+               if (EventTracker.getInstance().config.getPop().equals(id)) {
                    this.trialText.setText("Start" + " " + tag + "-day free trial," + "Then" + " $" + cost + " / " + unitStr);
                }
                terms += "$" + cost + " / " + unitStr + " with " + tag + " -day free trial,";
@@ -241,11 +241,11 @@ public class PushOfferUI extends BaseActivity {
             }
 
             @Override
-            public void c(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 int newPosition = position % imageViews.size();
                 int oldPosition = currentPage;
 

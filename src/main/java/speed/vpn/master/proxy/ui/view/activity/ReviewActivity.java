@@ -16,7 +16,7 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
-import speed.vpn.master.proxy.state.AdController;
+import speed.vpn.master.proxy.ads.ReviewManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.util.Logger;
 
@@ -31,12 +31,12 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
         AnalyticsManager.getInstance().init(this, "enter_rate_page");
 
 
-        String url = EventTracker.getInstance().getReviewConfig(this).getImageUrl();
+        String url = EventTracker.getInstance().getConfig(this).getReviewPic();
         if (TextUtils.isEmpty(url)) {
             binding.reviewImage.setImageResource(R.drawable.review_banner);
         } else {
-            Glide.with(this).load(url).g(R.drawable.review_banner)
-                    .R(R.drawable.review_banner)
+            Glide.with(this).load(url).placeholder(R.drawable.review_banner)
+                    .error(R.drawable.review_banner)
                     .into(binding.reviewImage);
         }
     }
@@ -45,7 +45,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
     protected void initView() {
         RelativeLayout.LayoutParams reviewImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         reviewImageParams.setMargins(0, this.getStatusBarHeight(), 0, 0);
-        reviewImageParams.addRule(RelativeLayout.ABOVE, R.id.ratingbar_live_set_mic);
+        reviewImageParams.addRule(RelativeLayout.ABOVE, R.id.simpleRatingBar);
         binding.reviewImage.setLayoutParams(reviewImageParams);
         binding.skip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.skip.getPaint().setAntiAlias(true);
@@ -56,7 +56,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
                 Logger.logLine("ReviewActivity " + rating + fromUser);
                 if (rating >= 4) {
                     AnalyticsManager.getInstance().init(ReviewActivity.this, "rate_page_to_gp_store");
-                    Uri uri = Uri.parse(EventTracker.getInstance().getReviewConfig(ReviewActivity.this).getStoreUrl());
+                    Uri uri = Uri.parse(EventTracker.getInstance().getConfig(ReviewActivity.this).getReviewLink());
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     it.setPackage("com.android.vending");
                     startActivity(it);
@@ -71,7 +71,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardUtils.hideSoftInput(this, view);
+        KeyboardUtils.hideKeyboard(this, view);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
             public void run() {
                 binding.skip.setVisibility(View.VISIBLE);
             }
-        }, EventTracker.getInstance().getReviewConfig(this).getSkipDelay() * 1000);
+        }, EventTracker.getInstance().getConfig(this).getReviewClose() * 1000);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
         super.onStop();
         try {
             binding.skip.setVisibility(View.GONE);
-            AdController.getInstance().release();
+            ReviewManager.getInstance().release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardUtils.showSoftInput(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override

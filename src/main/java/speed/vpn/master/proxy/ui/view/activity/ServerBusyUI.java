@@ -67,7 +67,7 @@ public class ServerBusyUI extends BaseActivity {
         this.upgradeLayout.setBackgroundResource(R.drawable.shape_select_bt);
 
         this.upgradeText = new TextView(this);
-        RelativeLayout.LayoutParams upgradeTextParams = new RelativeLayout.LayoutParams(this.defaultSize, this.defaultSize);
+        RelativeLayout.LayoutParams upgradeTextParams = new RelativeLayout.LayoutParams(this.defaultWidth, this.defaultHeight);
         upgradeTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.upgradeText.setText("Upgrade to Premium");
         this.upgradeText.setTextColor(0xFFFFFFFF);

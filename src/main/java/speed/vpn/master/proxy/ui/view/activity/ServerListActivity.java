@@ -85,7 +85,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
         if (view == binding.fastServers) {
             // "Smart Connect" marks automatic selection rather than a real host.
             MainActivity.pendingHost = "Smart Connect";
-            ServerManager.getInstance().resetSmartConnect();
+            ServerManager.getInstance().setSmartConnect();
             finishWithResult();
         }
         if (view == binding.freeTab) {
@@ -116,7 +116,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
             binding.fastServerText.setTextColor(0xFF2C3C4F);
             binding.fastServerImg.setBackground(BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/server_not_clicked.png"));
         }
-        setClickListeners(binding.close, binding.freeTab, binding.vipTab, binding.fastServers);
+        setOnClickViews(binding.close, binding.freeTab, binding.vipTab, binding.fastServers);
     }
 
     @Override
@@ -174,10 +174,10 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
                 try {
                     serverSelected = true;
                     MainActivity.pendingHost = freeServers.get(groupPosition).getServers().get(childPosition).getHost();
-                    ServerManager.getInstance().selectServer(freeServers.get(groupPosition).getServers(), childPosition);
+                    ServerManager.getInstance().setServerSelected(freeServers.get(groupPosition).getServers(), childPosition);
                     // Clearing the other list's selection keeps at most one server marked across
                     // both tabs.
-                    ServerManager.getInstance().clearGroupSelection(vipServers);
+                    ServerManager.getInstance().clearAll(vipServers);
 
                     JSONObject jo = new JSONObject();
                     jo.put("country_name", freeServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
@@ -212,11 +212,11 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
 
                     // Only premium status 100, or a server with VIP level 0, may be selected here;
                     // other servers go to the upgrade page instead.
-                    if (EventTracker.getInstance().getStatus() == 100 || vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel() == 0) {
+                    if (EventTracker.getInstance().getVipState() == 100 || vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel() == 0) {
                         MainActivity.pendingHost = vipServers.get(groupPosition).getServers().get(childPosition).getHost();
                         serverSelected = true;
-                        ServerManager.getInstance().selectServer(vipServers.get(groupPosition).getServers(), childPosition);
-                        ServerManager.getInstance().clearGroupSelection(freeServers);
+                        ServerManager.getInstance().setServerSelected(vipServers.get(groupPosition).getServers(), childPosition);
+                        ServerManager.getInstance().clearAll(freeServers);
                         finishWithResult();
                         return false;
                     }

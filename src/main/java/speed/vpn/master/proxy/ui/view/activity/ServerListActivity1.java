@@ -23,18 +23,18 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.AppState;
-import speed.vpn.master.proxy.analytics.AnalyticsManager;
+import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.adapter.ServerAdapter;
 import speed.vpn.master.proxy.state.AdManager;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.PageRegistry;
 import speed.vpn.master.proxy.state.ServerManager;
-import speed.vpn.master.proxy.data.config.ConfigStore;
-import speed.vpn.master.proxy.listener.OnActionListener;
-import speed.vpn.master.proxy.model.ServerInfo;
+import speed.vpn.master.proxy.network.urls.ConfigStore;
+import speed.vpn.master.proxy.callback.OnActionListener;
+import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.pay.PayHelper;
-import speed.vpn.master.proxy.review.ReviewManager;
+import speed.vpn.master.proxy.ads.ReviewManager;
 import speed.vpn.master.proxy.ui.view.BaseActivity;
 import speed.vpn.master.proxy.ui.view.dialog.ConnectingDialog;
 import speed.vpn.master.proxy.ui.view.dialog.TipDialog;
@@ -46,7 +46,7 @@ import speed.vpn.master.proxy.util.LocaleUtils;
 /**
  * Server picker screen with a free list and a VIP list. Tapping a row, Smart Connect or back
  * always ends the screen, except a VIP row below level 100. The choice goes back through
- * MainActivity.selectedServer.
+ * MainActivity.pendingHost.
  */
 public class ServerListActivity1 extends BaseActivity {
     private RelativeLayout backButton;
@@ -63,7 +63,7 @@ public class ServerListActivity1 extends BaseActivity {
     private ScrollView scrollView = null;
     /**
      * Set only when a row is picked, so onDestroy knows whether to clear
-     * MainActivity.selectedServer.
+     * MainActivity.pendingHost.
      */
     boolean selectedFromList = false;
 
@@ -90,7 +90,7 @@ public class ServerListActivity1 extends BaseActivity {
                 // Posted 1500 ms after the connecting dialog appears. The 8000 ms delay that
                 // follows is the longest the dialog stays up before the lists rebind.
                 case 10001: {
-                    AdManager.getInstance().start(ServerListActivity1.this, true);
+                    AdManager.getInstance().pingAllServers(ServerListActivity1.this, true);
 
                     handler.sendEmptyMessageDelayed(10002, 8000);
                     break;
@@ -106,7 +106,7 @@ public class ServerListActivity1 extends BaseActivity {
                 // Posted 100 ms after the first bind, so the review prompt is requested after the
                 // lists are bound.
                 case 10004: {
-                    ReviewManager.getInstance().show(ServerListActivity1.this, 5);
+                    ReviewManager.getInstance().showAd(ServerListActivity1.this, 5);
 
                     break;
                 }
@@ -135,8 +135,8 @@ public class ServerListActivity1 extends BaseActivity {
         // For a zh-CN locale both lists are filtered again by ServerManager before display. The
         // click handlers index into these filtered lists, so rows and positions stay in step.
         if ("zh-CN".equals(LocaleUtils.getLanguage(ServerListActivity1.this))) {
-            freeServers = ServerManager.getInstance().filterForRegion(freeServers);
-            vipServers = ServerManager.getInstance().filterForRegion(vipServers);
+            freeServers = ServerManager.getInstance().sort(freeServers);
+            vipServers = ServerManager.getInstance().sort(vipServers);
         }
 
         if (updateUi == false)
@@ -199,11 +199,11 @@ public class ServerListActivity1 extends BaseActivity {
         statusBar.setLayoutParams(layoutParams1);
 
         RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, barHeight);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, defaultHeight);
         topLayout.setLayoutParams(layoutParams2);
 
         backButton = (RelativeLayout) findViewById(R.id.backButton);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(iconPx(30), iconPx(30));
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
         // Sizes scale from a 375-unit design width. On a 1080 px screen this left margin is 1080 *
@@ -219,16 +219,16 @@ public class ServerListActivity1 extends BaseActivity {
                 BitmapCache.getInstance().getDrawable(this, "assets/res/common_drawable/common_back_black.png"));
 
         refreshButton = (ImageView) findViewById(R.id.refreshButton);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(sizePx(30), sizePx(30));
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
         layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams5.setMargins(0, 0, widthPx(5), 0);
+        layoutParams5.setMargins(0, 0, widthPercent(5), 0);
         refreshButton.setLayoutParams(layoutParams5);
         refreshButton.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/refresh_ping.png"));
 
-        TextView title = (TextView) findViewById(com.unity3d.ads.R.id.title);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(widthPx(60), heightPx(6));
+        TextView title = (TextView) findViewById(R.id.title);
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(widthPercent(60), heightPercent(6));
         layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
         title.setLayoutParams(layoutParams6);
@@ -243,16 +243,16 @@ public class ServerListActivity1 extends BaseActivity {
 
         freeServerList = (ListView) findViewById(R.id.free_list);
         // Integer math gives 1080 * 330 / 375 = 950 px on a 1080 px wide screen.
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, barHeight);
-        layoutParams9.setMargins(0, sizePx(10), 0, 0);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
+        layoutParams9.setMargins(0, scaleWidth(10), 0, 0);
         layoutParams9.gravity = Gravity.CENTER_HORIZONTAL;
-        setParams(freeServerList, layoutParams9);
+        applyLayoutParams(freeServerList, layoutParams9);
 
         smartConnectLayout = (RelativeLayout) findViewById(R.id.smartConnectLayout);
         smartConnectLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, screenWidth * 50 / 375);
         layoutParams10.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams10.setMargins(0, sizePx(12), 0, 0);
+        layoutParams10.setMargins(0, scaleWidth(12), 0, 0);
         smartConnectLayout.setLayoutParams(layoutParams10);
         smartConnectLayout.setBackgroundResource(R.drawable.bg_unclick_server_item);
 
@@ -260,9 +260,9 @@ public class ServerListActivity1 extends BaseActivity {
         smartConnectText.setTextSize(16);
         ImageView smartIcon = (ImageView) findViewById(R.id.smart_icon);
         regularIcon = (ImageView) findViewById(R.id.imgBsmart);
-        // The starting highlight comes from AppState.smartConnectSelected as it is when the screen
+        // The starting highlight comes from AppState.showAds as it is when the screen
         // is built. Later clicks here do not restyle it, since the screen closes on selection.
-        if (AppState.smartConnectSelected) {
+        if (AppState.showAds) {
             smartConnectText.setTextColor(Color.WHITE);
             smartConnectLayout.setBackgroundResource(R.drawable.bg_clicked_server_item);
 
@@ -283,9 +283,9 @@ public class ServerListActivity1 extends BaseActivity {
         }
 
         expandLayout = (LinearLayout) findView(R.id.expandLayout);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, sizePx(24));
-        layoutParams11.setMargins(0, sizePx(15), 0, sizePx(15));
-        setParams(expandLayout, layoutParams11);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, scaleWidth(24));
+        layoutParams11.setMargins(0, scaleWidth(15), 0, scaleWidth(15));
+        applyLayoutParams(expandLayout, layoutParams11);
 
         switchIcon = (ImageView) findView(R.id.img);
         switchIcon.setBackground(BitmapCache.getInstance().getDrawable(this,
@@ -297,11 +297,11 @@ public class ServerListActivity1 extends BaseActivity {
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/vip_server.png"));
 
         vipServerList = (ListView) findViewById(R.id.vip_list);
-        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, barHeight);
-        layoutParams14.setMargins(0, sizePx(10), 0, 0);
+        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
+        layoutParams14.setMargins(0, scaleWidth(10), 0, 0);
         layoutParams14.gravity = Gravity.CENTER_HORIZONTAL;
         vipServerList.setVisibility(View.VISIBLE);
-        setParams(vipServerList, layoutParams14);
+        applyLayoutParams(vipServerList, layoutParams14);
 
         scrollView = (ScrollView) findView(R.id.scroll);
     }
@@ -363,17 +363,17 @@ public class ServerListActivity1 extends BaseActivity {
                     selectedFromList = true;
                     // selectedFromList is set before finish, so onDestroy keeps this choice.
                     // Selecting in one list clears the selection in the other.
-                    MainActivity.selectedServer = freeServers.get(position).getIp();
-                    ServerManager.getInstance().selectServer(freeServers, position);
-                    ServerManager.getInstance().clearSelection(vipServers);
+                    MainActivity.pendingHost = freeServers.get(position).getHost();
+                    ServerManager.getInstance().setServerSelected(freeServers, position);
+                    ServerManager.getInstance().clear(vipServers);
 
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("country_name", freeServers.get(position).getCountryName());
-                    jsonObject1.put("ip", freeServers.get(position).getIp());
-                    jsonObject1.put("click_vip_state", freeServers.get(position).getVipState());
+                    jsonObject1.put("ip", freeServers.get(position).getHost());
+                    jsonObject1.put("click_vip_state", freeServers.get(position).getVipLevel());
                     // The click event is sent before finish. A failure while reporting skips
                     // finish, so the screen stays open.
-                    EventTracker.getInstance().report(ConfigStore.getInstance().getServerClickKey(), jsonObject1, ServerListActivity1.this);
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jsonObject1, ServerListActivity1.this);
 
                     finish();
                 } catch (Exception e) {
@@ -392,17 +392,17 @@ public class ServerListActivity1 extends BaseActivity {
                 try {
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("country_name", vipServers.get(position).getCountryName());
-                    jsonObject1.put("ip", vipServers.get(position).getIp());
-                    jsonObject1.put("click_vip_state", vipServers.get(position).getVipState());
-                    EventTracker.getInstance().report(ConfigStore.getInstance().getServerClickKey(), jsonObject1, ServerListActivity1.this);
+                    jsonObject1.put("ip", vipServers.get(position).getHost());
+                    jsonObject1.put("click_vip_state", vipServers.get(position).getVipLevel());
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jsonObject1, ServerListActivity1.this);
 
                     // VIP servers can only be picked at level 100, otherwise open the store
-                    if (EventTracker.getInstance().getVipLevel() == 100) {
+                    if (EventTracker.getInstance().getVipState() == 100) {
 
-                        MainActivity.selectedServer = vipServers.get(position).getIp();
+                        MainActivity.pendingHost = vipServers.get(position).getHost();
                         selectedFromList = true;
-                        ServerManager.getInstance().selectServer(vipServers, position);
-                        ServerManager.getInstance().clearSelection(freeServers);
+                        ServerManager.getInstance().setServerSelected(vipServers, position);
+                        ServerManager.getInstance().clear(freeServers);
                         finish();
                     } else {
 
@@ -429,11 +429,11 @@ public class ServerListActivity1 extends BaseActivity {
                     TipDialog dialog = new TipDialog(ServerListActivity1.this,
                             8, new OnActionListener() {
                         @Override
-                        public void onCancel() {
+                        public void onStop() {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onStart() {
                         }
 
                     });
@@ -443,18 +443,18 @@ public class ServerListActivity1 extends BaseActivity {
 
                 // While PayHelper is busy, refresh needs confirmation. Confirming cancels the
                 // pending pay step and disconnects before the same refresh chain starts.
-                if (PayHelper.isBusy()) {
+                if (PayHelper.getInstance().paying) {
                     TipDialog dialog = new TipDialog(ServerListActivity1.this,
                             1, new OnActionListener() {
                         @Override
-                        public void onCancel() {
+                        public void onStop() {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onStart() {
                             AppState.refreshAllowed = true;
-                            PayHelper.cancel();
-                            ConnectionManager.getInstance().disconnect();
+                            PayHelper.getInstance().paying = false;
+                            ConnectionManager.getInstance().onDisconnected();
                             connectingDialog = new ConnectingDialog(ServerListActivity1.this);
                             connectingDialog.show();
                             handler.sendEmptyMessageDelayed(10001, 1500);
@@ -480,8 +480,8 @@ public class ServerListActivity1 extends BaseActivity {
             public void onClick(View v) {
                 // Smart Connect never sets selectedFromList, so onDestroy resets selectedServer to
                 // "". The selection itself lives in ServerManager.
-                MainActivity.selectedServer = "Smart Connect";
-                ServerManager.getInstance().selectSmartConnect();
+                MainActivity.pendingHost = "Smart Connect";
+                ServerManager.getInstance().setSmartSelected();
                 finish();
             }
         });
@@ -511,9 +511,9 @@ public class ServerListActivity1 extends BaseActivity {
         super.onDestroy();
 
         // Leaving without a row pick, by back or Smart Connect, clears any server choice carried
-        // in MainActivity.selectedServer.
+        // in MainActivity.pendingHost.
         if (!selectedFromList)
-            MainActivity.selectedServer = "";
+            MainActivity.pendingHost = "";
 
         // Always runs on exit, so refresh is never left blocked, and the page registry is set back
         // to "home".

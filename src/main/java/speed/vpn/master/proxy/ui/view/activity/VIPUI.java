@@ -12,7 +12,7 @@ import com.base.util.KeyboardUtils;
 import com.melnovio.vpn.master.proxy.R;
 import com.melnovio.vpn.master.proxy.databinding.ActivityVipBinding;
 
-import speed.vpn.master.proxy.analytics.AnalyticsManager;
+import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.state.PageRegistry;
 import speed.vpn.master.proxy.pay.PayHelper;
@@ -33,13 +33,13 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
     public static Activity currentActivity = null;
 
     @Override
-    protected void onInit() {
+    protected void initData() {
         currentActivity = VIPUI.this;
         // May be null when the screen is opened without the extra, so every use of pageFrom checks
         // for null first.
         pageFrom = VIPUI.this.getIntent().getStringExtra("page_from");
 
-        AnalyticsManager.getInstance().logEvent("enter_store_page");
+        AnalyticsManager.getInstance().log("enter_store_page");
         // Only a visit from "home" is registered as the store page, and onDestroy restores "home"
         // only in that same case, so the two calls always pair up.
         if (pageFrom != null && pageFrom.equals("home")) {
@@ -51,10 +51,10 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
     }
 
     @Override
-    protected void initLayout() {
-        RelativeLayout.LayoutParams woLayoutParams = new RelativeLayout.LayoutParams(scaledWidth(30), scaledWidth(30));
+    protected void initView() {
+        RelativeLayout.LayoutParams woLayoutParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
         woLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        woLayoutParams.setMargins(0, getStatusBarHeight() + 10, scaledWidth(10), 0);
+        woLayoutParams.setMargins(0, getStatusBarHeight() + 10, scaleWidth(10), 0);
         ((ActivityVipBinding) binding).backListviewLayout.setLayoutParams(woLayoutParams);
 
         RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(screenWidth * 16 / 375,
@@ -67,16 +67,16 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
         ((ActivityVipBinding) binding).storeAd
                 .setBackground(BitmapCache.getInstance().getDrawable(this, "assets/res/store_drawable/ad_bg.png"));
 
-        subscribeButton = findViewById(R.id.subscribe_button);
+        subscribeButton = findViewById(R.id.sub_now_layout);
         subscribeButton.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams subscribeButtonLayoutParams =
-                new LinearLayout.LayoutParams(scaledWidth(303), scaledHeight(52));
+                new LinearLayout.LayoutParams(scaleWidth(303), scaleHeight(52));
         subscribeButtonLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         subscribeButtonLayoutParams.setMargins(0, screenHeight * 15 / 667, 0, screenHeight * 15 / 667);
         subscribeButton.setLayoutParams(subscribeButtonLayoutParams);
         subscribeButton.setBackgroundResource(R.drawable.vip_subscribe_button_bg);
 
-        TextView subscribeButtonText = findViewById(R.id.subscribe_button_text);
+        TextView subscribeButtonText = findViewById(R.id.sub_now_text);
         LinearLayout.LayoutParams subscribeButtonTextLayoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         subscribeButtonText.setLayoutParams(subscribeButtonTextLayoutParams);
@@ -101,14 +101,14 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
         ((ActivityVipBinding) binding).year.setLayoutParams(yearLayoutParams);
         LinearLayout.LayoutParams monthLayoutParams = new LinearLayout.LayoutParams(screenWidth * 57 * 546 / 39000, screenWidth * 50 / 375);
         monthLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        monthLayoutParams.setMargins(0, scaledHeight(12), 0, scaledHeight(12));
+        monthLayoutParams.setMargins(0, scaleHeight(12), 0, scaleHeight(12));
         ((ActivityVipBinding) binding).month.setLayoutParams(monthLayoutParams);
-        // The week card uses scaledHeight(50) where the other two cards use a width-based height,
+        // The week card uses scaleHeight(50) where the other two cards use a width-based height,
         // so its height can differ on screens with other aspect ratios.
-        LinearLayout.LayoutParams weekLayoutParams = new LinearLayout.LayoutParams(screenWidth * 57 * 546 / 39000, scaledHeight(50));
+        LinearLayout.LayoutParams weekLayoutParams = new LinearLayout.LayoutParams(screenWidth * 57 * 546 / 39000, scaleHeight(50));
         weekLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         ((ActivityVipBinding) binding).week.setLayoutParams(weekLayoutParams);
-        setClickViews(((ActivityVipBinding) binding).backListviewLayout, ((ActivityVipBinding) binding).year, ((ActivityVipBinding) binding).month,
+        setOnClickViews(((ActivityVipBinding) binding).backListviewLayout, ((ActivityVipBinding) binding).year, ((ActivityVipBinding) binding).month,
                 ((ActivityVipBinding) binding).week, ((ActivityVipBinding) binding).subNowLayout);
     }
 
@@ -135,15 +135,15 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
 
         if (v == ((ActivityVipBinding) binding).subNowLayout) {
             if (selectedPlan == 1) {
-                AnalyticsManager.getInstance().logEvent("store_page_click_year");
+                AnalyticsManager.getInstance().log("store_page_click_year");
                 // The product id strings must match the ones the billing side knows, and each has
                 // its own analytics event.
                 PayHelper.getInstance().launch(this, "superspeed_year", false);
             } else if (selectedPlan == 2) {
-                AnalyticsManager.getInstance().logEvent("store_page_click_month");
+                AnalyticsManager.getInstance().log("store_page_click_month");
                 PayHelper.getInstance().launch(this, "superspeed_month", false);
             } else if (selectedPlan == 3) {
-                AnalyticsManager.getInstance().logEvent("store_page_click_week");
+                AnalyticsManager.getInstance().log("store_page_click_week");
                 PayHelper.getInstance().launch(this, "superspeed_week", false);
             }
         }
@@ -151,24 +151,24 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
 
     @Override
     public void showKeyboard(View view) {
-        KeyboardUtils.show(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        KeyboardUtils.hide(this, view);
+        KeyboardUtils.hideKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        KeyboardUtils.toggle(this, view);
+        KeyboardUtils.toggleSoftInput(this, view);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        AnalyticsManager.getInstance().logEvent("close_store_page");
+        AnalyticsManager.getInstance().log("close_store_page");
         // Runs only if the store page was registered in onInit.
         if (pageFrom != null && pageFrom.equals("home")) {
             PageRegistry.getInstance().openPage(VIPUI.this, "home");

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import speed.vpn.master.proxy.R;
+import com.melnovio.vpn.master.proxy.R;
 import speed.vpn.master.proxy.ads.ReviewManager;
 import speed.vpn.master.proxy.pay.PayHelper;
 import speed.vpn.master.proxy.state.ConnectionManager;
@@ -55,7 +55,7 @@ public class VideoConfirmUI extends BaseActivity {
                     // is just dismissed and the page stays open.
                     if (!ReviewManager.getInstance().isAdReady(VideoConfirmUI.this)) {
                         long usedTime = ConnectTimer.getInstance().getConnectTime();
-                        long freeTime = EventTracker.getInstance().getConfig(VideoConfirmUI.this).getFreeTimeLimit();
+                        long freeTime = EventTracker.getInstance().getConfig(VideoConfirmUI.this).getSurplusThresholdTime();
                         // If the accumulated connect time is still under the configured free
                         // limit, the reward time is added and state 4 is set. Otherwise the state
                         // becomes 3 and no time is added.
@@ -64,7 +64,7 @@ public class VideoConfirmUI extends BaseActivity {
                             // finish() only queues the close, so the state change and the time
                             // grant below still run after it.
                             ConnectionManager.getInstance().setState(4);
-                            ConnectTimer.getInstance().addConnectTime(EventTracker.getInstance().getConfig(VideoConfirmUI.this).getRewardTime());
+                            ConnectTimer.getInstance().addConnectTime(EventTracker.getInstance().getConfig(VideoConfirmUI.this).getAllVideoTime());
 
                         } else {
                             VideoConfirmUI.this.finish();
@@ -288,7 +288,7 @@ public class VideoConfirmUI extends BaseActivity {
         } else if(pageType == 4) {
             titleView.setText(getString(R.string.string_1603));
             // Integer division drops the remainder. For example, 1800 gives 30 and 90 gives 1.
-            int minr = EventTracker.getInstance().vipInfo.getRewardTime()/60;
+            int minr = EventTracker.getInstance().config.getAllVideoTime()/60;
             messageView.setText(String.format(getString(R.string.string_1224), minr));
             adButtonText.setText(getString(R.string.string_1309));
             vipButtonText.setText(getString(R.string.become_vip_s));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.base.dialog.BaseDialogBuilder;
 
-import speed.vpn.master.proxy.R;
+import com.melnovio.vpn.master.proxy.R;
 import speed.vpn.master.proxy.ads.ReviewManager;
 
 /**

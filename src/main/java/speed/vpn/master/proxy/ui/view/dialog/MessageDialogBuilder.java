@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.base.BaseDialog;
 
-import speed.vpn.master.proxy.R;
+import com.melnovio.vpn.master.proxy.R;
 
 /**
  *    desc   : 消息对话框
@@ -20,7 +20,8 @@ public final class MessageDialogBuilder extends DialogBuilder<MessageDialogBuild
     public MessageDialogBuilder(Context context) {
         super(context);
         setContentLayout(2131492999);
-        messageView2 = (TextView) findView(R.id.tv_message_message2);
+        messageView2 = (TextView) findView(R.id.tv_message_message);
+        setOnClickListener(findViewById(R.id.tv_message_confirm), findViewById(R.id.tv_message_cancel));
     }
 
     @Override
@@ -54,6 +55,16 @@ public final class MessageDialogBuilder extends DialogBuilder<MessageDialogBuild
      */
     public MessageDialogBuilder setListener(DialogActionListener l) {
         listener = l;
+        return this;
+    }
+
+    public MessageDialogBuilder setConfirmText(CharSequence text) {
+        ((TextView) findViewById(R.id.tv_message_confirm)).setText(text);
+        return this;
+    }
+
+    public MessageDialogBuilder setCancelText(CharSequence text) {
+        ((TextView) findViewById(R.id.tv_message_cancel)).setText(text);
         return this;
     }
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ironsource.sdk.mediation.R;
+import com.melnovio.vpn.master.proxy.R;
 
 import speed.vpn.master.proxy.callback.OnActionListener;
-import speed.vpn.master.proxy.state.EventTracker;
+import speed.vpn.master.proxy.state.ConnectionManager2;
 import speed.vpn.master.proxy.util.AppInfo;
 import speed.vpn.master.proxy.util.BitmapCache;
 
@@ -95,9 +95,8 @@ public class TipDialog extends Dialog {
                 cancelButton.setText(context.getString(2131820683));
                 cancelButton.setBackground(BitmapCache.getInstance().getDrawable(context, "assets/res/dialog_drawable/dialog_color.png"));
                 titleView.setText(context.getString(2131821012));
-                EventTracker eventTracker = EventTracker.getInstance();
                 //向下取整
-                int num = eventTracker.connectionTimer.getElapsedSeconds() / 60;
+                int num = (int) ((System.currentTimeMillis() - ConnectionManager2.getInstance().getConnectTime()) / 1000) / 60;
                 // The format string is expected to take one integer argument for the minute count.
                 detailView.setText(String.format(context.getString(2131820686), num));
                 break;

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import speed.vpn.master.proxy.R;
+import com.melnovio.vpn.master.proxy.R;
 
 public class WaitDialog extends ProgressDialog {
     private Context context;
@@ -24,8 +24,8 @@ public class WaitDialog extends ProgressDialog {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         View view = View.inflate(getContext(), 2131492934,null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.connect_progress);
-        Animation connectAnimation = AnimationUtils.loadAnimation(getContext(),2130771980);
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_bg);
+        Animation connectAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.progress_rotate);
         imageView.setAnimation(connectAnimation);
         setContentView(view);
     }
