@@ -37,7 +37,7 @@ public class PayHelper {
                 PageRegistry.getInstance().openPage(activity, "pay");
             }
             paying = true;
-            AdConfig2.chargeDirect(from, activity);
+            AdConfig2.show(from, activity);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error error) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import app.external.ExternalListener;
+import app.pay.PayResultListener;
 import com.melnovio.vpn.master.proxy.R;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
@@ -20,7 +20,7 @@ import speed.vpn.master.proxy.util.Logger;
  * with no logging and no screens closed. Other codes are ignored.
  */
 public class PayResultHandler {
-    public static ExternalListener payResultListener = new ExternalListener() {
+    public static PayResultListener payResultListener = new PayResultListener() {
         @Override
         public void onPayResult(int i, String s) {
             Logger.logLine("PayResult  i = " + i + " s = " + s);
