@@ -1,0 +1,13 @@
+// Stand-in for the AppLovin SDK (applovin-sdk): only the members this app calls.
+// A load succeeds at once and a show reports displayed then hidden, on the main looper; no network.
+package com.applovin.adview;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+
+public class AppLovinInterstitialAd {
+    public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
+        return new AppLovinInterstitialAdDialog();
+    }
+}

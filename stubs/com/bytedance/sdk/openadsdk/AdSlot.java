@@ -1,0 +1,28 @@
+// Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
+// A load succeeds at once and a show reports shown, complete then closed, on the main looper; no network.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private final String codeId;
+
+    AdSlot(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private String codeId;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(codeId);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK (audience-network-sdk): only the members this app calls.
+// A load succeeds at once and a show reports shown then closed, on the main looper; no network.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

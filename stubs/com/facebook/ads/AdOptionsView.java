@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK (audience-network-sdk): only the members this app calls.
+// A load succeeds at once and a show reports shown then closed, on the main looper; no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}

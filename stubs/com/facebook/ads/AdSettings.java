@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK (audience-network-sdk): only the members this app calls.
+// A load succeeds at once and a show reports shown then closed, on the main looper; no network.
+package com.facebook.ads;
+
+public class AdSettings {
+    private static boolean debugBuild;
+
+    public static void setDebugBuild(boolean debug) {
+        debugBuild = debug;
+    }
+
+    public static boolean isDebugBuild() {
+        return debugBuild;
+    }
+}

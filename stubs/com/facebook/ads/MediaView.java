@@ -1,0 +1,17 @@
+// Stand-in for the Facebook Audience Network SDK (audience-network-sdk): only the members this app calls.
+// A load succeeds at once and a show reports shown then closed, on the main looper; no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for the Facebook Audience Network SDK (audience-network-sdk): only the members this app calls.
+// A load succeeds at once and a show reports shown then closed, on the main looper; no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class RewardedVideoAd implements Ad {
+    private final String placementId;
+    private RewardedVideoAdListener listener;
+    private boolean loaded;
+
+    public RewardedVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
+        return new RewardedVideoAdLoadConfigBuilder();
+    }
+
+    public void loadAd(RewardedVideoLoadAdConfig config) {
+        listener = config.listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.onAdLoaded(RewardedVideoAd.this);
+                }
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return false;
+    }
+
+    public boolean show() {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onLoggingImpression(RewardedVideoAd.this);
+                    listener.onRewardedVideoCompleted();
+                    listener.onRewardedVideoClosed();
+                }
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public void destroy() {
+        loaded = false;
+    }
+
+    public static class RewardedVideoLoadAdConfig {
+        final RewardedVideoAdListener listener;
+
+        RewardedVideoLoadAdConfig(RewardedVideoAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static class RewardedVideoAdLoadConfigBuilder {
+        private RewardedVideoAdListener listener;
+
+        public RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public RewardedVideoAdLoadConfigBuilder withBid(String bidPayload) {
+            return this;
+        }
+
+        public RewardedVideoLoadAdConfig build() {
+            return new RewardedVideoLoadAdConfig(listener);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): only the members this app calls.
+// A load succeeds at once and a show reports shown then dismissed, on the main looper; no network.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): only the members this app calls.
+// A load succeeds at once and a show reports shown then dismissed, on the main looper; no network.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): only the members this app calls.
+// A load succeeds at once and a show reports shown then dismissed, on the main looper; no network.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    private final boolean startMuted;
+
+    VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public boolean getStartMuted() {
+        return startMuted;
+    }
+
+    public static final class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean muted) {
+            this.startMuted = muted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}

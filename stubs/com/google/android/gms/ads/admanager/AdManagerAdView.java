@@ -1,0 +1,58 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): only the members this app calls.
+// A load succeeds at once and a show reports shown then dismissed, on the main looper; no network.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+
+/** A banner: an empty view of the ad size; loadAd reports loaded. */
+public final class AdManagerAdView extends FrameLayout {
+    private AdSize[] adSizes;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSizes(AdSize... adSizes) {
+        this.adSizes = adSizes;
+    }
+
+    public AdSize[] getAdSizes() {
+        return adSizes;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdManagerAdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                    adListener.onAdOpened();
+                }
+            }
+        });
+    }
+
+    public void destroy() {
+        adListener = null;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the Unity Ads SDK: only the members this app calls.
+// A load succeeds at once and a show reports started then completed, on the main looper; no network.
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** A placement is ready once loaded after init; a show uses it up. */
+public final class UnityAds {
+    private static final Set<String> loaded = new HashSet<>();
+    private static boolean initialized;
+
+    public enum UnityAdsInitializationError { INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED }
+
+    public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
+
+    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, VIDEO_PLAYER_ERROR, INVALID_ARGUMENT, NO_CONNECTION, ALREADY_SHOWING, INTERNAL_ERROR }
+
+    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+
+    public static void initialize(Context context, final String gameId, boolean testMode, final IUnityAdsInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (gameId == null || gameId.isEmpty()) {
+                    listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, "empty game id");
+                    return;
+                }
+                initialized = true;
+                listener.onInitializationComplete();
+            }
+        });
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void load(final String placementId, final IUnityAdsLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!initialized) {
+                    listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INITIALIZE_FAILED, "not initialized");
+                } else if (placementId == null || placementId.isEmpty()) {
+                    listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "empty placement");
+                } else {
+                    loaded.add(placementId);
+                    listener.onUnityAdsAdLoaded(placementId);
+                }
+            }
+        });
+    }
+
+    public static void show(Activity activity, final String placementId, UnityAdsShowOptions options, final IUnityAdsShowListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!loaded.remove(placementId)) {
+                    listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "not loaded");
+                    return;
+                }
+                listener.onUnityAdsShowStart(placementId);
+                listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+            }
+        });
+    }
+}
