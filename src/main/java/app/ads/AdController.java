@@ -10,7 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.sdk.config.AdConfig;
+import app.ads2.AdConfig2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -20,9 +20,9 @@ import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.OnlineBaseChannel;
 import com.tencent.ads.infos.PlaybackListener;
-import com.tencent.ads.infos.report.ReportCallback;
+import com.tencent.ads.infos.report.AdEventReporter;
 import com.tencent.ads.models.AdContext;
-import com.tencent.ads.models.AdTypes.AdType;
+import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.models.ExtSiteInfo;
 import com.tencent.ads.toolbiz.AdManager;
 import com.tencent.ads.toolbiz.PurchaseManager;
@@ -55,10 +55,10 @@ public class AdController {
         public void run() {
             // One report callback is shared by every real channel. Null is skipped because it
             // stands for "no channel".
-            ReportCallback adEventCallback = new ReportCallback();
+            AdEventReporter adEventCallback = new AdEventReporter();
             for (ChannelType item : ChannelType.values()) {
                 if (item != ChannelType.Null) {
-                    ChannelRegistry.getChannel(item).setCallback(adEventCallback);
+                    ChannelRegistry.getManager(item).setCallback(adEventCallback);
                 }
             }
             boolean hasData = AdManager.getInstance().hasData(AdType.Null);
@@ -119,7 +119,7 @@ public class AdController {
      */
     public static void logEvent(String eventId, HashMap<String, Object> map) {
         try {
-            AdConfig.reportEvent(eventId.trim(), map);
+            AdConfig2.reportEventWithParams(eventId.trim(), map);
         } catch (Exception e) {
 
         }
@@ -131,7 +131,7 @@ public class AdController {
      */
     public static void logPlayEvent(String eventId, ChannelType channelType, AdType adType, int position) {
         try {
-            if (AdConfig.reportAdEvents) {
+            if (AdConfig2.reportAdEvents) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
 
                 if (!TextUtils.isEmpty(channelType.getChannel_Type() + "")) {
@@ -146,7 +146,7 @@ public class AdController {
 
                 Logger.info(eventId + " value1 = " + channelType.getChannel_Type() + " value2 = " + adType.value + " value3 = " + position);
 
-                AdConfig.reportEvent(eventId.trim(), map);
+                AdConfig2.reportEventWithParams(eventId.trim(), map);
 
             }
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class AdController {
      */
     public static void logRequestEvent(String eventId, AdType adType, int position) {
         try {
-            if (AdConfig.reportAdEvents) {
+            if (AdConfig2.reportAdEvents) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
 
                 if (!TextUtils.isEmpty(adType + "")) {
@@ -171,7 +171,7 @@ public class AdController {
 
                 Logger.info(eventId + " value2 = " + adType.value + " value3 = " + position);
 
-                AdConfig.reportEvent(eventId.trim(), map);
+                AdConfig2.reportEventWithParams(eventId.trim(), map);
             }
         } catch (Exception e) {
 
@@ -183,8 +183,8 @@ public class AdController {
      */
     public static void logEventIfAllowed(String eventId, HashMap<String, Object> map) {
         try {
-            if (AdConfig.reportEnabled) {
-                AdConfig.reportEvent(eventId.trim(), map);
+            if (AdConfig2.reportEnabled) {
+                AdConfig2.reportEventWithParams(eventId.trim(), map);
             }
         } catch (Exception e) {
 
@@ -287,7 +287,7 @@ public class AdController {
                             // The timeout goes to the channel and ad type saved by startAdLoading.
                             // Message 2 is then sent so the dialog and flag are cleared the same
                             // way as a normal finish.
-                            ChannelRegistry.getChannel(loadingChannel).startLoadTimeout(loadingAdType);
+                            ChannelRegistry.getManager(loadingChannel).startLoadTimeout(loadingAdType);
                             getHandler().sendEmptyMessage(2);
                             break;
                         case 6:
@@ -306,7 +306,7 @@ public class AdController {
     }
 
     public static void resetAdState(ChannelType channelType, AdType adType) {
-        if ("on".equals(AdConfig.loadingDialogSwitch)) {
+        if ("on".equals(AdConfig2.adStatus)) {
             // 防止以前渠道的重置干扰当前渠道状态
             if (loadingChannel != channelType && loadingAdType == adType) {
                 return;
@@ -355,14 +355,14 @@ public class AdController {
                     listener.onComplete(AdType.AD.value);
                 }
                 if (context.adType != AdType.Native && context.adType != AdType.Banner) {
-                    AdConfig.setOnline(0, position);
+                    AdConfig2.handleAdResult(0, position);
                 }
             } else {// 第三方聚合广告取默认值
                 showVideoAd(activity, context);
             }
             // The result listener is told the request finished, even though nothing was shown.
-            if (AdConfig.getAdResultListener() != null) {
-                AdConfig.getAdResultListener().onFinish();
+            if (AdConfig2.getCompletionListener() != null) {
+                AdConfig2.getCompletionListener().onComplete();
             }
             return;
         }
@@ -377,11 +377,11 @@ public class AdController {
                 listener.onStart(data.adType.value);
             }
             if (context.adType != AdType.Native && context.adType != AdType.Banner) {
-                AdConfig.setOnline(0, position);
+                AdConfig2.handleAdResult(0, position);
             }
             logRequestEvent("request_play_ads_failed", data.adType, position);
-            if (AdConfig.getAdResultListener() != null) {
-                AdConfig.getAdResultListener().onFinish();
+            if (AdConfig2.getCompletionListener() != null) {
+                AdConfig2.getCompletionListener().onComplete();
             }
             return;
         }
@@ -401,7 +401,7 @@ public class AdController {
             if (listener != null) {
                 Logger.debug("概率控制不显示");
                 listener.onComplete(data.adType.value);
-                AdConfig.setOnline(0, position);
+                AdConfig2.handleAdResult(0, position);
             }
             return;
         }
@@ -413,10 +413,10 @@ public class AdController {
         // If the configured channel has nothing loaded, or has failed too often for this type, the
         // channel is set to Null so that a default ad is used instead.
         if (context.channelType != ChannelType.Null) {
-            if (!ChannelRegistry.getChannel(data.platform).isLoaded(data.adType)) {
+            if (!ChannelRegistry.getManager(data.platform).isLoaded(data.adType)) {
                 Logger.debug(context.channelType + " 没有 " + data.adType + " 广告");
                 context.channelType = ChannelType.Null;
-            } else if (ChannelRegistry.getChannel(context.channelType).isRetryExhausted(data.adType)) {
+            } else if (ChannelRegistry.getManager(context.channelType).isRetryExhausted(data.adType)) {
                 Logger.debug(context.channelType + " 的 " + data.adType + " 广告播放失败次数太多，切换为默认广告");
                 context.channelType = ChannelType.Null;
             }
@@ -426,14 +426,14 @@ public class AdController {
         if (data.adType == AdType.Video) {
             // Cooldowns are configured in seconds and compared in milliseconds. For example, a
             // cooldown of 30 blocks requests for 30000 ms after the last play finished.
-            if (System.currentTimeMillis() - OnlineBaseChannel.playFinishTime < AdConfig.videoCrossCooldown * 1000L) {
-                Logger.info("视频与不同类型广告播放冷却中,冷却时间" + AdConfig.videoCrossCooldown);
+            if (System.currentTimeMillis() - OnlineBaseChannel.playFinishTime < AdConfig2.videoCrossCooldown * 1000L) {
+                Logger.info("视频与不同类型广告播放冷却中,冷却时间" + AdConfig2.videoCrossCooldown);
                 if (listener != null) {
                     Logger.debug("概率控制不显示");
-                    listener.onProgress(AdConfig.videoCrossCooldown, data.adType.value);
+                    listener.onProgress(AdConfig2.videoCrossCooldown, data.adType.value);
                 }
                 logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
-                AdConfig.setOnline(0, position);
+                AdConfig2.handleAdResult(0, position);
                 return;
             } else {
 
@@ -457,15 +457,15 @@ public class AdController {
                 }.start();
 
                 // 视频广告刷新时间
-                if (System.currentTimeMillis() - AdConfig.lastVideoTime <= AdConfig.videoCooldown * 1000L) {
-                    Logger.info("视频广告冷却中,冷却时间" + AdConfig.videoCooldown);
+                if (System.currentTimeMillis() - AdConfig2.lastVideoTime <= AdConfig2.videoCooldown * 1000L) {
+                    Logger.info("视频广告冷却中,冷却时间" + AdConfig2.videoCooldown);
 
-                    AdConfig.showMessage("please try later!");
-                    AdConfig.setOnline(0, position);
+                    AdConfig2.notifyPlatform("please try later!");
+                    AdConfig2.handleAdResult(0, position);
 
                     if (listener != null) {
                         Logger.debug("概率控制不显示");
-                        listener.onProgress(AdConfig.videoCooldown, data.adType.value);
+                        listener.onProgress(AdConfig2.videoCooldown, data.adType.value);
                     }
                     logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                 } else {
@@ -474,24 +474,24 @@ public class AdController {
             }
         } else {
             // 其他类型广告播放cd
-            if (System.currentTimeMillis() - OnlineBaseChannel.playFinishTime < AdConfig.crossTypeCooldown * 1000L) {
-                Logger.info("不同类型广告播放冷却中,冷却时间" + AdConfig.crossTypeCooldown);
+            if (System.currentTimeMillis() - OnlineBaseChannel.playFinishTime < AdConfig2.crossTypeCooldown * 1000L) {
+                Logger.info("不同类型广告播放冷却中,冷却时间" + AdConfig2.crossTypeCooldown);
                 if (listener != null) {
                     Logger.debug("概率控制不显示");
-                    listener.onProgress(AdConfig.crossTypeCooldown, data.adType.value);
+                    listener.onProgress(AdConfig2.crossTypeCooldown, data.adType.value);
                 }
-                if (AdConfig.getAdResultListener() != null) {
-                    AdConfig.getAdResultListener().onFinish();
+                if (AdConfig2.getCompletionListener() != null) {
+                    AdConfig2.getCompletionListener().onComplete();
                 }
                 logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
 
-                AdConfig.setOnline(0, position);
+                AdConfig2.handleAdResult(0, position);
                 return;
             } else {
 
                 if (data.adType == AdType.AD) {
                     // 付费用户不展示插屏
-                    if (PurchaseManager.getInstance(getContext()).isConsuming && AdConfig.hideAdsForPayingUsers) {
+                    if (PurchaseManager.getInstance(getContext()).isConsuming && AdConfig2.hideAdsForPayingUsers) {
                         Logger.info("付费用户不展示插屏");
                         return;
                     }
@@ -513,58 +513,58 @@ public class AdController {
                     }.start();
 
                     // 如果新玩家游戏时间未超过x秒，不弹窗
-                    if (System.currentTimeMillis() - AdConfig.gameStartTime <= AdConfig.newPlayerProtectTime * 1000) {
-                        Logger.info("新玩家游戏时间未超过" + AdConfig.newPlayerProtectTime + "秒，不弹广告");
+                    if (System.currentTimeMillis() - AdConfig2.firstLoginTime <= AdConfig2.newPlayerProtectTime * 1000) {
+                        Logger.info("新玩家游戏时间未超过" + AdConfig2.newPlayerProtectTime + "秒，不弹广告");
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
                             listener.onComplete(data.adType.value);
                         }
-                        AdConfig.setOnline(0, position);
+                        AdConfig2.handleAdResult(0, position);
                         return;
                     }
-                    if (System.currentTimeMillis() - AdConfig.lastInterstitialTime <= AdConfig.interstitialCooldown * 1000) {
-                        Logger.info("插屏广告冷却中,冷却时间" + AdConfig.interstitialCooldown);
+                    if (System.currentTimeMillis() - AdConfig2.lastShowTime <= AdConfig2.interstitialCooldown * 1000) {
+                        Logger.info("插屏广告冷却中,冷却时间" + AdConfig2.interstitialCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig.interstitialCooldown, data.adType.value);
+                            listener.onProgress(AdConfig2.interstitialCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
-                        AdConfig.setOnline(0, position);
+                        AdConfig2.handleAdResult(0, position);
                         return;
                     }
                     showInterstitial(activity, context);
                 } else if (data.adType == AdType.Native) {
                     // 原生广告刷新时间
-                    if (System.currentTimeMillis() - AdConfig.lastNativeTime <= AdConfig.nativeCooldown * 1000L) {
-                        Logger.info("原生广告冷却中,冷却时间" + AdConfig.nativeCooldown);
+                    if (System.currentTimeMillis() - AdConfig2.lastNativeTime <= AdConfig2.nativeCooldown * 1000L) {
+                        Logger.info("原生广告冷却中,冷却时间" + AdConfig2.nativeCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig.nativeCooldown, data.adType.value);
+                            listener.onProgress(AdConfig2.nativeCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
-                        AdConfig.setOnline(0, position);
+                        AdConfig2.handleAdResult(0, position);
                         return;
                     }
                     showNativeAd(activity, position, listener);
                 } else if (data.adType == AdType.Open) {
                     // 开屏广告刷新时间
-                    if (System.currentTimeMillis() - AdConfig.lastOpenTime <= AdConfig.openCooldown * 1000L) {
-                        Logger.info("开屏广告冷却中,冷却时间" + AdConfig.openCooldown);
+                    if (System.currentTimeMillis() - AdConfig2.lastOpenTime <= AdConfig2.openCooldown * 1000L) {
+                        Logger.info("开屏广告冷却中,冷却时间" + AdConfig2.openCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig.openCooldown, data.adType.value);
+                            listener.onProgress(AdConfig2.openCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
-                        AdConfig.setOnline(0, position);
-                        if (AdConfig.getAdResultListener() != null) {
-                            AdConfig.getAdResultListener().onFinish();
+                        AdConfig2.handleAdResult(0, position);
+                        if (AdConfig2.getCompletionListener() != null) {
+                            AdConfig2.getCompletionListener().onComplete();
                         }
                         return;
                     }
                     showOpenAd(activity, position);
                 } else {
                     // 付费用户不展示banner
-                    if (PurchaseManager.getInstance(getContext()).isConsuming && AdConfig.hideAdsForPayingUsers) {
+                    if (PurchaseManager.getInstance(getContext()).isConsuming && AdConfig2.hideAdsForPayingUsers) {
                         Logger.info("付费用户不展示banner");
                         return;
                     }
@@ -631,7 +631,7 @@ public class AdController {
      * and type message 5 should time out.
      */
     public static void startAdLoading(ChannelType channelType, AdType adType) {
-        if ("on".equals(AdConfig.loadingDialogSwitch)) {
+        if ("on".equals(AdConfig2.adStatus)) {
             loadingChannel = channelType;
             loadingAdType = adType;
             getHandler().sendEmptyMessage(1);
@@ -681,8 +681,8 @@ public class AdController {
      */
     public static void showOpenAd(final Activity activity, final int position) {
         if (openLock) {
-            if (AdConfig.getAdResultListener() != null) {
-                AdConfig.getAdResultListener().onFinish();
+            if (AdConfig2.getCompletionListener() != null) {
+                AdConfig2.getCompletionListener().onComplete();
             }
             return;
         }
@@ -740,6 +740,14 @@ public class AdController {
                 AdManager.getInstance().showVideo(activity, context);
             }
         }, 1);
+    }
+
+    /**
+     * The fallback when no ad config was parsed: the app bundles no ad of its own, so the request
+     * just ends.
+     */
+    public static void showPreloadedAd() {
+        Logger.info("showPreloadedAd: no ad config");
     }
 
     public static Activity getActivity() {

@@ -15,11 +15,18 @@ import app.analytics.LogDispatcher;
 import app.bridge.GameBridge;
 import app.callback.ResultCallback;
 import app.config.ServerConfig;
-import app.external.ExternalListener;
+import app.data.AppData;
+import app.pay.PayResultListener;
 
-import com.tencent.ads.infos.b;
-import com.tencent.ads.models.c;
-import com.tencent.ads.toolbiz.h_2;
+import com.tencent.ads.infos.PlaybackListener;
+import com.tencent.ads.models.AdItem;
+import com.tencent.ads.models.AdRankInfo;
+import com.tencent.ads.toolbiz.ActivityHolder;
+import com.tencent.ads.toolbiz.AdManager;
+import com.tencent.ads.toolbiz.PurchaseManager;
+import com.tencent.pay.biz.PayManager;
+import com.tencent.pay.models.PayProductCatalog;
+import com.tencent.pay.util.NetworkAssetHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,17 +43,17 @@ public class AdConfig2 {
     public static int limitCount;
     public static int failCount;
     public static int adItemCount;
-    public static ArrayList<c> adItems;
+    public static ArrayList<AdItem> adItems;
 
     private static boolean initialized = false;
     private static boolean showingAd = false;
     private static CompletionListener completionListener = null;
     private static boolean starting = false;
     public static FrameLayout adContainer = null;
-    public static b adCallback;
+    public static PlaybackListener adCallback;
     public static boolean layoutVisible = true;
     public static String jsCallbackName;
-    public static ExternalListener externalListener;
+    public static PayResultListener externalListener;
     private static boolean payInitialized = false;
     private static boolean payEnabled = true;
     public static String payId = "";
@@ -77,12 +84,55 @@ public class AdConfig2 {
     public static long lastReportTime;
     public static boolean debugMode;
 
+    // Server tunables (ad config keys in brackets), in seconds unless said otherwise.
+    public static int newPlayerProtectTime; // first_start_time
+    public static int interstitialCooldown; // next_show_time, after lastShowTime
+    public static int videoCooldown; // video_interval_time, after lastVideoTime
+    public static int nativeCooldown; // native_interval_time
+    public static int openCooldown; // open_interval_time
+    public static int crossTypeCooldown; // other_delay_time, after any play finished
+    public static int videoCrossCooldown; // screen_video_delay_time
+    public static boolean hideAdsForPayingUsers; // is_pay_free_ad
+    public static int fbShareAmount, fbShareTime, evaluateDelayTime, checkInstall, isPopAttention, attentionType, obb, isBidding;
+    public static ArrayList<AdRankInfo> positionRanks;
+    public static boolean reportAdEvents = true;
+    public static boolean reportEnabled = true;
+    // The mode AdManager compares with defaultMode: equal fetches the plain ad data, otherwise the
+    // DES config from the secure host.
+    public static String localMode = "local";
+
+    // Last show times (ms) written by the channels and read by the cooldowns.
+    public static long lastVideoTime;
+    public static long lastNativeTime;
+    public static long lastOpenTime;
+    public static long lastRewardInterstitialTime;
+    public static boolean adRequested;
+
+    // Banner and native placement used by the channels.
+    public static int bannerPosition;
+    public static int installMode;
+    public static int nativeLeftPercent, nativeTopPercent, nativeWidth, nativeHeight;
+
+    /**
+     * Requests the banner of a slot again, into the placeholder that showAdInLayout gave.
+     */
+    public static void refreshBanner(Activity activity, int position) {
+        AdController.showBanner(activity, position, adCallback);
+    }
+
+    /**
+     * A purchase from the app's store screens; subscriptions take the direct form.
+     */
+    public static void show(String pid, Activity activity) {
+        chargeDirect(pid, activity);
+    }
+
     public static void initPaySdk(Context context) {
-        com.tencent.pay.biz.a.c().a(context);
+        PayManager.getInstance().initChannel(context);
     }
 
     public static boolean isAdAvailable() {
-        return com.tencent.ads.toolbiz.c.x().v();
+        return AdManager.getInstance().canShowVideo();
     }
 
     public static void reportEvent(String eventId, String label) {
@@ -110,18 +160,18 @@ public class AdConfig2 {
         if ("1dbf13b118d6069c".equals(androidId) || "f29a352ac299b8a".equals(androidId)) {
             Logger.info("支付成功，发奖");
         } else {
-            for (int i = 0; i < com.tencent.pay.models.a.c(activity).d().size(); i++) {
-                if (pid.equals(com.tencent.pay.models.a.c(activity).d().get(i))) {
+            for (int i = 0; i < PayProductCatalog.getInstance(activity).getProductIds().size(); i++) {
+                if (pid.equals(PayProductCatalog.getInstance(activity).getProductIds().get(i))) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!com.tencent.pay.util.b.a(activity)) {
+                            if (!NetworkAssetHelper.isNetworkAvailable(activity)) {
                                 Toast.makeText(activity, "请检查网络后重试！", Toast.LENGTH_SHORT).show();
-                                Log.e("PaymentGpPay", "doCharge:" + com.tencent.pay.util.b.a(activity));
+                                Log.e("PaymentGpPay", "doCharge:" + NetworkAssetHelper.isNetworkAvailable(activity));
                                 payCallback.onResult(2, new String[]{pid});
                                 return;
                             } else {
-                                com.tencent.pay.biz.a.c().b(activity, payCallback, pid, false);
+                                PayManager.getInstance().launchPay(activity, payCallback, pid, false);
                             }
                         }
                     });
@@ -147,12 +197,12 @@ public class AdConfig2 {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!com.tencent.pay.util.b.a(activity)) {
-                        Log.e("PaymentGpPay", "doCharge:" + com.tencent.pay.util.b.a(activity));
+                    if (!NetworkAssetHelper.isNetworkAvailable(activity)) {
+                        Log.e("PaymentGpPay", "doCharge:" + NetworkAssetHelper.isNetworkAvailable(activity));
                         payCallback.onResult(2, new String[]{String.valueOf(pid)});
                         return;
                     } else {
-                        com.tencent.pay.biz.a.c().b(activity, payCallback, pid, true);
+                        PayManager.getInstance().launchPay(activity, payCallback, pid, true);
                     }
                 }
             });
@@ -180,6 +230,8 @@ public class AdConfig2 {
             return;
         }
         Logger.init(context);
+        adTimestamp = System.currentTimeMillis();
+        AppData.appId = context.getPackageName();
         setupAdCallback(null, "AdVideoCallBack");
         initialized = true;
         LogDispatcher.getInstance().init(context);
@@ -208,13 +260,14 @@ public class AdConfig2 {
                 return;
             }
             payInitialized = true;
-            com.tencent.ads.toolbiz.f_2.c(activity).d(activity);
+            PurchaseManager.getInstance(activity).initPrefs(activity);
+            PurchaseManager.getInstance(activity).retryPendingPurchase(activity);
             Log.d("PaymentGpPay", "初始化init");
             if (payCallback == null) {
                 // Make sure the pay manager exists before reading its shared listener
-                com.tencent.pay.biz.a.c();
-                payCallback = com.tencent.pay.biz.a.d;
-                com.tencent.pay.biz.a.c().d(activity);
+                PayManager.getInstance();
+                payCallback = PayManager.resultListener;
+                PayManager.getInstance().releaseChannel(activity);
             }
             initPaySdk(activity);
         }
@@ -236,30 +289,30 @@ public class AdConfig2 {
     public static void setupAdCallback(final Activity activity, String func) {
         jsCallbackName = func;
         if (adCallback == null) {
-            adCallback = new b() {
+            adCallback = new PlaybackListener() {
                 @Override
-                public void a(int index) {
+                public void onLoading(int index) {
                     Logger.info("AdResultCallback playing ---> " + index);
                 }
 
                 @Override
-                public void b(int index) {
+                public void onStart(int index) {
                     Logger.info("AdResultCallback OnLimit ---> " + index);
                 }
 
                 @Override
-                public void c(int index) {
+                public void onPause(int index) {
                     Logger.info("AdResultCallback success ---> " + index);
-                    if (com.tencent.ads.toolbiz.c.x().j) {
-                        if (activity != null && !"".equals(h_2.a(activity).b)) {
-                            GameBridge.sendMessage(jsCallbackName, "handleResult", "1_" + h_2.a(activity).b);
+                    if (AdManager.getInstance().pendingShow) {
+                        if (activity != null && !"".equals(ActivityHolder.getInstance(activity).name)) {
+                            GameBridge.sendMessage(jsCallbackName, "handleResult", "1_" + ActivityHolder.getInstance(activity).name);
                         } else {
                             GameBridge.sendMessage(jsCallbackName, "handleResult", "1");
                         }
                     } else {
                         if (index == 1) {
-                            if (!"".equals(h_2.a(activity).b)) {
-                                GameBridge.sendMessage(jsCallbackName, "handleResult", "1_" + h_2.a(activity).b);
+                            if (!"".equals(ActivityHolder.getInstance(activity).name)) {
+                                GameBridge.sendMessage(jsCallbackName, "handleResult", "1_" + ActivityHolder.getInstance(activity).name);
                             } else {
                                 GameBridge.sendMessage(jsCallbackName, "handleResult", "1");
                             }
@@ -268,22 +321,22 @@ public class AdConfig2 {
                 }
 
                 @Override
-                public void d(int index) {
+                public void onResume(int index) {
                     Logger.info("AdResultCallback nodata ---> " + index);
                 }
 
                 @Override
-                public void e(float cooldown, int index) {
+                public void onProgress(float cooldown, int index) {
                     Logger.info("AdResultCallback OnCD ---> " + index);
                 }
 
                 @Override
-                public void f(int index) {
+                public void onComplete(int index) {
                     Logger.info("AdResultCallback OnFail ---> " + index);
                 }
 
                 @Override
-                public void g(int index) {
+                public void onError(int index) {
                     Logger.info("AdResultCallback OnStartPlay ---> " + index);
                 }
             };
@@ -300,7 +353,7 @@ public class AdConfig2 {
         void onComplete();
     }
 
-    public static void setExternalListener(ExternalListener listener) {
+    public static void setExternalListener(PayResultListener listener) {
         externalListener = listener;
     }
 
@@ -315,11 +368,11 @@ public class AdConfig2 {
     public static String deliveryMode = "soft";
 
     public static void loadAd(Activity activity, int limit) {
-        AdController.showAd2(activity, limit, adCallback);
+        AdController.showAd(activity, limit, adCallback);
     }
 
-    public static void loadAdWithCallback(Activity activity, int mode, b listener) {
-        AdController.showAd2(activity, mode, listener);
+    public static void loadAdWithCallback(Activity activity, int mode, PlaybackListener listener) {
+        AdController.showAd(activity, mode, listener);
     }
 
     public static void showAdInLayout(Activity activity, String params, FrameLayout layout, boolean visible) {
@@ -342,7 +395,7 @@ public class AdConfig2 {
             AdConfig2.adContainer = layout;
             final String mode = params;
             Logger.info("showAd() ---> " + mode);
-            AdController.showAd2(activity, Integer.parseInt(mode), adCallback);
+            AdController.showAd(activity, Integer.parseInt(mode), adCallback);
         } catch (Exception excp) {
             excp.printStackTrace();
         }
@@ -365,7 +418,7 @@ public class AdConfig2 {
                     }
                 }
             }.start();
-            AdController.showAd2(activity, Integer.parseInt(params), adCallback);
+            AdController.showAd(activity, Integer.parseInt(params), adCallback);
         } catch (Exception exception) {
         }
     }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import app.ads.AdController;
 import app.ads.Logger;
-import app.analytics.events.LogEventSender;
+import app.analytics2.LogEventSender;
 import app.analytics.facebook.FacebookStats;
 import app.analytics.firebase.FirebaseLogger;
 import app.analytics.server.ServerLogger;
-import app.config.AdConfig2;
+import app.config.ServerConfig;
 
 import java.util.HashMap;
 
@@ -65,12 +65,12 @@ public class LogDispatcher {
             FacebookStats.init(mainActivity);
         }
         if (logTypes.contains("3")){
-            LogEventSender.init(mainActivity);
+            LogEventSender.initAnalytics(mainActivity);
         }
         if (logTypes.contains("4")){ //使用前端服务器
             // Server logging starts only when a server URL is configured; the same check is
             // repeated at every send.
-            if (!TextUtils.isEmpty(AdConfig2.getInstance().getServerUrl())){
+            if (!TextUtils.isEmpty(ServerConfig.getInstance().getReportHost())){
                 ServerLogger.getInstance().init(mainActivity);
             }
         }
@@ -116,10 +116,10 @@ public class LogDispatcher {
             if (logTypes.contains("3")){
                 // Backends 3 and 4 receive only the event name here; the parsed parameters go to
                 // Firebase and Facebook only.
-                LogEventSender.getInstance().logEvent(AdController.getContext(),name);
+                LogEventSender.getInstance().trackEvent(AdController.getContext(),name);
             }
             if (logTypes.contains("4")){ //使用前端服务器
-                if (!TextUtils.isEmpty(AdConfig2.getInstance().getServerUrl())){
+                if (!TextUtils.isEmpty(ServerConfig.getInstance().getReportHost())){
                     ServerLogger.getInstance().logEvent(AdController.getContext(),name);
                 }
             }
@@ -143,10 +143,10 @@ public class LogDispatcher {
                 FacebookStats.logEvent(name,bundle);
             }
             if (logTypes.contains("3")){
-                LogEventSender.getInstance().logEventWithParams(AdController.getContext(),name,bundle);
+                LogEventSender.getInstance().trackEventWithParams(AdController.getContext(),name,bundle);
             }
             if (logTypes.contains("4")){ //使用前端服务器
-                if (!TextUtils.isEmpty(AdConfig2.getInstance().getServerUrl())){
+                if (!TextUtils.isEmpty(ServerConfig.getInstance().getReportHost())){
                     ServerLogger.getInstance().logEventWithParams(AdController.getContext(),name,bundle);
                 }
             }

@@ -3,12 +3,12 @@ package app.analytics.server;
 import android.content.Context;
 import android.os.Build;
 
-import com.tencent.ads.util.a;
-import com.tencent.ads.util.c;
+import com.tencent.ads.util.NetUtil;
+import com.tencent.ads.util.RequestParams;
 
 import app.ads.Logger;
-import app.config.AdConfig2;
-import app.data.AppData;
+import app.ads2.AdConfig2;
+import app.config.ServerConfig;
 
 import org.json.JSONObject;
 
@@ -58,13 +58,13 @@ public class ServerLogSender {
                     lang = context.getResources().getConfiguration().locale.getLanguage() + "-" + context.getResources().getConfiguration().locale.getCountry();
                 }
                 event.put("lang", lang);
-                event.put("uid", AppData.userId);
+                event.put("uid", AdConfig2.extraInfo);
 
-                String body = c.d(this.event, context);
+                String body = RequestParams.buildParams(this.event, context);
                 String errorMsg = "";
                 // up to three attempts until a non-empty response arrives
                 for (int i = 0; i < 3; i++) {
-                    errorMsg = a.f(AdConfig2.getInstance().getLogUrl(), body, this.context);
+                    errorMsg = NetUtil.doPostJson(ServerConfig.getInstance().getLogUrl(), body, this.context);
                     if (errorMsg != null && !"".equals(errorMsg)) {
                         break;
                     }

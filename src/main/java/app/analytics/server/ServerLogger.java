@@ -3,10 +3,11 @@ package app.analytics.server;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tencent.ads.util.c;
+import com.tencent.ads.util.RequestParams;
 
 import app.ads.AdController;
 import app.ads.Logger;
+import app.ads2.AdConfig2;
 import app.data.AppData;
 
 import java.util.Map;
@@ -156,16 +157,15 @@ public class ServerLogger {
             event.put("app_id", AppData.appId);
             event.put("event_name", name);
             event.put("event_version",
-                    c.l(context));
-            event.put("net_type", c.i(
-                    context));
-            event.put("event_device", c.f());
+                    RequestParams.getVersionName(context));
+            event.put("net_type", RequestParams.getNetworkType(context));
+            event.put("event_device", RequestParams.getDeviceModel());
             event.put("event_start",
                     System.currentTimeMillis() / 1000);
             // event_id is the millisecond time and serves as the duplicate key in mergeEvent; two
             // events of the same name in the same millisecond count as one.
             event.put("event_id", System.currentTimeMillis());
-            event.put("event_submitter", AppData.userId);
+            event.put("event_submitter", AdConfig2.extraInfo);
             event.put(
                     "event_remark",name
             );
@@ -200,14 +200,13 @@ public class ServerLogger {
             event.put("app_id", AppData.appId);
             event.put("event_name",name);
             event.put("event_version",
-                    c.l(context));
-            event.put("net_type", c.i(
-                    context));
-            event.put("event_device", c.f());
+                    RequestParams.getVersionName(context));
+            event.put("net_type", RequestParams.getNetworkType(context));
+            event.put("event_device", RequestParams.getDeviceModel());
             event.put("event_start",
                     System.currentTimeMillis() / 1000);
             event.put("event_id", System.currentTimeMillis());
-            event.put("event_submitter", AppData.userId);
+            event.put("event_submitter", AdConfig2.extraInfo);
             // event_remark is set only when params are present; logEvent instead puts the name
             // itself there.
             if (bundle != null){

@@ -66,7 +66,7 @@ public class SplashImageDialog extends Dialog {
 
         // Cast assumes the factory returns a BitmapDrawable for this key; if the bitmap is null
         // the image is left out and only the background shows.
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableFactory.getInstance(context).getDrawable(ResourceKeys.getImageName());
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableFactory.getInstance(context).getAssetDrawable(ResourceKeys.getImageName());
         adBitmap = bitmapDrawable.getBitmap();
         if (adBitmap != null) {
             imageView.setImageBitmap(adBitmap);
@@ -99,7 +99,7 @@ public class SplashImageDialog extends Dialog {
         buildLayout();
 
         getWindow().setBackgroundDrawable(
-                DrawableFactory.getInstance(context).getDrawable(ResourceKeys.getBackgroundName()));
+                DrawableFactory.getInstance(context).getAssetDrawable(ResourceKeys.getBackgroundName()));
         // The Handler uses the calling thread's looper, so show must run on a looper thread such
         // as the UI thread.
         new Handler().postDelayed(new Runnable() {

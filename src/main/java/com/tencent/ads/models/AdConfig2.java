@@ -255,19 +255,19 @@ public class AdConfig2 {
                                     // unset.
                                     item.setPrice(Integer.parseInt(parts[2]));
                                     if(this.getAdType() == AdType.Video) {
-                                        ChannelRegistry.register(AdType.Video, item.getChannelType());
+                                        ChannelRegistry.addChannel(AdType.Video, item.getChannelType());
                                     }
                                     else if(this.getAdType() == AdType.AD) {
-                                        ChannelRegistry.register(AdType.AD, item.getChannelType());
+                                        ChannelRegistry.addChannel(AdType.AD, item.getChannelType());
                                     }
                                     else if(this.getAdType() == AdType.Banner) {
-                                        ChannelRegistry.register(AdType.Banner, item.getChannelType());
+                                        ChannelRegistry.addChannel(AdType.Banner, item.getChannelType());
                                     }
                                     else if(this.getAdType() == AdType.Native) {
-                                        ChannelRegistry.register(AdType.Native, item.getChannelType());
+                                        ChannelRegistry.addChannel(AdType.Native, item.getChannelType());
                                     }
                                     else if(this.getAdType() == AdType.Open) {
-                                        ChannelRegistry.register(AdType.Open, item.getChannelType());
+                                        ChannelRegistry.addChannel(AdType.Open, item.getChannelType());
                                     }
 
                                     items.add(item);
@@ -305,19 +305,19 @@ public class AdConfig2 {
                         item.setRank(Integer.parseInt(parts[1]));
                         item.setPrice(Integer.parseInt(parts[2]));
                         if(this.getAdType() == AdType.Video) {
-                            ChannelRegistry.register(AdType.Video, item.getChannelType());
+                            ChannelRegistry.addChannel(AdType.Video, item.getChannelType());
                         }
                         else if(this.getAdType() == AdType.AD) {
-                            ChannelRegistry.register(AdType.AD, item.getChannelType());
+                            ChannelRegistry.addChannel(AdType.AD, item.getChannelType());
                         }
                         else if(this.getAdType() == AdType.Banner) {
-                            ChannelRegistry.register(AdType.Banner, item.getChannelType());
+                            ChannelRegistry.addChannel(AdType.Banner, item.getChannelType());
                         }
                         else if(this.getAdType() == AdType.Native) {
-                            ChannelRegistry.register(AdType.Native, item.getChannelType());
+                            ChannelRegistry.addChannel(AdType.Native, item.getChannelType());
                         }
                         else if(this.getAdType() == AdType.Open) {
-                            ChannelRegistry.register(AdType.Open, item.getChannelType());
+                            ChannelRegistry.addChannel(AdType.Open, item.getChannelType());
                         }
                     }
                 }

@@ -3,7 +3,8 @@ package com.tencent.ads.models;
 import android.app.Activity;
 
 /**
- * Default adapter that reports itself available and ignores every event.
+ * Base of the per-unit adapters: onShow and onClick load an interstitial or a video unit,
+ * onPrepare and onFinish show it. The default reports itself available and ignores every event.
  */
 public class AdSplashAdapter {
     public AdSplashAdapter() {
@@ -17,12 +18,12 @@ public class AdSplashAdapter {
     public void onClick(String name) {
     }
 
-    public void onFinish(String name) {
+    public void onFinish(Activity activity, int id) {
     }
 
     public void onPrepare(Activity activity, int id) {
     }
 
-    public void onShow(Activity activity, int id) {
+    public void onShow(String name) {
     }
 }

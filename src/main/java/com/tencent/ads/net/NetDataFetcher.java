@@ -19,7 +19,7 @@ public class NetDataFetcher {
 		try {
 			String params = RequestParams.buildParams(null, context);
 			String addparam = RequestParams.buildQuery(context);
-			String baseUrl = ServerConfig.getInstance().getAdDataUrl();
+			String baseUrl = ServerConfig.getInstance().getAdvertUrl();
 			baseUrl = baseUrl + (baseUrl.contains("?") ? "" : "?");
 			String url = baseUrl + addparam;
 			String ret = NetUtil.doPost(url, params);
@@ -34,7 +34,7 @@ public class NetDataFetcher {
 	public String requestConfigData() {
 		String params = RequestParams.buildConfigParams(context, false, "");
 		try {
-			String url = ServerConfig.getInstance().getConfigUrl();
+			String url = ServerConfig.getInstance().getAdvertIndexUrl();
 			String ret = NetUtil.doPostForm(url, params);
 			return ret;
 		} catch (Exception e) {

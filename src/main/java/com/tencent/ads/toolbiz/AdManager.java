@@ -10,7 +10,7 @@ import android.os.Message;
 import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.OnlineBaseChannel;
-import com.tencent.ads.channeltype.sprinkle.util.SprinkleKeys;
+import com.tencent.ads.channeltype.sprinkle.resource.SprinkleKeys;
 import com.tencent.ads.dialog.SplashImageDialog;
 import com.tencent.ads.listener.AdCompletionListener;
 import com.tencent.ads.models.AdConfig2;
@@ -25,7 +25,7 @@ import com.tencent.ads.util.JsonUtil;
 import app.ads.AdController;
 import app.ads.Logger;
 import app.ads.ResourceKeys;
-import app.core.config.AdSettings;
+
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class AdManager {
                             parseData();
                             break;
                         case AD_LOAD_INIT_CHANNEL:
-                            ChannelRegistry.initChannels();
+                            ChannelRegistry.showAll();
                             break;
 
                         case AD_VIDEO_STARTLOADING: {
@@ -195,16 +195,16 @@ public class AdManager {
         if (data.channel == ChannelType.Null) {/* 请求不到数据 ,返回空请求  */
 
             if (request.adType == AdType.Open) {
-                if (AdSettings.getCompletionListener() != null) {
-                    AdSettings.getCompletionListener().onComplete();
+                if (app.ads2.AdConfig2.getCompletionListener() != null) {
+                    app.ads2.AdConfig2.getCompletionListener().onComplete();
                 }
             }
 
             if (request.adType == AdType.Video) {
                 // nextShowTime is in seconds and lastShowTime is in milliseconds. For example, 30
                 // gives a 30000 ms cool-down after the last show.
-                if (System.currentTimeMillis() - AdSettings.lastShowTime < 1000 * AdSettings.nextShowTime) {
-                    Logger.warn("广告冷却中,冷却时间" + AdSettings.nextShowTime);
+                if (System.currentTimeMillis() - app.ads2.AdConfig2.lastShowTime < 1000 * app.ads2.AdConfig2.interstitialCooldown) {
+                    Logger.warn("广告冷却中,冷却时间" + app.ads2.AdConfig2.interstitialCooldown);
                     isCompleted = true;
                 } else {
                     // If no video channel was found, this tries to serve the video slot from the
@@ -225,7 +225,7 @@ public class AdManager {
                             if (temp == ChannelType.facebook && adInitAmount == 0) continue;
                             if (temp == ChannelType.sprinkle) continue;
                             if (getShowCount(temp, AdType.AD) >= item.getPrice()) continue;
-                            if (ChannelRegistry.getChannel(temp).isSupported(AdType.AD)) {
+                            if (ChannelRegistry.getManager(temp).isSupported(AdType.AD)) {
                                 request.adId = 100;
                                 request.adType = AdType.AD;
                                 cacheRequest(request);
@@ -270,7 +270,7 @@ public class AdManager {
                     }
 
                     if (request.adType != AdType.Banner) {
-                        AdSettings.recordShow(0, request.adId);
+                        app.ads2.AdConfig2.handleAdResult(0, request.adId);
                     }
                 }
                 // The message goes through the main-thread handler, so listener callbacks always
@@ -297,7 +297,7 @@ public class AdManager {
                 getHandler().sendEmptyMessage(AD_FINISH);
                 Logger.debug(request.adType + " , 当前位置(渠道)的广告不能显示(服务器控制) , " + request.adId);
                 if (request.adType != AdType.Native && request.adType != AdType.Banner)
-                    AdSettings.recordShow(0, request.adId);
+                    app.ads2.AdConfig2.handleAdResult(0, request.adId);
                 AdController.logRequestEvent(" request_play_ads_failed", request.adType, request.adId);
                 return;
             }
@@ -307,12 +307,12 @@ public class AdManager {
 
         getInstance().onAdCallback(data.channel, request.adId, request.adType == AdType.Video ? "Video" : "Ad");
 
-        OnlineBaseChannel channel = ChannelRegistry.getChannel(data.channel);
+        OnlineBaseChannel channel = ChannelRegistry.getManager(data.channel);
 
         switch (request.adType) {
             case Open: {
                 // 开屏图片广告
-                ChannelRegistry.getChannel(data.channel).showOpen(activity, request.adId);
+                ChannelRegistry.getManager(data.channel).showOpen(activity, request.adId);
 
             }
             break;
@@ -327,7 +327,7 @@ public class AdManager {
                     if (request.loaded) {
                         AdController.startAdLoading(data.channel, request.adType);
                     }
-                    ChannelRegistry.getChannel(data.channel).showAd(activity, request.adId);
+                    ChannelRegistry.getManager(data.channel).showAd(activity, request.adId);
                 } else {
                     if (request.loaded) {
                         AdController.startAdLoading(data.channel, request.adType);
@@ -341,7 +341,7 @@ public class AdManager {
                             SplashImageDialog dialog = new SplashImageDialog(AdController.getContext(), new AdCompletionListener() {
                                 @Override
                                 public void onComplete() {
-                                    ChannelRegistry.getChannel(finalData.channel).showAd(activity, request.adId);
+                                    ChannelRegistry.getManager(finalData.channel).showAd(activity, request.adId);
                                 }
                             });
                             dialog.show();
@@ -366,13 +366,13 @@ public class AdManager {
             break;
             case Native: {
 
-                ChannelRegistry.getChannel(data.channel).showNative(activity, request.adId);
+                ChannelRegistry.getManager(data.channel).showNative(activity, request.adId);
 
             }
             break;
             case Banner: {
 
-                ChannelRegistry.getChannel(data.channel).showBanner(activity, request.adId);
+                ChannelRegistry.getManager(data.channel).showBanner(activity, request.adId);
 
             }
 
@@ -456,7 +456,7 @@ public class AdManager {
         try {
             if (cachedData == null || "".equals(cachedData)) {
 
-                cachedData = SprinkleKeys.getKey(AdController.getContext(), ResourceKeys.getSecret());
+                cachedData = SprinkleKeys.readAssetText(AdController.getContext(), ResourceKeys.getSecret());
                 byte[] keyData = DesUtil.hexToBytes(cachedData);
                 cachedData = new String(DesUtil.decryptBytes(keyData));
                 if (!"".equals(cachedData)) {
@@ -475,50 +475,50 @@ public class AdManager {
                 int status = JsonUtil.getInt(ret, "status", 0);
                 if (status != 1) return;
                 if (ret.has("first_start_time"))
-                    AdSettings.firstStartTime = ret.getInt("first_start_time");
-                if (ret.has("next_show_time")) AdSettings.nextShowTime = ret.getInt("next_show_time");
+                    app.ads2.AdConfig2.newPlayerProtectTime = ret.getInt("first_start_time");
+                if (ret.has("next_show_time")) app.ads2.AdConfig2.interstitialCooldown = ret.getInt("next_show_time");
                 if (ret.has("video_interval_time"))
-                    AdSettings.videoIntervalTime = ret.getInt("video_interval_time");
+                    app.ads2.AdConfig2.videoCooldown = ret.getInt("video_interval_time");
                 if (ret.has("ad_init_amount"))
-                    AdSettings.adInitAmount = ret.getInt("ad_init_amount");
+                    app.ads2.AdConfig2.retryInterval = ret.getInt("ad_init_amount");
                 if (ret.has("video_init_amount"))
-                    AdSettings.videoInitAmount = ret.getInt("video_init_amount");
+                    app.ads2.AdConfig2.checkInterval = ret.getInt("video_init_amount");
                 if (ret.has("ad_init_delay"))
-                    AdSettings.adInitDelay = ret.getInt("ad_init_delay");
+                    app.ads2.AdConfig2.lastCheckTime = ret.getInt("ad_init_delay");
                 if (ret.has("video_init_delay"))
-                    AdSettings.videoInitDelay = ret.getInt("video_init_delay");
+                    app.ads2.AdConfig2.lastLoadTime = ret.getInt("video_init_delay");
                 if (ret.has("fb_share_amount"))
-                    AdSettings.fbShareAmount = ret.getInt("fb_share_amount");
+                    app.ads2.AdConfig2.fbShareAmount = ret.getInt("fb_share_amount");
                 if (ret.has("fb_share_time"))
-                    AdSettings.fbShareTime = ret.getInt("fb_share_time");
+                    app.ads2.AdConfig2.fbShareTime = ret.getInt("fb_share_time");
                 if (ret.has("evaluate_delay_time"))
-                    AdSettings.evaluateDelayTime = ret.getInt("evaluate_delay_time");
+                    app.ads2.AdConfig2.evaluateDelayTime = ret.getInt("evaluate_delay_time");
                 if (ret.has("check_install"))
-                    AdSettings.checkInstall = ret.getInt("check_install");
+                    app.ads2.AdConfig2.checkInstall = ret.getInt("check_install");
                 if (ret.has("is_pop_attention"))
-                    AdSettings.isPopAttention = ret.getInt("is_pop_attention");
+                    app.ads2.AdConfig2.isPopAttention = ret.getInt("is_pop_attention");
                 if (ret.has("attention_type"))
-                    AdSettings.attentionType = ret.getInt("attention_type");
+                    app.ads2.AdConfig2.attentionType = ret.getInt("attention_type");
                 if (ret.has("screen_video_delay_time"))
-                    AdSettings.screenVideoDelayTime = ret.getInt("screen_video_delay_time");
+                    app.ads2.AdConfig2.videoCrossCooldown = ret.getInt("screen_video_delay_time");
                 if (ret.has("other_delay_time"))
-                    AdSettings.otherDelayTime = ret.getInt("other_delay_time");
+                    app.ads2.AdConfig2.crossTypeCooldown = ret.getInt("other_delay_time");
                 if (ret.has("native_interval_time"))
-                    AdSettings.nativeIntervalTime = ret.getInt("native_interval_time");
+                    app.ads2.AdConfig2.nativeCooldown = ret.getInt("native_interval_time");
                 if (ret.has("open_interval_time"))
-                    AdSettings.openIntervalTime = ret.getInt("open_interval_time");
-                if (ret.has("obb") && (AdSettings.obb = ret.getInt("obb")) == 1) {
+                    app.ads2.AdConfig2.openCooldown = ret.getInt("open_interval_time");
+                if (ret.has("obb") && (app.ads2.AdConfig2.obb = ret.getInt("obb")) == 1) {
                     Logger.warn("obb:1");
                 }
 
                 if (ret.has("is_bidding"))
-                    AdSettings.isBidding = ret.getInt("is_bidding");
+                    app.ads2.AdConfig2.isBidding = ret.getInt("is_bidding");
                 if (ret.has("is_pay_free_ad")) {
                     int isPayFree = ret.getInt("is_pay_free_ad");
                     if (isPayFree == 1) {
-                        AdSettings.isPayFreeAd = true;
+                        app.ads2.AdConfig2.hideAdsForPayingUsers = true;
                     } else {
-                        AdSettings.isPayFreeAd = false;
+                        app.ads2.AdConfig2.hideAdsForPayingUsers = false;
                     }
 
                 }
@@ -529,7 +529,7 @@ public class AdManager {
                     // and each pair on "=". An entry without "@" or "=" throws, and the catch
                     // below ends parsing. An existing key in configMap is never overwritten, so
                     // the first value seen wins.
-                    ConfigUtil.adControlIndex = -1;
+                    ConfigUtil.activeConfigId = -1;
                     for (int i = 0; i < adControlArray.length(); i++) {
                         String adControl = adControlArray.getString(i);
                         String splitStr[] = adControl.split("@");
@@ -537,8 +537,8 @@ public class AdManager {
                         for (int j = 0; j < splitControl.length; j++) {
                             String key = splitControl[j].split("=")[0].trim();
                             String val = splitControl[j].split("=")[1].trim();
-                            if (!ConfigUtil.configMap.containsKey(key)) {
-                                ConfigUtil.configMap.put(key, val);
+                            if (!ConfigUtil.overrideValues.containsKey(key)) {
+                                ConfigUtil.overrideValues.put(key, val);
                             }
                         }
                     }
@@ -572,8 +572,8 @@ public class AdManager {
                                 if (param.contains("=")) {
                                     String key = param.split("=")[0].trim();
                                     String val = param.split("=")[1].trim();
-                                    if (!ConfigUtil.configMap.containsKey(key)) {
-                                        ConfigUtil.configMap.put(key, val);
+                                    if (!ConfigUtil.overrideValues.containsKey(key)) {
+                                        ConfigUtil.overrideValues.put(key, val);
                                     }
                                 }
                             }
@@ -582,8 +582,8 @@ public class AdManager {
                     } else if (other_params.contains("=")) {
                         String key = other_params.split("=")[0].trim();
                         String val = other_params.split("=")[1].trim();
-                        if (!ConfigUtil.configMap.containsKey(key)) {
-                            ConfigUtil.configMap.put(key, val);
+                        if (!ConfigUtil.overrideValues.containsKey(key)) {
+                            ConfigUtil.overrideValues.put(key, val);
                         }
                     }
                 }
@@ -609,11 +609,11 @@ public class AdManager {
                     if (arr != null && arr.length() > 0) {
                         // A non-empty list replaces any earlier rank list. An empty or missing one
                         // leaves it unchanged.
-                        AdSettings.positionRanks = new ArrayList<AdRankInfo>();
+                        app.ads2.AdConfig2.positionRanks = new ArrayList<AdRankInfo>();
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject data = arr.getJSONObject(i);
                             AdRankInfo rankInfo = new AdRankInfo(data);
-                            AdSettings.positionRanks.add(rankInfo);
+                            app.ads2.AdConfig2.positionRanks.add(rankInfo);
                         }
                     }
                 }
@@ -666,7 +666,7 @@ public class AdManager {
                 public void run() {
                     String result = "";
                     for (int i = 0; i < 2; i++) {
-                        if (AdSettings.serverMode.equals(AdSettings.localMode)) {
+                        if (app.ads2.AdConfig2.defaultMode.equals(app.ads2.AdConfig2.localMode)) {
                             result = new NetDataFetcher(context).requestAdData();
                         } else {
                             result = new NetDataFetcher(context).requestConfigData();
@@ -683,7 +683,7 @@ public class AdManager {
                     }
 
                     try {
-                        if (!AdSettings.serverMode.equals(AdSettings.localMode)) {
+                        if (!app.ads2.AdConfig2.defaultMode.equals(app.ads2.AdConfig2.localMode)) {
                             result = DesUtil.decryptString(result);
                         }
                         Logger.warn("联网数据<----->4 " + result);
@@ -789,8 +789,8 @@ public class AdManager {
         if (hasData(AdType.Open)) {
             message.what = AD_SHOW;
         } else {
-            if (AdSettings.getCompletionListener() != null) {
-                AdSettings.getCompletionListener().onComplete();
+            if (app.ads2.AdConfig2.getCompletionListener() != null) {
+                app.ads2.AdConfig2.getCompletionListener().onComplete();
             }
             message.what = AD_FINISH;
         }
@@ -940,14 +940,14 @@ public class AdManager {
                 ChannelType temp = item.getChannelType();
                 if (temp == ChannelType.Null) continue;
                 if (getShowCount(temp, AdType.Video) >= item.getPrice()) continue;
-                if (!ChannelRegistry.getChannel(temp).isSupported(AdType.Video)) {
+                if (!ChannelRegistry.getManager(temp).isSupported(AdType.Video)) {
                     continue;
                 }
                 return true;
             }
 
-            if (System.currentTimeMillis() - AdSettings.lastShowTime < 1000 * AdSettings.nextShowTime) {
-                Logger.warn("广告冷却中,冷却时间" + AdSettings.nextShowTime);
+            if (System.currentTimeMillis() - app.ads2.AdConfig2.lastShowTime < 1000 * app.ads2.AdConfig2.interstitialCooldown) {
+                Logger.warn("广告冷却中,冷却时间" + app.ads2.AdConfig2.interstitialCooldown);
                 return false;
             }
             List<AdItem> adList = adGroups.get(AdType.AD).getAds();
@@ -958,7 +958,7 @@ public class AdManager {
                 if (temp == ChannelType.facebook && adInitAmount == 0) continue;
                 if (temp == ChannelType.sprinkle) continue;
                 if (getShowCount(temp, AdType.AD) >= item.getPrice()) continue;
-                if (ChannelRegistry.getChannel(temp).isSupported(AdType.AD)) {
+                if (ChannelRegistry.getManager(temp).isSupported(AdType.AD)) {
                     return true;
                 }
             }
@@ -1039,7 +1039,7 @@ public class AdManager {
                     if (temp == ChannelType.Null) continue;
                     if (rescue != ChannelType.Null && (temp != rescue)) continue;
                     if (getShowCount(temp, type) >= item.getPrice()) continue;
-                    if (ChannelRegistry.getChannel(temp).isSupported(type)) {
+                    if (ChannelRegistry.getManager(temp).isSupported(type)) {
                         sumRank += item.getRank();
                         step01List.add(item);
                     }
@@ -1063,7 +1063,7 @@ public class AdManager {
                     if (temp == ChannelType.Null) continue;
                     if (rescue != ChannelType.Null && temp != rescue) continue;
                     if (getShowCount(temp, type) >= item.getPrice()) continue;
-                    if (ChannelRegistry.getChannel(temp).isSupported(type)) {
+                    if (ChannelRegistry.getManager(temp).isSupported(type)) {
                         step01List.add(item);
                     }
                 }
@@ -1095,8 +1095,8 @@ public class AdManager {
                     if (temp == ChannelType.Null) continue;
                     if (rescue != ChannelType.Null && temp != rescue) continue;
                     if (getShowCount(temp, type) >= item.getPrice()) continue;
-                    Logger.info("PushType " + temp.GetName() + "  " + ChannelRegistry.getChannel(temp).isSupported(type));
-                    if (ChannelRegistry.getChannel(temp).isSupported(type)) {
+                    Logger.info("PushType " + temp.GetName() + "  " + ChannelRegistry.getManager(temp).isSupported(type));
+                    if (ChannelRegistry.getManager(temp).isSupported(type)) {
                         maxPriority = Math.max(maxPriority, item.priority);
                         step01List.add(item);
                     }
@@ -1129,7 +1129,7 @@ public class AdManager {
                             continue;
                         if (getShowCount(temp, type) >= item.getPrice())
                             continue;
-                        if (ChannelRegistry.getChannel(temp)
+                        if (ChannelRegistry.getManager(temp)
                                 .isSupported(type)) {
                             selection.channel = item.getChannelType();
                         }
@@ -1151,7 +1151,7 @@ public class AdManager {
                     if (temp == ChannelType.Null) continue;
                     if (rescue != ChannelType.Null && temp != rescue) continue;
                     if (getShowCount(temp, type) >= item.getPrice()) continue;
-                    if (ChannelRegistry.getChannel(temp).isSupported(type)) {
+                    if (ChannelRegistry.getManager(temp).isSupported(type)) {
                         maxPriority = Math.max(maxPriority, item.priority);
                         step01List.add(item);
                     }
@@ -1206,7 +1206,7 @@ public class AdManager {
                             continue;
                         if (getShowCount(temp, type) >= item.getPrice())
                             continue;
-                        if (ChannelRegistry.getChannel(temp)
+                        if (ChannelRegistry.getManager(temp)
                                 .isSupported(type)) {
                             selection.channel = item.getChannelType();
                         }

@@ -7,10 +7,10 @@ import android.os.Message;
 
 import app.ads.Logger;
 import com.tencent.ads.channeltype.ChannelType;
-import com.tencent.ads.channeltype.admob.ad.AdmobAdAdapter;
-import com.tencent.ads.channeltype.admob.video.AdmobVideoAdapter;
-import com.tencent.ads.channeltype.facebook.ad.FacebookAdAdapter;
-import com.tencent.ads.channeltype.facebook.video.FacebookVideoAdapter;
+import com.tencent.ads.channeltype.admob.adapter.AdmobAdAdapter;
+import com.tencent.ads.channeltype.admob2.AdmobVideoAdapter;
+import com.tencent.ads.channeltype.facebook.interstitial.FacebookAdAdapter;
+import com.tencent.ads.channeltype.facebook.rewarded.FacebookVideoAdapter;
 import com.tencent.ads.models.AdChannelEntry;
 import com.tencent.ads.models.AdConfig2;
 import com.tencent.ads.models.AdConfig2.AdType;

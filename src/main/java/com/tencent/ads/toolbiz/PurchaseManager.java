@@ -70,10 +70,10 @@ public class PurchaseManager {
 				public void run() {
 					super.run();
 					try {
-						Logger.info("Consumption ret = " + ServerConfig.getInstance().getConsumeUrl());
+						Logger.info("Consumption ret = " + ServerConfig.getInstance().getReportOrderUrl());
 						String ret = "";
 						for (int i = 0; i < 3; i++) {
-							ret = NetUtil.doPostJson(ServerConfig.getInstance().getConsumeUrl(), params.toString(), context);
+							ret = NetUtil.doPostJson(ServerConfig.getInstance().getReportOrderUrl(), params.toString(), context);
 							Logger.info(ret);
 							if (ret == null || "".equals(ret)) {
 								Thread.sleep(1000);

@@ -24,6 +24,10 @@ public class ConfigUtil {
 	private static HashMap<Integer, HashMap<String, String>> configsById = new HashMap<Integer, HashMap<String,String>>();
 	public static HashMap<String, String> overrideValues = new HashMap<String, String>();
 	public static boolean debugEnabled = false;
+	/** True while AdController's loading dialog shows. */
+	public static boolean isLoading = false;
+	/** When set, a show request only reports loading to its listener. */
+	public static boolean directShow = false;
 	
 	public static int getInt(String key, int defaultValue) {
 		prefs = getPrefs();

@@ -10,8 +10,8 @@ import com.tencent.pay.paymanage.PayRecordManager;
 import com.tencent.pay.util.NetworkAssetHelper;
 
 import app.callback.ResultCallback;
-import app.ads.config.AdConfig2;
-import app.unity.UnityBridge;
+import app.ads2.AdConfig2;
+import app.bridge.GameBridge;
 
 public class PayManager {
 	
@@ -27,14 +27,14 @@ public class PayManager {
 			Log.e("PaymentGpPay", " unity payresult");
 
 			String res = result+"";
-			if ("".equals(AdConfig2.currentPayId)) {
+			if ("".equals(AdConfig2.payId)) {
 				if (params != null && params.length > 0) {
 					for (int i=0; i<params.length; i++) {
 						res = res+"_"+params[i];
 					}
 				}
 			}else{
-				res = res+"_"+AdConfig2.currentPayId;
+				res = res+"_"+AdConfig2.payId;
 			}
 
             Log.i("PaymentGpPay","result is " + res);
@@ -42,7 +42,7 @@ public class PayManager {
 				AdConfig2.externalListener.onPayResult(result, res);
 			}
 			if(callbackTag!=null&&!callbackTag.equals(""))
-				UnityBridge.sendMessage(PayManager.callbackTag, "handleResult", res);
+				GameBridge.sendMessage(PayManager.callbackTag, "handleResult", res);
 			
 		}
 	};

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.Logger;
-import app.ads.net.ServerConfig;
+import app.config.ServerConfig;
 import com.tencent.ads.util.NetUtil;
 import com.tencent.pay.util.DesUtil;
 import com.tencent.pay.util.NetworkAssetHelper;
@@ -81,9 +81,9 @@ public class PayProductCatalog {
 				new Thread() {
 					public void run() {
 						try {
-							String dump = NetUtil.postRequest(context,
+							String dump = NetUtil.doPostJson(
 									ServerConfig.getInstance().getBillingUrl(),
-									rawConfig);
+									rawConfig, context);
 							JSONObject resp = new JSONObject(dump);
 							Logger.info("计费信息：" + resp.toString());
 							if (resp.has("status") && resp.getInt("status") == 1) {

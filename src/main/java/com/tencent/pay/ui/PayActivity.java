@@ -13,11 +13,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import app.ads.ResourceKeys;
-import com.tencent.ads.channeltype.sprinkle.util.DrawableFactory;
+import com.tencent.ads.channeltype.sprinkle.resource.DrawableFactory;
 import com.tencent.pay.adapter.ChargeAdapter;
 import com.tencent.pay.models.PayProductCatalog;
 import com.tencent.pay.paymanage.PayRecordManager;
-import app.ads.billing.AdConfig2;
+import app.ads2.AdConfig2;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class PayActivity extends Activity {
         bottomLayout = findViewById(getResourceId(this, "list_layout2", "id"));
 
         productList =
-                PayProductCatalog.getInstance(this).getProducts();
+                PayProductCatalog.getInstance(this).getGoods();
         adapter = new ChargeAdapter(this, productList);
         chargeList.setAdapter(adapter);
         chargeList.setOnItemClickListener(new ListView.OnItemClickListener() {
@@ -67,7 +67,7 @@ public class PayActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int index,
                                     long arg3) {
-                AdConfig2.pay(
+                AdConfig2.chargeAndAward(
                         productList.get(index).productId, PayActivity.this);
                 PayActivity.this.finish();
             }
