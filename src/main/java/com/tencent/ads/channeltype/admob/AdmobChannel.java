@@ -49,7 +49,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.OnlineBaseChannel;
-import com.tencent.ads.channeltype.ui.drawable.DrawableFactory;
+import com.tencent.ads.channeltype.sprinkle.resource.DrawableFactory;
 import com.tencent.ads.models.AdConfig2;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
@@ -62,7 +62,6 @@ import com.tencent.pay.util.NetworkAssetHelper;
 import app.ads.AdController;
 import app.ads.Logger;
 import app.ads.ResourceKeys;
-import app.lib.config.AdSettings;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -293,7 +292,7 @@ public class AdmobChannel extends OnlineBaseChannel {
     @Override
     public void showBanner(Activity activity, int position) {
         super.showBanner(activity, position);
-        AdSettings.bannerPosition = position;
+        app.ads2.AdConfig2.bannerPosition = position;
         Message msg = new Message();
         msg.obj = activity;
         msg.what = 3;
@@ -310,7 +309,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                         .setTestDeviceIds(Arrays.asList("BEE2A270F2699216E0743D13CFB4DE4C"))
                         .build();
                 MobileAds.setRequestConfiguration(requestConfiguration);
-                new AdManagerAdRequest.Builder().build();
+                final AdManagerAdRequest bannerRequest = new AdManagerAdRequest.Builder().build();
                 bannerView = new AdManagerAdView(AdController.getActivity());
                 bannerView.setAdSizes(AdSize.BANNER);
                 bannerView.setAdUnitId(bannerUnitId);
@@ -327,15 +326,14 @@ public class AdmobChannel extends OnlineBaseChannel {
                         onInitSuccess(AdType.Banner, "admob", bannerUnitId);
                         onShowSuccess(AdType.Banner);
                         float density = activity.getResources().getDisplayMetrics().density;
-                        // bannerWidth must hold an integer string: an empty or missing value makes
-                        // parseInt throw inside the listener, and the banner is then never added.
-                        final int width = Integer.parseInt(ConfigUtil.getString("bannerWidth", ""));
+                        // bannerWidth must hold an integer string; a missing value means 320.
+                        final int width = Integer.parseInt(ConfigUtil.getString("bannerWidth", "320"));
                         // Height keeps the 320x50 banner ratio. Example: width 640 gives 640 * 50
                         // / 320 = 100 dp, which becomes 200 px at density 2.0.
                         final int height = width * 50 / 320;
                         FrameLayout.LayoutParams lParams = new FrameLayout.LayoutParams((int) (width * density),
                                 (int) (height * density));
-                        lParams.gravity = getGravity(AdSettings.bannerPosition);
+                        lParams.gravity = getGravity(app.ads2.AdConfig2.bannerPosition);
                         bannerView.setAdSizes(AdSize.BANNER, new AdSize(width, height));
                         // The view is added to the container only when a load succeeds, so a
                         // banner that never loads takes up no space.
@@ -347,6 +345,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                         markAdDisplayed(AdType.Banner, "admob");
                     }
                 });
+                bannerView.loadAd(bannerRequest);
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -365,7 +364,7 @@ public class AdmobChannel extends OnlineBaseChannel {
             // Loads straight away only when no channel is registered for interstitials. Otherwise
             // it re-checks in 20000 ms, which keeps message 1 cycling for as long as that channel
             // list is non-empty.
-            if (ChannelRegistry.channelsByType.get(AdType.AD).size() == 0) {
+            if (ChannelRegistry.activeChannels.get(AdType.AD).size() == 0) {
                 if (interstitialAd == null)
                     loadInterstitialAd();
             } else {
@@ -395,10 +394,10 @@ public class AdmobChannel extends OnlineBaseChannel {
         }
         // A configured layout takes precedence; the overlay built in code is used only when
         // nativeAdLayout is null.
-        if(AdSettings.nativeAdLayout != null){
-            showNativeAd(activity, AdSettings.nativeAdLayout, nativeAd);
+        if(app.ads2.AdConfig2.adContainer != null){
+            showNativeAd(activity, app.ads2.AdConfig2.adContainer, nativeAd);
         }else{
-            createNativeOverlay(activity, AdSettings.nativeLeftPercent, AdSettings.nativeTopPercent, AdSettings.nativeWidth, AdSettings.nativeHeight, nativeAd);
+            createNativeOverlay(activity, app.ads2.AdConfig2.nativeLeftPercent, app.ads2.AdConfig2.nativeTopPercent, app.ads2.AdConfig2.nativeWidth, app.ads2.AdConfig2.nativeHeight, nativeAd);
         }
         AdManager mgr = AdManager.getInstance();
         mgr.positionChanged = false;
@@ -466,7 +465,7 @@ public class AdmobChannel extends OnlineBaseChannel {
         LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams(adWidth * 160 / 1280, adWidth * 160 / 1280);
         imgLp.setMargins(0, adWidth * 10 / 1280, 0, 0);
         iconImage = new ImageView(context);
-        Drawable iconDrawable = DrawableFactory.from(context).getScaledDrawable(ResourceKeys.getAdIconKey(), 1.0f);
+        Drawable iconDrawable = DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdIconKey(), 1.0f);
         iconImage.setImageDrawable(iconDrawable);
         iconImage.setLayoutParams(imgLp);
         iconImage.setVisibility(View.VISIBLE);
@@ -521,7 +520,7 @@ public class AdmobChannel extends OnlineBaseChannel {
 
         actionButton.setPadding(padding, padding, padding, padding);
 
-        Drawable drawable = DrawableFactory.from(context).getDrawable(ResourceKeys.getButtonKey());
+        Drawable drawable = DrawableFactory.getInstance(context).getAssetDrawable(ResourceKeys.getButtonKey());
         actionButton.setBackgroundDrawable(drawable);
         btParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         btParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -594,8 +593,8 @@ public class AdmobChannel extends OnlineBaseChannel {
                     appOpenAd = null;
                     openAdShowing = false;
 
-                    if (AdSettings.getCallback() != null) {
-                        AdSettings.getCallback().notifyClosed();
+                    if (app.ads2.AdConfig2.getCompletionListener() != null) {
+                        app.ads2.AdConfig2.getCompletionListener().onComplete();
                     }
                     getMessageHandler().sendEmptyMessage(9);
                 }
@@ -608,8 +607,8 @@ public class AdmobChannel extends OnlineBaseChannel {
                     openAdShowing = false;
                     onShowSuccess(AdType.Open);
                     onPlayComplete(AdType.Open);
-                    if (AdSettings.getCallback() != null) {
-                        AdSettings.getCallback().notifyClosed();
+                    if (app.ads2.AdConfig2.getCompletionListener() != null) {
+                        app.ads2.AdConfig2.getCompletionListener().onComplete();
                     }
                     getMessageHandler().sendEmptyMessage(9);
                 }
@@ -629,8 +628,8 @@ public class AdmobChannel extends OnlineBaseChannel {
                 @Override
                 public void onAdClicked() {
                     reportClick(AdType.Open, "admob", position);
-                    if (AdSettings.getCallback() != null) {
-                        AdSettings.getCallback().notifyClosed();
+                    if (app.ads2.AdConfig2.getCompletionListener() != null) {
+                        app.ads2.AdConfig2.getCompletionListener().onComplete();
                     }
                 }
             });
@@ -641,8 +640,8 @@ public class AdmobChannel extends OnlineBaseChannel {
         } else {
             // With no fresh open ad, the host callback is still told the ad closed, so a caller
             // waiting on the open ad always gets a close notification.
-            if (AdSettings.getCallback() != null) {
-                AdSettings.getCallback().notifyClosed();
+            if (app.ads2.AdConfig2.getCompletionListener() != null) {
+                app.ads2.AdConfig2.getCompletionListener().onComplete();
             }
         }
     }
@@ -840,7 +839,7 @@ public class AdmobChannel extends OnlineBaseChannel {
             }
             // Once a cached record is found, delegation stays on for this singleton's lifetime;
             // nothing here ever sets the flag back to false.
-            if (AdRecordCache.getInstance().findAds(AdType.AD, "admob") != null) {
+            if (AdRecordCache.getInstance().findAds(AdType.AD, "admob") != null && AdRecordCache.getInstance().findAds(AdType.AD, "admob").size() > 0) {
                 delegateInterstitial = true;
             }
             // A non-empty unit id means initialization already ran, so repeated initAd calls
@@ -905,7 +904,7 @@ public class AdmobChannel extends OnlineBaseChannel {
         }
         if ("".equals(appId)) {
             Logger.log("[InitAd]AdMob 插屏没有配置cha.chg");
-            onInitResult(AdType.AD, false);
+            onInitResult(AdType.Native, false);
             return;
         }
         nativeUnitId = ConfigUtil.getString("admobNativeId", "");
@@ -940,7 +939,6 @@ public class AdmobChannel extends OnlineBaseChannel {
                         .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                         .build();
         nativeLoaderBuilder.withNativeAdOptions(adOptions);
-        // The AdLoader is built and stored here, but this method never calls loadAd on it.
         adLoader = nativeLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
@@ -965,7 +963,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                 Logger.log(getChannelType().GetName() + " Native onAdOpened : ");
             }
         }).build();
-        new AdRequest.Builder().build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -1050,7 +1048,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                 onInitResult(AdType.Video, false);
                 return;
             }
-            if (AdRecordCache.getInstance().findAds(AdType.Video, "admob") != null) {
+            if (AdRecordCache.getInstance().findAds(AdType.Video, "admob") != null && AdRecordCache.getInstance().findAds(AdType.Video, "admob").size() > 0) {
                 delegateVideo = true;
             }
             if (!delegateVideo) {
@@ -1107,7 +1105,7 @@ public class AdmobChannel extends OnlineBaseChannel {
     private void refreshRewardedAd() {
         try {
             // Same gate as refreshInterstitial, applied to Video with message 2.
-            if (ChannelRegistry.channelsByType.get(AdType.Video).size() == 0) {
+            if (ChannelRegistry.activeChannels.get(AdType.Video).size() == 0) {
                 if (rewardedAd == null) {
                     loadRewardedAd(videoUnitId);
                 }
@@ -1281,7 +1279,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // Media view visibility follows the settings flag.
-            if(AdSettings.showNativeMedia){
+            if(app.ads2.AdConfig2.showMedia){
                 mediaView.setVisibility(View.VISIBLE);
             }else{
                 mediaView.setVisibility(View.GONE);

@@ -364,7 +364,7 @@ public class AppLovinChannel extends OnlineBaseChannel {
                 }
             }
         };
-
+        appLovinAdService.loadNextAd(appLovinAdSize, loadListener);
     }
 
     private void loadRewarded() {
@@ -425,9 +425,7 @@ public class AppLovinChannel extends OnlineBaseChannel {
             }
         });
 
-        // The cast requires AdController's context to be an Activity; otherwise this throws
-        // ClassCastException.
-        float density = ((Activity) AdController.getContext()).getResources().getDisplayMetrics().density;
+        float density = AdController.getContext().getResources().getDisplayMetrics().density;
         // A 320x50 dp banner converted to pixels: density 2.0 gives 640x100.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (320 * density), (int) (50 * density));
 
@@ -441,6 +439,7 @@ public class AppLovinChannel extends OnlineBaseChannel {
 
     private void checkBanner() {
         if (bannerView != null) {
+            bannerView.loadNextAd();
         }
     }
 

@@ -2,9 +2,10 @@ package com.tencent.ads.channeltype.bidtoken;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.BidderTokenProvider;
-import com.facebook.ads.internal.util.common.Preconditions;
 
 // This class is fetching bidding token
 // from 3rd party Bidding SDKs
@@ -19,7 +20,7 @@ public class BidTokenFetcher {
      * passed and non-null, or the worker throws before the callback runs.
      */
     public BidTokenFetcher(Context context, BidTokenCallback callback, Boolean... flags) {
-        Preconditions.checkNotNull(context, "Context can not be null.");
+        Objects.requireNonNull(context, "Context can not be null.");
         // The application context is kept so the worker thread does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.callback = callback;

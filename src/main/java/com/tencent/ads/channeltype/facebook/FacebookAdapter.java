@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.a0.d.d_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -30,7 +29,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.tencent.ads.models.AdInfo.AdType;
+import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.util.AppUtil;
 import com.tencent.ads.util.ConfigUtil;
 import com.tencent.ads.toolbiz.AdManager;
@@ -39,11 +38,11 @@ import com.tencent.ads.toolbiz.AdRecordCache;
 import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.OnlineBaseChannel;
-import com.tencent.ads.channeltype.facebook.bidding.BidTokenCallback;
-import com.tencent.ads.channeltype.facebook.bidding.BidTokenLoader;
+import com.tencent.ads.channeltype.bidtoken.BidTokenCallback;
+import com.tencent.ads.channeltype.bidtoken.BidTokenFetcher;
 import com.tencent.pay.util.NetworkAssetHelper;
 
-import app.ads.config.AdConfig2;
+import app.ads2.AdConfig2;
 import app.ads.AdController;
 import app.ads.Logger;
 
@@ -302,14 +301,12 @@ public class FacebookAdapter extends OnlineBaseChannel {
         // with that context.
         if (AdController.getContext() != null) {
             AudienceNetworkAds.initialize((Application) AdController.getContext());
-            com.facebook.a0.b.a.c(AdController.getContext());
             AdSettings.setDebugBuild(true);
-            com.facebook.a0.b.a.e(true);
         }
 
-        if (AppUtil.isAppInstalled(AdController.getContext(), "com.facebook.katana")
-                || AppUtil.isAppInstalled(AdController.getContext(), "com.instagram.android")
-                || AppUtil.isAppInstalled(AdController.getContext(), "com.facebook.orca")) {
+        if (AppUtil.isPackageInstalled(AdController.getContext(), "com.facebook.katana")
+                || AppUtil.isPackageInstalled(AdController.getContext(), "com.instagram.android")
+                || AppUtil.isPackageInstalled(AdController.getContext(), "com.facebook.orca")) {
             facebookAppInstalled = true;
         }
         // Install mode 1 only logs whether the Play Store package is the installer; nothing else
@@ -435,9 +432,9 @@ public class FacebookAdapter extends OnlineBaseChannel {
             interstitialAd = null;
         }
         reportInitStart(AdType.AD);
-        new BidTokenLoader(AdController.getContext(), new BidTokenCallback() {
+        new BidTokenFetcher(AdController.getContext(), new BidTokenCallback() {
             @Override
-            public void onBidToken(String placeID, String bidToken) {
+            public void onBidTokensReady(String applovinToken, String bidToken) {
                 adBidToken = bidToken;
                 createInterstitialBidder();
             }
@@ -447,9 +444,9 @@ public class FacebookAdapter extends OnlineBaseChannel {
     private void loadNativeAd() {
         nativeAd = null;
         reportInitStart(AdType.Native);
-        new BidTokenLoader(AdController.getContext(), new BidTokenCallback() {
+        new BidTokenFetcher(AdController.getContext(), new BidTokenCallback() {
             @Override
-            public void onBidToken(String placeID, String bidToken) {
+            public void onBidTokensReady(String applovinToken, String bidToken) {
                 nativeBidToken = bidToken;
                 createNativeBidder();
             }
@@ -462,9 +459,9 @@ public class FacebookAdapter extends OnlineBaseChannel {
             rewardedVideoAd = null;
         }
         reportInitStart(AdType.Video);
-        new BidTokenLoader(AdController.getContext(), new BidTokenCallback() {
+        new BidTokenFetcher(AdController.getContext(), new BidTokenCallback() {
             @Override
-            public void onBidToken(String placeID, String bidToken) {
+            public void onBidTokensReady(String applovinToken, String bidToken) {
                 rewardedVideoBidToken = bidToken;
                 createRewardedBidder();
             }
@@ -514,7 +511,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
                     public void onLoggingImpression(Ad ad) {
                         Logger.info(getChannelType().GetName() + " Banner onLoggingImpression : " + ad.getPlacementId());
                     }
-                }).build_2();
+                }).build();
             }
         }catch (Exception e){
             Logger.error(e);
@@ -531,7 +528,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
      */
     private void ensureInterstitial() {
         try {
-            if (ChannelRegistry.stateMap.get(AdType.AD).size() == 0) {
+            if (ChannelRegistry.activeChannels.get(AdType.AD).size() == 0) {
                 loadInterstitial();
             }else {
                 getMessageHandler().sendEmptyMessageDelayed(1, 10000);
@@ -551,6 +548,13 @@ public class FacebookAdapter extends OnlineBaseChannel {
         try {
             AdView view = bannerView;
             AdView.AdViewLoadConfig config = bannerLoadConfig;
+            // The banner joins the shared container once; its load reports success or error.
+            if (view != null && view.getParent() == null) {
+                FrameLayout.LayoutParams lParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lParams.gravity = getGravity(AdConfig2.bannerPosition);
+                getAdContainer().addView(view, lParams);
+                view.loadAd(config);
+            }
         } catch (Exception e) {
             Logger.error(e);
            
@@ -578,7 +582,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
     private void ensureRewardedVideo(boolean isGuard) {
         try {
             if (!isGuard) {
-                if (ChannelRegistry.stateMap.get(AdType.Video).size() == 0) {
+                if (ChannelRegistry.activeChannels.get(AdType.Video).size() == 0) {
                     loadRewardedVideo();
                 }else {
                     getMessageHandler().sendEmptyMessageDelayed(6, 10000);
@@ -656,34 +660,10 @@ public class FacebookAdapter extends OnlineBaseChannel {
             Logger.info("Can't create bidder because facebook bid token is null");
             return;
         }
-        // Uses facebookAppId as read in initAd or initVideo. Before either has run, this is the
-        // empty default.
-        com.facebook.a0.c.a.c.b waterfallManager = new com.facebook.a0.c.a.c.b(facebookAppId,
-                interstitialPlacementId,
-                d_2.INTERSTITIAL,
-                adBidToken);
-        waterfallManager.b().a(new com.facebook.a0.a.a() {
-            @Override
-            public void a(com.facebook.a0.d.b bidResponse) {
-                Logger.info("facebook handleBidResponse "+bidResponse.b());
-                if (bidResponse != null) {
-                    bidResponse.a();
-                    Logger.debug("FaceBookAd  = "+bidResponse.getPlacementId() + " " + interstitialPlacementId);
-                    Logger.debug("FaceBookAd  = "+bidResponse.b());
-                    interstitialAd = new InterstitialAd(AdController.getContext(), bidResponse.getPlacementId());
-                    interstitialAd.buildLoadAdConfig().withBid_2(bidResponse.b()).withAdListener(interstitialListener).build_2();
-                }
-            }
-
-            // When bidding fails, the interstitial is loaded from the configured placement id
-            // without a bid payload, so a load is still attempted.
-            @Override
-            public void b(String bidToken) {
-                Logger.info("facebook handleBidResponseFailure "+bidToken);
-                interstitialAd = new InterstitialAd(AdController.getContext(), interstitialPlacementId);
-                interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build_2();
-            }
-        });
+        // Without the bidding kit's auction there is no bid payload: the ad is loaded for the
+        // configured placement.
+        interstitialAd = new InterstitialAd(AdController.getContext(), interstitialPlacementId);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
     }
 
     
@@ -698,28 +678,10 @@ public class FacebookAdapter extends OnlineBaseChannel {
             Logger.info("Can't create bidder because facebook bid token is null");
             return;
         }
-        com.facebook.a0.c.a.c.b waterfallManager = new com.facebook.a0.c.a.c.b(facebookAppId,
-                nativePlacementId,
-                d_2.NATIVE,
-                nativeBidToken);
-        waterfallManager.b().a(new com.facebook.a0.a.a() {
-            @Override
-            public void a(com.facebook.a0.d.b bidResponse) {
-                Logger.info("facebook handleBidResponse "+bidResponse.b());
-                if (bidResponse != null) {
-                    bidResponse.a();
-                    nativeAd = new NativeAd(AdController.getContext(), bidResponse.getPlacementId());
-                    nativeAd.buildLoadAdConfig().withBid_2(bidResponse.b()).withAdListener(nativeAdListener).build_2();
-                }
-            }
-
-            @Override
-            public void b(String bidToken) {
-                Logger.info("facebook handleBidResponseFailure "+bidToken);
-                nativeAd = new NativeAd(AdController.getContext(), nativePlacementId);
-                nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2();
-            }
-        });
+        // Without the bidding kit's auction there is no bid payload: the ad is loaded for the
+        // configured placement.
+        nativeAd = new NativeAd(AdController.getContext(), nativePlacementId);
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
     public void createRewardedBidder() {
@@ -727,26 +689,10 @@ public class FacebookAdapter extends OnlineBaseChannel {
             Logger.info("Can't create bidder because facebook bid token is null");
             return;
         }
-        com.facebook.a0.c.a.c.b waterfallManager = new com.facebook.a0.c.a.c.b(facebookAppId,
-                rewardedVideoPlacementId,
-                d_2.REWARDED_VIDEO,
-                rewardedVideoBidToken);
-        waterfallManager.b().a(new com.facebook.a0.a.a() {
-            @Override
-            public void a(com.facebook.a0.d.b bidResponse) {
-                if (bidResponse != null) {
-                    bidResponse.a();
-                    rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), bidResponse.getPlacementId());
-                    rewardedVideoAd.buildLoadAdConfig().withBid_2(bidResponse.b()).withAdListener(rewardedVideoListener).build_2();
-                }
-            }
-
-            @Override
-            public void b(String bidToken) {
-                rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), rewardedVideoPlacementId);
-                rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build_2();
-            }
-        });
+        // Without the bidding kit's auction there is no bid payload: the ad is loaded for the
+        // configured placement.
+        rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), rewardedVideoPlacementId);
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build());
     }
 
     
@@ -808,7 +754,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         super.showNative(activity, requestId);
         // Renders the currently loaded ad, then posts code 3 so the next native ad is requested
         // for later shows.
-        renderNativeAd(activity, AdConfig2.nativeLayoutContainer);
+        renderNativeAd(activity, AdConfig2.adContainer);
         AdManager.getInstance().positionChanged = false;
         getMessageHandler().sendEmptyMessageDelayed(3, 10);
         // The request id is stored after rendering, so clicks are attributed to this request only
@@ -822,7 +768,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         // reset before returning.
         super.showVideo(activity, requestId);
         if (rewardCooldown) {
-            AdController.resetAdState(ChannelType.unity, AdType.Video);
+            AdController.resetAdState(ChannelType.facebook, AdType.Video);
             return;
         }
         rewardCooldown = true;
@@ -984,7 +930,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         try {
             // A cached record for this channel switches AD to the AdPlayManager path permanently.
             // The flag is never cleared here.
-            if (AdRecordCache.getInstance().findAds(AdType.AD, "facebook") != null){
+            if (AdRecordCache.getInstance().findAds(AdType.AD, "facebook") != null && AdRecordCache.getInstance().findAds(AdType.AD, "facebook").size() > 0){
                 useFallbackInterstitial = true;
             }
             if (useFallbackInterstitial) {
@@ -1049,7 +995,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         if(!"".equals(rewardedVideoPlacementId))
             return;
         try {
-            if (AdRecordCache.getInstance().findAds(AdType.Video, "facebook") != null) {
+            if (AdRecordCache.getInstance().findAds(AdType.Video, "facebook") != null && AdRecordCache.getInstance().findAds(AdType.Video, "facebook").size() > 0) {
                 useFallbackRewardedVideo = true;
             }
             if (useFallbackRewardedVideo) {

@@ -122,7 +122,7 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
         try {
             // Defers loading by 10 s while any interstitial is on screen, so a new load never
             // competes with one being displayed.
-            if (ChannelRegistry.showingAds.get(AD).size() == 0) {
+            if (ChannelRegistry.activeChannels.get(AD).size() == 0) {
                 if (appKey != null) {
                     IronSource.loadInterstitial();
                 }
@@ -157,9 +157,7 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
                             }
                             break;
                         case 2:
-                            // The video retry is gated on the facebook channel's Video permission,
-                            // not this channel's.
-                            if (AdManager.getInstance().canShowAd(ChannelType.facebook, Video)) {
+                            if (AdManager.getInstance().canShowAd(ChannelType.ironsource, Video)) {
                                 initVideo();
                             }
                             break;
@@ -191,10 +189,11 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
     public void showAd(Activity activity, int handler) {
         super.showAd(activity, handler);
         try {
-            // Only remembers the placement when an interstitial is ready; otherwise click
-            // reporting stays disabled for this call.
+            // Shows only when an interstitial is ready; otherwise click reporting stays disabled
+            // for this call.
             if (IronSource.isInterstitialReady()) {
                 pendingAdPlacement = handler;
+                IronSource.showInterstitial();
             }
         } catch (Exception e) {
         } catch (Error e) {
@@ -333,9 +332,7 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
                                 onInitSuccess(Video, "ironsource", appKey);
                             } else {
                                 onLoadFailed(Video, "");
-                                // Retry here counts failures from the AD state rather than Video,
-                                // so the cap depends on interstitial failures.
-                                if (getState(AD).failCount < 3) {
+                                if (getState(Video).failCount < 3) {
                                     // Message 2 retries video initialization 20 s later.
                                     getMessageHandler().sendEmptyMessageDelayed(2, 20000);
                                 }

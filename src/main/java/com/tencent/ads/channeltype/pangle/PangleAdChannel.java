@@ -119,10 +119,9 @@ public class PangleAdChannel extends OnlineBaseChannel {
                             PangleAdChannel.this.initAd();
                             break;
                         case 1:
-                            // The reload is gated on the facebook channel's permission, not this
-                            // channel's. The held ad is cleared first so isSupported reports false
-                            // until the new load finishes.
-                            if (AdManager.getInstance().canShowAd(ChannelType.facebook, AdConfig2.AdType.AD)) {
+                            // The held ad is cleared first so isSupported reports false until
+                            // the new load finishes.
+                            if (AdManager.getInstance().canShowAd(getChannelType(), AdConfig2.AdType.AD)) {
                                 PangleAdChannel.this.fullScreenVideoAd = null;
                                 PangleAdChannel.this.adLoaded = false;
 
@@ -130,7 +129,7 @@ public class PangleAdChannel extends OnlineBaseChannel {
                             }
                             break;
                         case 4:
-                            if (AdManager.getInstance().canShowAd(ChannelType.facebook, AdConfig2.AdType.Video)) {
+                            if (AdManager.getInstance().canShowAd(getChannelType(), AdConfig2.AdType.Video)) {
                                 PangleAdChannel.this.rewardVideoAd = null;
                                 PangleAdChannel.this.videoLoaded = false;
                                 PangleAdChannel.this.loadRewardVideoAd();

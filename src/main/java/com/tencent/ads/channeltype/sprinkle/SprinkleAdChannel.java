@@ -12,7 +12,7 @@ import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.OnlineBaseChannel;
 import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
 import com.tencent.ads.channeltype.sprinkle2.SprinkleManager;
-import com.tencent.ads.channeltype.sprinkle.listener.AdReporter;
+import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
 import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
 import com.tencent.ads.models.AdConfig2;
 import com.tencent.ads.toolbiz.AdManager;
@@ -41,14 +41,14 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
     }
 
     /**
-     * The type strings "banner" and "full" map to Banner and AD. onFailure reports an init failure
+     * The type strings "banner" and "full" map to Banner and AD. onLoadFailed reports an init failure
      * only for Banner.
      */
     private void initSprinkleListener() {
-        SprinkleManager.getInstance().registerReporter(AdController.getContext(), new AdReporter() {
+        SprinkleManager.getInstance().start(AdController.getContext(), new AdReporter() {
 
             @Override
-            public void onClose(String type) {
+            public void onAdClose(String type) {
                 if ("banner".equals(type)) {
                     onDismiss(AdConfig2.AdType.Banner);
                 }
@@ -58,7 +58,7 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void onClick(String contentId, String type) {
+            public void onAdClick(String type, String clickPosition) {
 
             }
 
@@ -73,15 +73,15 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void onError() {
+            public void onNoAd() {
                 onLoadError(AdConfig2.AdType.AD);
                 onLoadError(AdConfig2.AdType.Banner);
             }
 
             @Override
-            public void onFailure() {
-                onLoadFailed(AdConfig2.AdType.Banner, "");
-                onLoadFailed(AdConfig2.AdType.AD, "");
+            public void onLoadFailed() {
+                SprinkleAdChannel.this.onLoadFailed(AdConfig2.AdType.Banner, "");
+                SprinkleAdChannel.this.onLoadFailed(AdConfig2.AdType.AD, "");
                 onInitFailed(AdConfig2.AdType.Banner, "sprinkle", -1234);
             }
 
@@ -139,6 +139,7 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
                             Uri uri = Uri.parse("market://details?id=" + bannerAd.getPackageName());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.setPackage("com.android.vending");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             AdController.getContext().startActivity(intent);
                         }
                     });
@@ -153,7 +154,7 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
                     SprinkleCache.getInstance().removeCachedImage(bannerAd.getImageUrl());
                 }
 
-                SprinkleCache.getInstance().updateImage(null, null);
+                SprinkleCache.getInstance().setBannerItems(null, null);
             } else {
                 Bitmap bitmap = SprinkleCache.getInstance().getCachedImage(this.bannerAd.getImageUrl());
                 if (bitmap != null) {
@@ -162,7 +163,7 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
                     SprinkleCache.getInstance().removeCachedImage(this.bannerAd.getImageUrl());
                 }
 
-                SprinkleCache.getInstance().updateImage(null, null);
+                SprinkleCache.getInstance().setBannerItems(null, null);
             }
         }
     }

@@ -8,8 +8,8 @@ import android.util.LruCache;
 
 import app.ads.AdController;
 import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
-import com.tencent.ads.channeltype.sprinkle.listener.AdReporter;
-import com.tencent.ads.channeltype.sprinkle.util.SprinkleImages;
+import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
+import com.tencent.ads.channeltype.sprinkle.resource.SprinkleImages;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class SprinkleCache {
 				continue;
 			}
 			
-			Bitmap bitmap = SprinkleImages.loadBitmap(adInfo.getImageUrl());
+			Bitmap bitmap = SprinkleImages.loadBitmapFromUrl(adInfo.getImageUrl());
 			
 			if(bitmap == null) {
 				continue;
@@ -150,7 +150,7 @@ public class SprinkleCache {
 			if(getCachedImage(adInfo.getImageUrl()) != null) {
 				continue;
 			}
-			Bitmap bitmap = SprinkleImages.loadBitmap(adInfo.getImageUrl());
+			Bitmap bitmap = SprinkleImages.loadBitmapFromUrl(adInfo.getImageUrl());
 			
 			if(bitmap == null) {
 				continue;

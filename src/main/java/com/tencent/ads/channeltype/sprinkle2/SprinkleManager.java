@@ -9,14 +9,13 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 
 import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
-import com.tencent.ads.channeltype.sprinkle.listener.AdReporter;
-import com.tencent.ads.channeltype.sprinkle.request.SprinkleRequester;
-import com.tencent.ads.channeltype.sprinkle.util.SprinkleKeys;
-import com.tencent.ads.util.PackageUtils;
+import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
+import com.tencent.ads.channeltype.sprinkle.cache.SprinkleRequester;
+import com.tencent.ads.channeltype.sprinkle.resource.SprinkleKeys;
 import com.tencent.ui.ad.SelfAdUI;
 
 import app.ads.Logger;
-import sdk.base.config.AdConfig;
+import app.ads2.AdConfig2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class SprinkleManager {
 			return false;
 		}
 		for(AdInfo adInfo : adInfos) {
-			if(PackageUtils.isAppInstalled(context, adInfo.getPackageName())) {
+			if(isPackageInstalled(context, adInfo.getPackageName())) {
 				continue;
 			}
 			if(adInfo.getState() != 0) {
@@ -81,7 +80,7 @@ public class SprinkleManager {
 				continue;
 			}
 			
-			String key = SprinkleKeys.toKey(adInfo.getImageUrl());
+			String key = SprinkleKeys.getFileName(adInfo.getImageUrl());
 
 			Logger.debug("PushType ShowAd sprinkle showAd " + isShownToday(key));
 			
@@ -162,9 +161,9 @@ public class SprinkleManager {
 		boolean hasFullScreenToShow = false;
 		
 		for(AdInfo adInfo : fullScreenItems) {
-			String key = SprinkleKeys.toKey(adInfo.getImageUrl());
+			String key = SprinkleKeys.getFileName(adInfo.getImageUrl());
 
-			if(PackageUtils.isAppInstalled(context, adInfo.getPackageName())) {
+			if(isPackageInstalled(context, adInfo.getPackageName())) {
 				continue;
 			}
 			if(SprinkleCache.getInstance()
@@ -211,7 +210,7 @@ public class SprinkleManager {
 		
 		for(AdInfo adInfo : bannerItems) {
 
-			if(PackageUtils.isAppInstalled(context, adInfo.getPackageName())) {
+			if(isPackageInstalled(context, adInfo.getPackageName())) {
 				continue;
 			}
 			if(SprinkleCache.getInstance()
@@ -360,7 +359,7 @@ public class SprinkleManager {
 		try {
 			JSONObject jSObject =
 					SprinkleRequester.getInstance(context)
-						.requestSprinkle(isLandscape,whitePackageList);
+						.loadSprinkleData(isLandscape,whitePackageList);
 		
 			Logger.info("PushType Sprinkle " + jSObject.toString());
 			
@@ -398,6 +397,7 @@ public class SprinkleManager {
 						
 						for(int i = 0; i < length; i++) {
 							AdInfo adInfo = new AdInfo(fullScreenArray.getJSONObject(i));
+							adInfo.setScreenType(isLandscape ? 2 : 1);
 							
 							if(SprinkleManager.isPackageInstalled(
 									this.context, adInfo.getPackageName())) {
@@ -456,7 +456,7 @@ public class SprinkleManager {
 		Thread thread = new Thread() {
 			@Override 
             public void run() {
-				if(AdConfig.requestMode.equals(AdConfig.currentMode)) {
+				if(AdConfig2.defaultMode.equals(AdConfig2.localMode)) {
 					loadCachedSprinkleData(SprinkleManager.this.context);
 				} else {
 					requestSprinkleData(SprinkleManager.this.context, 
@@ -481,12 +481,12 @@ public class SprinkleManager {
 		}
 		
 		for(AdInfo adInfo : bannerItems) {
-			if(PackageUtils.isAppInstalled(context, adInfo.getPackageName())) {
+			if(isPackageInstalled(context, adInfo.getPackageName())) {
 				adInfo.setState(1);
 				continue;
 			}
 			updated = true;
-			removeTodayShow(SprinkleKeys.toKey(adInfo.getImageUrl()));
+			removeTodayShow(SprinkleKeys.getFileName(adInfo.getImageUrl()));
 			adInfo.setState(0);
 		}
 		
@@ -528,7 +528,7 @@ public class SprinkleManager {
 		}
 		
 		for(AdInfo adInfo : bannerItems) {
-			if(PackageUtils.isAppInstalled(context, adInfo.getPackageName())) {
+			if(isPackageInstalled(context, adInfo.getPackageName())) {
 				continue;
 			}
 			
@@ -540,7 +540,7 @@ public class SprinkleManager {
 				continue;
 			}
 
-			String key = SprinkleKeys.toKey(adInfo.getImageUrl());
+			String key = SprinkleKeys.getFileName(adInfo.getImageUrl());
 			if(!isShownToday(key)) {
 				markShownToday(key);
 				adInfo.setState(1);
@@ -553,11 +553,11 @@ public class SprinkleManager {
 		}
 		
 		for(AdInfo adInfo : bannerItems) {
-			if(PackageUtils.isAppInstalled(context, adInfo.getPackageName())) {
+			if(isPackageInstalled(context, adInfo.getPackageName())) {
 				adInfo.setState(1);
 				continue;
 			}
-			removeTodayShow(SprinkleKeys.toKey(adInfo.getImageUrl()));
+			removeTodayShow(SprinkleKeys.getFileName(adInfo.getImageUrl()));
 			adInfo.setState(0);
 		}
 		

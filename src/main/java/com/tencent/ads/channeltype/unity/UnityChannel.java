@@ -299,4 +299,13 @@ public class UnityChannel extends OnlineBaseChannel {
         }
     }
 
+    @Override
+    public void onInitFailed(AdType type, String event, int code) {
+        super.onInitFailed(type, event, code);
+    }
+
+    @Override
+    public void onInitResult(AdType type, boolean result) {
+        super.onInitResult(type, result);
+    }
 }

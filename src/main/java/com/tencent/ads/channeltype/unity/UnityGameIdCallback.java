@@ -3,7 +3,7 @@ package com.tencent.ads.channeltype.unity;
 import com.tencent.ads.listener.ErrorListener;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.util.ConfigUtil;
-import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.ads.UnityAds;
 
 import app.ads.AdController;
 import app.ads.Logger;
@@ -23,14 +23,16 @@ class UnityGameIdCallback implements ErrorListener {
 
     @Override
     public void onError(String message) {
-        // Only an empty or null message loads unityId from config. Any other message keeps the
-        // current gameId, which may be "".
+        // An empty or null message loads unityId from config. Any other message is the game id
+        // that CountryChecker allows for this country.
         if ("".equals(message) || null == message) {
             channel.gameId = ConfigUtil.getString("unityId", "");
+        } else {
+            channel.gameId = message;
         }
         Logger.debug("Unity AD initUnity = gameId " + channel.gameId);
         // Initialization runs even with an empty gameId; loadAd then stops on it.
-        UnityAdsImplementation.initialize(AdController.getContext(), channel.gameId, new UnityInitCallback(this));
+        UnityAds.initialize(AdController.getContext(), channel.gameId, false, new UnityInitCallback(this));
     }
 
 }

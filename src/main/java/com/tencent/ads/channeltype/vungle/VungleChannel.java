@@ -12,9 +12,10 @@ import com.tencent.ads.toolbiz.AdManager;
 import com.tencent.ads.util.ConfigUtil;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.o;
-import com.vungle.warren.q;
-import com.vungle.warren.w;
+import com.vungle.warren.InitCallback;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 import app.ads.AdController;
 import app.ads.Logger;
@@ -68,10 +69,10 @@ public class VungleChannel extends OnlineBaseChannel {
      * Routes load results back to the ad type that owns the placement ID, matched by exact string
      * equality.
      */
-    private final q adLoadListener = new q() {
+    private final LoadAdCallback adLoadListener = new LoadAdCallback() {
 
         @Override
-        public void a(String id, com.vungle.warren.error.a exception) {
+        public void onError(String id, VungleException exception) {
             try {
                 Logger.info("vungle error:" + exception.getLocalizedMessage());
                 AdType type = null;
@@ -104,7 +105,7 @@ public class VungleChannel extends OnlineBaseChannel {
                 if (exception.getExceptionCode() == 9) {
                     initVungle();
                 } else {
-                    if (getState(AdType.Video).retryCount <= 3) {
+                    if (getState(AdType.Video).failCount <= 3) {
                         Message mgs = new Message();
                         mgs.what = 5;
                         mgs.obj = id;
@@ -118,7 +119,7 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void c(String s) {
+        public void onAdLoad(String s) {
             Logger.info("onAdLoad vungle id = " + s);
             for (String pId : adPlacementIds) {
 
@@ -143,10 +144,10 @@ public class VungleChannel extends OnlineBaseChannel {
      * Playback callbacks; which ad type they report on depends on currentAdType, set just before
      * playAd in showAd or showVideo.
      */
-    private final w playAdCallback = new w() {
+    private final PlayAdCallback playAdCallback = new PlayAdCallback() {
 
         @Override
-        public void a(String s, com.vungle.warren.error.a exception) {
+        public void onError(String s, VungleException exception) {
             Logger.info("vungle error:" + exception.getLocalizedMessage());
             onLoadFailed(AdType.Video, exception.getLocalizedMessage());
             try {
@@ -154,7 +155,7 @@ public class VungleChannel extends OnlineBaseChannel {
                 if (exception.getExceptionCode() == 9) {
                     initVungle();
                 } else {
-                    if (getState(AdType.Video).retryCount <= 3) {
+                    if (getState(AdType.Video).failCount <= 3) {
                         Message mgs = new Message();
                         mgs.what = 5;
                         mgs.obj = s;
@@ -167,11 +168,11 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void b(String s) {
+        public void creativeId(String s) {
         }
 
         @Override
-        public void c(String s) {
+        public void onAdViewed(String s) {
             Logger.info("vungle changeIcon");
             if (currentAdType == AdType.Video) {
                 onPlayComplete(AdType.Video);
@@ -183,18 +184,18 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void d(String s) {
+        public void onAdStart(String s) {
         }
 
         @Override
-        public void e(String s) {
+        public void onAdEnd(String s) {
         }
 
         // On close, a completed view reports both a show error and a show success; an incomplete
         // view reports play success for Video but show success for AD. Message 2 then asks for the
         // last played placement to be loaded again.
         @Override
-        public void f(String s, boolean isCompletedView, boolean b1) {
+        public void onAdEnd(String s, boolean isCompletedView, boolean b1) {
             if (isCompletedView) {
                 if (currentAdType == AdType.Video) {
                     onShowError(AdType.Video, "vungle");
@@ -211,20 +212,20 @@ public class VungleChannel extends OnlineBaseChannel {
                 }
             }
             // Runs for every close, after the completion branch.
-            onAdClosed(currentAdType);
+            onDismiss(currentAdType);
             getMessageHandler().sendEmptyMessage(2);
         }
 
         @Override
-        public void g(String s) {
+        public void onAdClick(String s) {
         }
 
         @Override
-        public void h(String s) {
+        public void onAdRewarded(String s) {
         }
 
         @Override
-        public void i(String s) {
+        public void onAdLeftApplication(String s) {
         }
     };
 
@@ -241,7 +242,7 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         try {
-            Vungle.init(vungleId, AdController.getContext().getApplicationContext(), new o() {
+            Vungle.init(vungleId, AdController.getContext().getApplicationContext(), new InitCallback() {
                 @Override
                 public void onSuccess() {
                     Logger.info("vungle init onSuccess");
@@ -260,7 +261,7 @@ public class VungleChannel extends OnlineBaseChannel {
                 }
 
                 @Override
-                public void a(com.vungle.warren.error.a throwable) {
+                public void onError(VungleException throwable) {
                     try {
                         Logger.info("vungle error:" + throwable.getLocalizedMessage());
                         if (initAdType == AdType.AD) {
@@ -283,7 +284,7 @@ public class VungleChannel extends OnlineBaseChannel {
 
                 // Cache notifications use the same placement-to-type lookup as the load listener.
                 @Override
-                public void b(String s) {
+                public void onAutoCacheAdAvailable(String s) {
                     Logger.info("vungle CacheAd:" + s);
                     for (String pId : adPlacementIds) {
 
@@ -367,11 +368,10 @@ public class VungleChannel extends OnlineBaseChannel {
         }
     }
 
-    // Only references the load listener; no load request is issued here.
     private void loadPlacement(String id) {
         try {
             if (!"".equals(id)) {
-                q listener = adLoadListener;
+                Vungle.loadAd(id, adLoadListener);
             }
         } catch (Exception e) {
         } catch (Error e) {
@@ -384,10 +384,10 @@ public class VungleChannel extends OnlineBaseChannel {
             // indefinitely.
             if (sdkInitialized) {
                 if (adConfig != null)
-                    adConfig.d(true);
+                    adConfig.setMuted(true);
                 // Needs adPlacementIds from loadPlacementConfig; it is null before that runs.
                 for (String item : adPlacementIds) {
-                    q listener = adLoadListener;
+                    Vungle.loadAd(item, adLoadListener);
                 }
             } else {
                 getMessageHandler().sendEmptyMessageDelayed(3, 2000);
@@ -401,9 +401,9 @@ public class VungleChannel extends OnlineBaseChannel {
         try {
             if (sdkInitialized) {
                 if (adConfig != null)
-                    adConfig.d(true);
+                    adConfig.setMuted(true);
                 for (String item : videoPlacementIds) {
-                    q listener = adLoadListener;
+                    Vungle.loadAd(item, adLoadListener);
                 }
             } else {
                 getMessageHandler().sendEmptyMessageDelayed(1, 2000);

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.facebook.a0.d.d_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -232,41 +231,11 @@ public class FacebookAdAdapter extends AdSplashAdapter {
             Logger.debug("Can't create bidder because facebook bid token is null");
             return;
         }
-        com.facebook.a0.c.a.c.b bidderAdRequest = new com.facebook.a0.c.a.c.b(appId, placementId, d_2.INTERSTITIAL, bidToken);
-
-        // On a bid the ad is built for the bid's placement,
-        // otherwise for the configured placement
-        bidderAdRequest.b().a(new com.facebook.a0.a.a() {
-            @Override
-            public void a(com.facebook.a0.d.b bid) {
-                Logger.debug("facebook handleBidResponse " + bid.b());
-                // A null bid builds nothing, so interstitialAd stays null and isAvailable stays
-                // false.
-                if (bid != null) {
-                    bid.a();
-                    Logger.info("FaceBookAd  = " + bid.getPlacementId() + " " + placementId);
-                    Logger.info("FaceBookAd  = " + bid.b());
-                    interstitialAd = new InterstitialAd(AdController.getContext(), bid.getPlacementId());
-                    interstitialAd.buildLoadAdConfig()
-                            .withBid(bid.b())
-                            .withAdListener(adListener)
-                            .build();
-                    InterstitialAd fakeAd = interstitialAd;
-
-                }
-            }
-
-            @Override
-            public void b(String error) {
-                Logger.debug("facebook handleBidResponseFailure " + error);
-                // Without a bid the ad is built for the placement passed to onShow.
-                interstitialAd = new InterstitialAd(AdController.getContext(), placementId);
-                interstitialAd.buildLoadAdConfig()
-                        .withAdListener(adListener)
-                        .build();
-                InterstitialAd fakeAd = interstitialAd;
-
-            }
-        });
+        // Without the bidding kit's auction there is no bid payload: the ad is loaded for the
+        // placement passed to onShow.
+        interstitialAd = new InterstitialAd(AdController.getContext(), placementId);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                .withAdListener(adListener)
+                .build());
     }
 }

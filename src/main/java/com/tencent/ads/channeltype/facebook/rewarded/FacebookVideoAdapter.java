@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.facebook.a0.d.d_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
@@ -231,35 +230,11 @@ public class FacebookVideoAdapter extends AdSplashAdapter {
             Logger.debug("Can't create bidder because facebook bid token is null");
             return;
         }
-        com.facebook.a0.c.a.c.b bidderAdRequest = new com.facebook.a0.c.a.c.b(appId, placementId, d_2.REWARDED_VIDEO, bidToken);
-
-        // On a bid the video is built for the bid's placement,
-        // otherwise for the configured placement
-        bidderAdRequest.b().a(new com.facebook.a0.a.a() {
-            @Override
-            public void a(com.facebook.a0.d.b bid) {
-                // A null bid builds nothing, so rewardedVideoAd stays null.
-                if (bid != null) {
-                    bid.a();
-
-                    rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), bid.getPlacementId());
-                    rewardedVideoAd.buildLoadAdConfig()
-                            .withBid(bid.b())
-                            .withAdListener(adListener)
-                            .build();
-                    RewardedVideoAd fakeAd = rewardedVideoAd;
-                }
-            }
-
-            @Override
-            public void b(String error) {
-                rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), placementId);
-                rewardedVideoAd.buildLoadAdConfig()
-                        .withAdListener(adListener)
-                        .build();
-                RewardedVideoAd fakeAd = rewardedVideoAd;
-
-            }
-        });
+        // Without the bidding kit's auction there is no bid payload: the video is loaded for the
+        // placement passed to onClick.
+        rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), placementId);
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig()
+                .withAdListener(adListener)
+                .build());
     }
 }

@@ -9,7 +9,7 @@ import com.tencent.ads.util.RequestParams;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.config.AdConfig2;
+import app.config.ServerConfig;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public class SprinkleRequester {
             }
 
             String params = RequestParams.build(context, requestContent, showType);
-            String response = NetUtil.request(AdConfig2.getInstance().getAdvertUrl(), params);
+            String response = NetUtil.request(ServerConfig.getInstance().getAdvertUrl(), params);
             if (response == null || "".equals(response)) {
                 return null;
             }

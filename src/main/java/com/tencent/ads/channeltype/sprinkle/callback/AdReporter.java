@@ -1,19 +1,21 @@
 package com.tencent.ads.channeltype.sprinkle.callback;
 
 /**
- * Lifecycle callbacks for an ad operation. Errors and warnings carry a code plus a readable
- * message.
+ * Events of the self-promotion (sprinkle) ads. type is "full" or "banner".
  */
 public interface AdReporter {
-    void onStart();
+    void onAdClose(String type);
 
-    void onEnd();
+    void onAdClick(String type, String clickPosition);
 
-    void onSuccess(String msg);
+    void onShow(String type, String contentId);
 
-    void onError(String error, String errorMsg);
+    /** Nothing is left to show. */
+    void onNoAd();
 
-    void onWarning(String error, String errorMsg);
+    /** The list could not be loaded from the server or the cache. */
+    void onLoadFailed();
 
-    void onRetry(String msg);
+    /** An image of this type is cached and ready. */
+    void onSuccess(String type);
 }

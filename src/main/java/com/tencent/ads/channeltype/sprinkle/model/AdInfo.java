@@ -32,27 +32,27 @@ public class AdInfo {
         }
     }
 
-    public String getImgUrl() {
+    public String getImageUrl() {
         return imgUrl;
     }
 
-    public int getDisplayType() {
+    public int getType() {
         return displayType;
     }
 
-    public String getPackName() {
+    public String getPackageName() {
         return packName;
     }
 
-    public int getStatus() {
+    public int getState() {
         return status;
     }
 
-    public void setDisplayType(int displayType) {
+    public void setScreenType(int displayType) {
         this.displayType = displayType;
     }
 
-    public void setStatus(int status) {
+    public void setState(int status) {
         this.status = status;
     }
 }
