@@ -55,8 +55,8 @@ public class SprinkleRequester {
                 }
             }
 
-            String params = RequestParams.build(context, requestContent, showType);
-            String response = NetUtil.request(ServerConfig.getInstance().getAdvertUrl(), params);
+            String params = RequestParams.buildConfigParams(context, requestContent, showType);
+            String response = NetUtil.doPost(ServerConfig.getInstance().getAdvertUrl(), params);
             if (response == null || "".equals(response)) {
                 return null;
             }
