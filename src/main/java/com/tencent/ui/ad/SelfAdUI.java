@@ -16,7 +16,8 @@ import android.widget.RelativeLayout;
 import app.ads.ResourceKeys;
 import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
 import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
-import com.tencent.ads.channeltype.sprinkle.util.DrawableFactory;
+import com.tencent.ads.channeltype.sprinkle.resource.DrawableFactory;
+import com.tencent.ads.channeltype.sprinkle.resource.SprinkleKeys;
 import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
 
 public class SelfAdUI extends Activity {
@@ -30,7 +31,7 @@ public class SelfAdUI extends Activity {
         wm.getDefaultDisplay().getMetrics(dm);  //给白纸设置宽高
         int widthWindow = dm.widthPixels;
         int heightWindow = dm.heightPixels;
-        getWindow().setBackgroundDrawable(DrawableFactory.getInstance(context).getBackgroundDrawable(ResourceKeys.getAdBackground()));
+        getWindow().setBackgroundDrawable(DrawableFactory.getInstance(context).getAssetDrawable(ResourceKeys.getAdBackground()));
         if (adInfo.getType() == 1) {
             RelativeLayout rlayout = new RelativeLayout(context);
             RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -67,16 +68,16 @@ public class SelfAdUI extends Activity {
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
             try {
-                Bitmap bitmap = SprinkleCache.getInstance().getBitmap(adInfo.getImageUrl());
+                Bitmap bitmap = SprinkleCache.getInstance().getCachedImage(adInfo.getImageUrl());
                 if (bitmap != null) {
-                    adInfo.setStatus(1);
+                    adInfo.setState(1);
                 } else {
                     finish();
                 }
 
                 iv.setImageBitmap(bitmap);
-                SprinkleCache.getInstance().recordShow(adInfo.getImageUrl());
-                SprinkleCache.getInstance().preload(null, null);
+                SprinkleCache.getInstance().removeCachedImage(adInfo.getImageUrl());
+                SprinkleCache.getInstance().setFullScreenItems(null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -114,7 +115,7 @@ public class SelfAdUI extends Activity {
                     SelfAdUI.this.context.startActivity(intentMarket);
                     SelfAdUI.this.finish();
                     if(adReporter != null){
-                        String clickPositionStr = com.tencent.ads.channeltype.sprinkle.util.SprinkleKeys.getClickPosition(adInfo.getImageUrl());
+                        String clickPositionStr = SprinkleKeys.getFileName(adInfo.getImageUrl());
                         adReporter.onAdClick("" + "full",clickPositionStr);
                     }
                 }
@@ -161,16 +162,16 @@ public class SelfAdUI extends Activity {
             RelativeLayout.LayoutParams irllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             iv.setLayoutParams(irllp);
             try {
-                Bitmap bitmap = SprinkleCache.getInstance().getBitmap(adInfo.getImageUrl());
+                Bitmap bitmap = SprinkleCache.getInstance().getCachedImage(adInfo.getImageUrl());
                 if (bitmap != null) {
-                    adInfo.setStatus(1);
-                    SprinkleCache.getInstance().recordShow(adInfo.getImageUrl());
+                    adInfo.setState(1);
+                    SprinkleCache.getInstance().removeCachedImage(adInfo.getImageUrl());
                 } else {
                     finish();
                 }
 
                 iv.setImageBitmap(bitmap);
-                SprinkleCache.getInstance().preload(null, null);
+                SprinkleCache.getInstance().setFullScreenItems(null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -184,7 +185,7 @@ public class SelfAdUI extends Activity {
                     SelfAdUI.this.context.startActivity(intentMarket);
                     SelfAdUI.this.finish();
                     if (adReporter != null) {
-                        String clickPositionStr = com.tencent.ads.channeltype.sprinkle.util.SprinkleKeys.getClickPosition(adInfo.getImageUrl());
+                        String clickPositionStr = SprinkleKeys.getFileName(adInfo.getImageUrl());
                         adReporter.onAdClick("" + "full", clickPositionStr);
                     }
                 }
