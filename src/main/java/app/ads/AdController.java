@@ -100,6 +100,7 @@ public class AdController {
 
             RequestConfiguration c = new RequestConfiguration.Builder()
                     .setTestDeviceIds(t).build();
+            MobileAds.setRequestConfiguration(c);
 
             //初始化admod
             MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {

@@ -51,7 +51,7 @@ public class AdConfig2 {
     private static boolean starting = false;
     public static FrameLayout adContainer = null;
     public static PlaybackListener adCallback;
-    public static boolean layoutVisible = true;
+    public static boolean showMedia = true;
     public static String jsCallbackName;
     public static PayResultListener externalListener;
     private static boolean payInitialized = false;
@@ -377,7 +377,7 @@ public class AdConfig2 {
 
     public static void showAdInLayout(Activity activity, String params, FrameLayout layout, boolean visible) {
         try {
-            AdConfig2.layoutVisible = visible;
+            AdConfig2.showMedia = visible;
             if (showingAd) {
                 return;
             }

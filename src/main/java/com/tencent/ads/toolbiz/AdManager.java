@@ -923,6 +923,10 @@ public class AdManager {
             } else {
                 showCounts.put(key, 1);
             }
+            // Today's shows of this position, which getPositionCount checks against its daily limit.
+            String dayKey = "position_" + adId + "_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            SharedPreferences sp = AdController.getContext().getSharedPreferences("ad_info_file", Context.MODE_PRIVATE);
+            sp.edit().putInt(dayKey, sp.getInt(dayKey, 0) + 1).commit();
         } catch (Exception e) {
             Logger.error(e);
         }
