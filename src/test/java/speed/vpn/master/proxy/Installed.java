@@ -6,13 +6,21 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
-/** What an installed APK has and Robolectric's package leaves out: a signing certificate. */
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+
+/**
+ * What Android gives an installed app and Robolectric leaves out: a signing certificate, and the
+ * manifest's content provider (androidx.startup, which starts ProcessLifecycleOwner).
+ */
 final class Installed {
     private Installed() {
     }
 
-    static void sign(Application app) {
+    static void setUp(Application app) {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -36,18 +37,22 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Installed.sign(app);
+        Installed.setUp(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int i = 1; next != null && i <= MAX_SCREENS; i++) {
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen, next).setup();
+            Activity activity = shown.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             File png = new File(dir, String.format("%02d-%s.png", i, screen.getSimpleName()));
             save(activity.getWindow().getDecorView(), png);
             System.out.println("screen " + png);
             next = shadowOf(app).getNextStartedActivity();
+            if (activity.isFinishing()) {
+                shown.pause().stop().destroy();
+            }
         }
     }
 

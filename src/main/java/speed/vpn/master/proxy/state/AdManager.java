@@ -348,7 +348,7 @@ public class AdManager {
         } else {
             Activity activity1 = MainActivity.instance;
             if (activity1 != null) {
-                SharedPreferences sp2 = activity1.getSharedPreferences("server_net_data_key", Context.MODE_PRIVATE);
+                SharedPreferences sp2 = activity1.getSharedPreferences("net_data_file", Context.MODE_PRIVATE);
                 sp2.edit().putString("server_net_data_key", response).commit();
             }
         }

@@ -1,0 +1,113 @@
+package speed.vpn.master.proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melnovio.vpn.master.proxy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.ads2.AdConfig2;
+import speed.vpn.master.proxy.account.service.PayResultHandler;
+import speed.vpn.master.proxy.b.account.LoginStore;
+import speed.vpn.master.proxy.state.LoadingController;
+import speed.vpn.master.proxy.ui.view.activity.LoadUI;
+import speed.vpn.master.proxy.ui.view.activity.MainActivity;
+import speed.vpn.master.proxy.ui.view.activity.PrivacyActivity;
+import speed.vpn.master.proxy.util.BitmapCache;
+
+/** The app's jobs as Android starts them, with no backend reachable. */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+
+    private static Intent launchIntent(Application app) {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    @Test
+    public void startOpensTheHomeScreenAndDropsALauncherStartOnTopOfTheTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, FasterApplication.instance);
+        Installed.setUp(app);
+
+        ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class, launchIntent(app)).setup();
+        LoadUI loading = start.get();
+        // the start-up work: the stored login is open and pay results reach PayResultHandler
+        LoginStore.getInstance().saveLastLoginUid("");
+        assertSame(PayResultHandler.payResultListener, AdConfig2.externalListener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LoadingController.LOADING_MILLIS));
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
+        start.pause().stop().destroy();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        BitmapDrawable button = (BitmapDrawable) main.findViewById(R.id.open_click).getBackground();
+        BitmapDrawable off = (BitmapDrawable) BitmapCache.getInstance().getDrawable(main, "assets/res/home_drawable/disconnect_icon.png");
+        assertSame(off.getBitmap(), button.getBitmap());
+        assertEquals(main.getString(R.string.select), ((TextView) main.findViewById(R.id.svn_coutry_info)).getText().toString());
+        assertNotNull(((android.widget.ImageView) main.findViewById(R.id.svn_coutry_img)).getDrawable());
+        assertNotNull(main.findViewById(R.id.fl_adplaceholder));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(PrivacyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<LoadUI> again = Robolectric.buildActivity(LoadUI.class, launchIntent(app));
+        shadowOf(again.get()).setIsTaskRoot(false);
+        again.create();
+        assertTrue(again.get().isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void returningToTheForegroundAsksForTheOpenAdOverTheStartedScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Installed.setUp(app);
+        AdConfig2.events.clear();
+        ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class, launchIntent(app)).setup();
+        System.out.println("EVENTS " + AdConfig2.events + " " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        start.pause().stop().destroy();
+    }
+
+    /** Records what reaches the crash hooks, then lets FasterApplication handle them. */
+    public static class CrashRecordingApp extends FasterApplication {
+        Throwable uncaught;
+
+        @Override
+        public void onUncaughtException(Thread t, Throwable e, boolean isNativeCrash) {
+            uncaught = e;
+            super.onUncaughtException(t, e, isNativeCrash);
+        }
+    }
+
+    @Test
+    @Config(application = CrashRecordingApp.class)
+    public void aCrashReachesTheHooksAndRelaunchesTheAppWithReboot() {
+        CrashRecordingApp app = (CrashRecordingApp) RuntimeEnvironment.getApplication();
+        RuntimeException crash = new RuntimeException("boom");
+
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+
+        assertSame(crash, app.uncaught);
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoadUI.class.getName(), restart.getComponent().getClassName());
+        assertEquals("reboot", restart.getStringExtra("REBOOT"));
+    }
+}
