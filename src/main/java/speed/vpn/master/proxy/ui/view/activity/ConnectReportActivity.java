@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -194,7 +195,13 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
             // Must match the action string of the broadcast sender.
             filter.addAction("bai.DataReceiver");
             dataReceiver = new DataUsageReceiver();
-            registerReceiver(dataReceiver, filter);
+            // From Android 13 a receiver registered at run time must say whether other apps may
+            // reach it; the VPN engine's broadcast comes from this app.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(dataReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(dataReceiver, filter);
+            }
         } catch (Exception e) {
 
         }
