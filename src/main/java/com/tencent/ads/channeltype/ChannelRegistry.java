@@ -8,7 +8,6 @@ import com.tencent.ads.models.AdConfig2;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.models.AdItem;
 import com.tencent.ads.toolbiz.AdManager;
-import app.ads.config.AdSettings;
 import app.ads.Logger;
 
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public class ChannelRegistry {
                 // For example, 5 s with 2000 ms elapsed gives 3000 ms. A negative result makes the
                 // runnable run as soon as the main looper is free.
                 if (getManager(channel).getChannelType().GetName().equals(videoChannelName)) {
-                    long delayTime = (AdSettings.lastLoadTime * 1000L - (System.currentTimeMillis() - AdSettings.adTimestamp));
+                    long delayTime = (app.ads2.AdConfig2.lastLoadTime * 1000L - (System.currentTimeMillis() - app.ads2.AdConfig2.adTimestamp));
                     Logger.log("视频延时时间" + delayTime);
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -120,7 +119,7 @@ public class ChannelRegistry {
 
                         // Only a positive delay blocks later AD calls. The posted runnable sets
                         // the flag back to true before it starts the init.
-                        long delayTime = (AdSettings.lastCheckTime * 1000L - (System.currentTimeMillis() - AdSettings.adTimestamp));
+                        long delayTime = (app.ads2.AdConfig2.lastCheckTime * 1000L - (System.currentTimeMillis() - app.ads2.AdConfig2.adTimestamp));
                         if (delayTime > 0) {
                             fullScreenReady = false;
                         }
@@ -179,6 +178,20 @@ public class ChannelRegistry {
     public static void reset() {
     }
 
+    /**
+     * A channel of this type started or ended its init: the next one in the queue starts.
+     */
+    public static void notifyStateChanged(AdType type) {
+        showChannel(type);
+    }
+
+    /**
+     * The interstitial channel failed twice in a row: the next interstitial channel starts.
+     */
+    public static void notifyRepeatedFailure() {
+        showChannel(AdType.AD);
+    }
+
 
     /**
      * Chooses which channel's init is delayed, by list position. retryIntervalSeconds (AD) and
@@ -198,32 +211,32 @@ public class ChannelRegistry {
                 videoAds = videoAdGroup.getAds();
             }
 
-            if (fullScreenAds != null && AdSettings.retryIntervalSeconds < fullScreenAds.size()) {
+            if (fullScreenAds != null && app.ads2.AdConfig2.retryInterval < fullScreenAds.size()) {
                 boolean isFbFirst = false;
                 try {
-                    for(int i = 0; i < AdSettings.retryIntervalSeconds; i++) {
+                    for(int i = 0; i < app.ads2.AdConfig2.retryInterval; i++) {
                         // Several facebook entries before the index still give at most a one-slot
                         // shift, because each match writes the same name.
                         if (fullScreenAds.get(i).getChannelType().GetName().equals("facebook")) {
                             if (!FacebookAdapter.getInstance().facebookAppInstalled) {
                                 //fb未安装
                                 {
-                                    if (fullScreenAds.size() > AdSettings.retryIntervalSeconds + 1) {
-                                        fullScreenChannelName = fullScreenAds.get((int) AdSettings.retryIntervalSeconds + 1).getChannelType().GetName();
+                                    if (fullScreenAds.size() > app.ads2.AdConfig2.retryInterval + 1) {
+                                        fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.retryInterval + 1).getChannelType().GetName();
                                         Logger.log("延时的全屏名称" + fullScreenChannelName);
                                     } else {
                                         fullScreenChannelName = "";
                                     }
                                 }
                             } else {
-                                fullScreenChannelName = fullScreenAds.get((int) AdSettings.retryIntervalSeconds).getChannelType().GetName();
+                                fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.retryInterval).getChannelType().GetName();
                                 Logger.log("延时的全屏名称" + fullScreenChannelName);
                             }
                             isFbFirst = true;
                         }
                     }
                     if (!isFbFirst) {
-                        fullScreenChannelName = fullScreenAds.get((int) AdSettings.retryIntervalSeconds).getChannelType().GetName();
+                        fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.retryInterval).getChannelType().GetName();
                     }
                 } catch (Exception e) {
                     Logger.error(e);
@@ -233,31 +246,31 @@ public class ChannelRegistry {
                 fullScreenChannelName = "";
             }
             // Same rules as the full-screen block, with checkIntervalSeconds as the index.
-            if (videoAds != null && AdSettings.checkIntervalSeconds < videoAds.size()) {
+            if (videoAds != null && app.ads2.AdConfig2.checkInterval < videoAds.size()) {
 
                 try {
                     boolean isFbFirst = false;
-                    for(int i = 0; i < AdSettings.checkIntervalSeconds; i++) {
+                    for(int i = 0; i < app.ads2.AdConfig2.checkInterval; i++) {
                         if (videoAds.get(i).getChannelType().GetName().equals("facebook")) {
                             if (!FacebookAdapter.getInstance().facebookAppInstalled) {
                                 //fb未安装
                                 {
-                                    if (videoAds.size() > AdSettings.checkIntervalSeconds + 1) {
-                                        videoChannelName = videoAds.get((int) AdSettings.checkIntervalSeconds + 1).getChannelType().GetName();
+                                    if (videoAds.size() > app.ads2.AdConfig2.checkInterval + 1) {
+                                        videoChannelName = videoAds.get((int) app.ads2.AdConfig2.checkInterval + 1).getChannelType().GetName();
                                         Logger.log("延时的视频名称" + videoChannelName);
                                     } else {
                                         videoChannelName = "";
                                     }
                                 }
                             } else {
-                                videoChannelName = videoAds.get((int) AdSettings.checkIntervalSeconds).getChannelType().GetName();
+                                videoChannelName = videoAds.get((int) app.ads2.AdConfig2.checkInterval).getChannelType().GetName();
                                 Logger.log("延时的视频名称" + videoChannelName);
                             }
                             isFbFirst = true;
                         }
                     }
                     if (!isFbFirst) {
-                        videoChannelName = videoAds.get((int) AdSettings.checkIntervalSeconds).getChannelType().GetName();
+                        videoChannelName = videoAds.get((int) app.ads2.AdConfig2.checkInterval).getChannelType().GetName();
                     }
                 } catch (Exception e) {
                     Logger.error(e);

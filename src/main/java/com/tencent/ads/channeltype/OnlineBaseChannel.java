@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ads.config.AdConfig2;
+import app.ads2.AdConfig2;
 import app.ads.AdController;
 import app.ads.Logger;
 
 import com.tencent.ads.infos.AdEventListener;
-import com.tencent.ads.models.AdModels.AdType;
+import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 
 import java.util.HashMap;
@@ -78,14 +78,16 @@ public abstract class OnlineBaseChannel {
    }
 
    /**
-    * One container is shared by all channel instances. On first use it is attached to the Activity
-    * returned by AdController.getContext, so that context must be an Activity at that point. It is
-    * transparent (color 0) and fills the content area (-1 is MATCH_PARENT in both directions).
-    * Every call makes it visible again.
+    * One container is shared by all channel instances: the host's placeholder when it gave one
+    * (AdConfig2.showAdInLayout), otherwise a layer attached on first use to the current Activity.
+    * That layer is transparent (color 0) and fills the content area (-1 is MATCH_PARENT in both
+    * directions). Every call makes the container visible again.
     */
    public static FrameLayout getAdContainer() {
-      if (adContainer == null) {
-         Activity activity = (Activity) AdController.getContext();
+      if (AdConfig2.adContainer != null) {
+         adContainer = AdConfig2.adContainer;
+      } else if (adContainer == null) {
+         Activity activity = AdController.getActivity();
          adContainer = new FrameLayout(activity.getApplicationContext());
          adContainer.setBackgroundColor(0);
          activity.addContentView(adContainer, new FrameLayout.LayoutParams(-1, -1));
@@ -140,7 +142,7 @@ public abstract class OnlineBaseChannel {
                      break;
 
                   case OnlineBaseChannel.MSG_INIT_BANNER_TIME_OUT:
-                     type = AdType.Parse(msg.arg1);
+                     type = AdType.Banner;
                      OnlineBaseChannel.this.getState(type).timedOut = true;
                      Logger.debug("[Banner]" + OnlineBaseChannel.this.getChannelType().GetName() + " > " + type.name() + " 初始化超时");
                      OnlineBaseChannel.this.onInitResult(type, false);
@@ -215,7 +217,7 @@ public abstract class OnlineBaseChannel {
             AdConfig2.lastRewardInterstitialTime = System.currentTimeMillis();
          } else {
             Logger.info("AD播放成功，设置广告时间");
-            AdConfig2.lastAdTime = System.currentTimeMillis();
+            AdConfig2.lastShowTime = System.currentTimeMillis();
          }
       } else if (type == AdType.Video) {
          Logger.info("视频播放成功，设置广告时间");
@@ -223,7 +225,7 @@ public abstract class OnlineBaseChannel {
       }
 
       if (this.callback != null) {
-         this.callback.onAdPlaySuccess(this.getChannelType(), type, this.getPosition(type));
+         this.callback.onSkip(this.getChannelType(), type, this.getPosition(type));
       }
 
       this.clearLoading(type);
@@ -460,7 +462,7 @@ public abstract class OnlineBaseChannel {
 
    protected void onPlayComplete(AdType type) {
       if (this.callback != null) {
-         this.callback.onAdComplete(this.getChannelType(), type);
+         this.callback.onCancel(this.getChannelType(), type);
       }
 
       // playFinishTime is not updated for Native or Video completions. For Native it is set in
@@ -471,9 +473,9 @@ public abstract class OnlineBaseChannel {
       }
 
       if (type == AdType.Video) {
-         AdConfig2.recordAdEvent(2, this.videoPosition);
+         AdConfig2.handleAdResult(2, this.videoPosition);
       } else if (type == AdType.AD) {
-         AdConfig2.recordAdEvent(2, this.adPosition);
+         AdConfig2.handleAdResult(2, this.adPosition);
       }
 
    }
@@ -488,7 +490,7 @@ public abstract class OnlineBaseChannel {
             AdConfig2.lastRewardInterstitialTime = System.currentTimeMillis();
          } else {
             Logger.info("AD播放成功，设置广告时间");
-            AdConfig2.lastAdTime = System.currentTimeMillis();
+            AdConfig2.lastShowTime = System.currentTimeMillis();
          }
       } else if (type == AdType.Video) {
          Logger.info("视频播放成功，设置广告时间");
@@ -498,7 +500,7 @@ public abstract class OnlineBaseChannel {
       }
 
       if (this.callback != null) {
-         this.callback.onAdShowSuccess(this.getChannelType(), type, this.getPosition(type));
+         this.callback.onShow(this.getChannelType(), type, this.getPosition(type));
       }
 
       this.clearLoading(type);
@@ -508,11 +510,32 @@ public abstract class OnlineBaseChannel {
    }
 
    /**
+    * A full-screen ad or banner of this type was closed: the request ends as onPlayComplete ends
+    * it, without recording the play a second time.
+    */
+   protected void onDismiss(AdType type) {
+      if (this.callback != null) {
+         this.callback.onCancel(this.getChannelType(), type);
+      }
+
+      if (type != AdType.Native && type != AdType.Video) {
+         playFinishTime = System.currentTimeMillis();
+      }
+   }
+
+   /**
+    * An impression of this type was displayed by the named network.
+    */
+   protected void markAdDisplayed(AdType type, String channelName) {
+      Logger.info("onDisplayed _type = " + type + " adName= " + channelName + " position = " + this.getPosition(type));
+   }
+
+   /**
     * A load failure also ends init as failed, but only if this type was not already initialized.
     */
    protected void onLoadFailed(AdType type, String tg) {
       if (this.callback != null) {
-         this.callback.onAdFailed(this.getChannelType(), type, tg, this.getPosition(type));
+         this.callback.onFail(this.getChannelType(), type, tg, this.getPosition(type));
       }
 
       this.clearLoading(type);
@@ -629,7 +652,7 @@ public abstract class OnlineBaseChannel {
     * start a second init.
     */
    protected void onInitSuccess(AdType type, String target, String adId) {
-      ChannelRegistry.markInitSuccess();
+      ChannelRegistry.reset();
       AdType adType = AdType.Banner;
       AdController.resetAdState(this.getChannelType(), type);
       ChannelState state = this.getState(type);
@@ -726,7 +749,7 @@ public abstract class OnlineBaseChannel {
    protected void onStart(AdType type) {
       Logger.info("OnlineBaseChannel OnStart " + type);
       if (this.callback != null) {
-         this.callback.onAdStart(this.getChannelType(), type, this.getPosition(type));
+         this.callback.onClick(this.getChannelType(), type, this.getPosition(type));
       }
 
       switch (type) {
