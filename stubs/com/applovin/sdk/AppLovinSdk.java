@@ -40,10 +40,6 @@ public final class AppLovinSdk {
         mediationProvider = provider;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }

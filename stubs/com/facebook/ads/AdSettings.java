@@ -8,8 +8,4 @@ public class AdSettings {
     public static void setDebugBuild(boolean debug) {
         debugBuild = debug;
     }
-
-    public static boolean isDebugBuild() {
-        return debugBuild;
-    }
 }

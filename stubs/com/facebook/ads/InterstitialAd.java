@@ -84,10 +84,6 @@ public class InterstitialAd implements Ad {
             return this;
         }
 
-        public InterstitialAdLoadConfigBuilder withBid(String bidPayload) {
-            return this;
-        }
-
         public InterstitialLoadAdConfig build() {
             return new InterstitialLoadAdConfig(listener);
         }

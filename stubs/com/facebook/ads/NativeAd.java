@@ -107,10 +107,6 @@ public class NativeAd implements Ad {
             return this;
         }
 
-        public NativeAdLoadConfigBuilder withBid(String bidPayload) {
-            return this;
-        }
-
         public NativeLoadAdConfig build() {
             return new NativeLoadAdConfig(listener);
         }

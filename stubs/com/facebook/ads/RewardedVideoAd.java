@@ -84,10 +84,6 @@ public class RewardedVideoAd implements Ad {
             return this;
         }
 
-        public RewardedVideoAdLoadConfigBuilder withBid(String bidPayload) {
-            return this;
-        }
-
         public RewardedVideoLoadAdConfig build() {
             return new RewardedVideoLoadAdConfig(listener);
         }

@@ -99,7 +99,7 @@ public class IronSource {
                     listener.onRewardedVideoAdOpened();
                     listener.onRewardedVideoAdStarted();
                     listener.onRewardedVideoAdEnded();
-                    listener.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo", "reward", 1));
+                    listener.onRewardedVideoAdRewarded(new Placement());
                     listener.onRewardedVideoAdClosed();
                 }
                 setRewardedVideoAvailable(true);

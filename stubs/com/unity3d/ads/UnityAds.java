@@ -37,10 +37,6 @@ public final class UnityAds {
         });
     }
 
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
     public static void load(final String placementId, final IUnityAdsLoadListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

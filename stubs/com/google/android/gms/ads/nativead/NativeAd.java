@@ -43,9 +43,6 @@ public class NativeAd {
         return mediaContent;
     }
 
-    public void destroy() {
-    }
-
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
