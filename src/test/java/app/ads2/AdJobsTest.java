@@ -1,0 +1,109 @@
+package app.ads2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tencent.ads.channeltype.ChannelRegistry;
+import com.tencent.ads.channeltype.ChannelType;
+import com.tencent.ads.dialog.SplashImageDialog;
+import com.tencent.ads.models.AdConfig2.AdType;
+import com.tencent.ads.toolbiz.AdManager;
+import com.tendcloud.tenddata.TCAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig2.prepareAd(activity);
+        AdTestSupport.startSdk();
+    }
+
+    @Test
+    public void initSdkLoadsTheBundledConfigAndStartsItsChannels() {
+        assertTrue(AdManager.getInstance().hasData(AdType.AD));
+        assertTrue(AdManager.getInstance().getCoverParam(4).limit == 1);
+        assertTrue(ChannelRegistry.registeredChannels.get(AdType.AD).contains(ChannelType.admob));
+        assertTrue(ChannelRegistry.getManager(ChannelType.admob).isSupported(AdType.AD));
+    }
+
+    @Test
+    public void fullScreenAdShowsAfterTheSplashThenIsCappedAndCooledDown() throws Exception {
+        AdTestSupport.Recorder first = new AdTestSupport.Recorder();
+        AdConfig2.loadAdWithCallback(activity, 4, first);
+        AdTestSupport.runMainLooper(100);
+        Dialog splash = ShadowDialog.getLatestDialog();
+        assertTrue(splash instanceof SplashImageDialog);
+        assertTrue(splash.isShowing());
+        AdTestSupport.runMainLooper(2000);
+        assertFalse(splash.isShowing());
+        assertTrue(first.calls.toString(), first.calls.contains("success"));
+
+        // Placement 4 may show once a day.
+        AdTestSupport.Recorder capped = new AdTestSupport.Recorder();
+        AdConfig2.loadAdWithCallback(activity, 4, capped);
+        assertEquals("[limit]", capped.calls.toString());
+
+        // Any interstitial now waits next_show_time (30 s); repeated taps within 2 s are dropped.
+        Thread.sleep(2100);
+        AdTestSupport.Recorder cooled = new AdTestSupport.Recorder();
+        AdConfig2.loadAdWithCallback(activity, 1, cooled);
+        assertEquals("[cooldown 30]", cooled.calls.toString());
+    }
+
+    @Test
+    public void bannerShowsInThePlaceholderAndHides() {
+        FrameLayout placeholder = new FrameLayout(activity);
+        activity.setContentView(placeholder);
+        AdConfig2.showAdInLayout(activity, "10", placeholder, true);
+        AdTestSupport.runMainLooper(500);
+        assertTrue(placeholder.getChildAt(0) instanceof AdManagerAdView);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+
+        ChannelRegistry.getManager(ChannelType.admob).dismissBanner();
+        AdTestSupport.runMainLooper(100);
+        assertEquals(0, placeholder.getChildCount());
+        assertEquals(View.GONE, placeholder.getVisibility());
+    }
+
+    @Test
+    public void rewardedVideoIsReadyOnceItsChannelLoaded() {
+        assertTrue(AdConfig2.isAdAvailable());
+    }
+
+    @Test
+    public void analyticsEventReachesEachBackendThatLogTypesEnables() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("value1", "3");
+        AdConfig2.reportEventWithParams("connect_success", params);
+        AdConfig2.reportEvent("click_connect", "");
+        // Only well-formed "k=v" pieces of a comma list become parameters.
+        AdConfig2.reportEvent("server_picked", "country=us,bad,x=1=2");
+        assertTrue(FirebaseAnalytics.loggedEvents.contains("click_connect"));
+        assertTrue(AppEventsLogger.loggedEvents.contains("click_connect"));
+        assertTrue(TCAgent.loggedEvents.contains("click_connect"));
+        assertTrue(FirebaseAnalytics.loggedEvents.toString().contains("connect_success Bundle[{value1=3}]"));
+        assertTrue(TCAgent.loggedEvents.contains("connect_success  {value1=3}"));
+        assertTrue(AppEventsLogger.loggedEvents.contains("server_picked Bundle[{country=us}]"));
+    }
+}
