@@ -49,6 +49,7 @@ public class AdJobsTest {
 
     @Test
     public void fullScreenAdShowsAfterTheSplashThenIsCappedAndCooledDown() throws Exception {
+        AdConfig2.lastShowTime = 0; // no interstitial of an earlier test cools this one down
         AdTestSupport.Recorder first = new AdTestSupport.Recorder();
         AdConfig2.loadAdWithCallback(activity, 4, first);
         AdTestSupport.runMainLooper(100);
@@ -75,6 +76,8 @@ public class AdJobsTest {
     public void bannerShowsInThePlaceholderAndHides() {
         FrameLayout placeholder = new FrameLayout(activity);
         activity.setContentView(placeholder);
+        ChannelRegistry.getManager(ChannelType.admob).dismissBanner(); // a banner of an earlier test
+        AdTestSupport.runMainLooper(100);
         AdConfig2.showAdInLayout(activity, "10", placeholder, true);
         AdTestSupport.runMainLooper(500);
         assertTrue(placeholder.getChildAt(0) instanceof AdManagerAdView);

@@ -34,6 +34,18 @@ public class PayJobsTest {
     }
 
     @Test
+    public void chargeAndAwardChargesOnlyProductsOfTheCatalog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestSupport.startSdk();
+        final List<String> results = new ArrayList<>();
+        AdConfig2.setExternalListener((code, msg) -> results.add(code + " " + msg));
+        AdConfig2.chargeAndAward("coins_100", activity);
+        AdConfig2.chargeAndAward("superspeed_year", activity);
+        AdTestSupport.runMainLooper(100);
+        assertEquals("[2 2_superspeed_year]", results.toString());
+    }
+
+    @Test
     public void payActivityListsTheCatalog() {
         PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.chargeList);
