@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import app.ads2.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelfAdUITest {
@@ -28,6 +31,9 @@ public class SelfAdUITest {
         String url = "https://localhost/creative/promo1.png";
         AdInfo info = new AdInfo(new JSONObject().put("img_url", url).put("pack_name", "com.example.promo"));
         info.setScreenType(1);
+        // As SprinkleManager leaves it in a started SDK: the creative listed and its image cached.
+        AdTestSupport.startSdk();
+        SprinkleCache.getInstance().setFullScreenItems(new ArrayList<>(Collections.singletonList(info)), null);
         SprinkleCache.getInstance().cacheImage(url, Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
         final List<String> events = new ArrayList<>();
         SelfAdUI.adInfo = info;
