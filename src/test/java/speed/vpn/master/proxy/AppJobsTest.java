@@ -22,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import app.ads2.AdConfig2;
+import app.ads2.AdTestSupport;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import speed.vpn.master.proxy.account.service.PayResultHandler;
 import speed.vpn.master.proxy.b.account.LoginStore;
 import speed.vpn.master.proxy.state.LoadingController;
@@ -76,14 +79,29 @@ public class AppJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    /**
+     * ProcessLifecycleOwner is one per process; in a sandbox of its own (native graphics), the
+     * applications of earlier tests are not its observers as well.
+     */
     @Test
-    public void returningToTheForegroundAsksForTheOpenAdOverTheStartedScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void returningToTheForegroundAsksForTheOpenAdAndAnInterstitial() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Installed.setUp(app);
-        AdConfig2.events.clear();
-        ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class, launchIntent(app)).setup();
-        System.out.println("EVENTS " + AdConfig2.events + " " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
-        start.pause().stop().destroy();
+        ActivityController<LoadUI> screen = Robolectric.buildActivity(LoadUI.class, launchIntent(app)).setup();
+        AdTestSupport.startSdk(); // the ad config that LoadingController's start-up work asked for
+        screen.pause().stop();
+        AdTestSupport.runMainLooper(1000); // ProcessLifecycleOwner tells of the background after 700 ms
+        Thread.sleep(1100); // AdConfig2 takes one open-ad request a second, timed by a thread
+        FirebaseAnalytics.loggedEvents.clear();
+
+        screen.start();
+        AdTestSupport.runMainLooper(100);
+
+        String requests = FirebaseAnalytics.loggedEvents.toString();
+        assertTrue(requests, requests.matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=21\\b.*"));
+        assertTrue(requests, requests.matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=2\\b.*"));
+        screen.pause().stop().destroy();
     }
 
     /** Records what reaches the crash hooks, then lets FasterApplication handle them. */
