@@ -240,7 +240,6 @@ public class PingService extends Service {
                             json.put("min_avg_delay", minAvgDelay);
                         }
                         jsonArray.put(json);
-                        onPingFinished(jsonArray, SpddeyVpnApplication.instance);
                         // Reading stops at the rtt line, which leaves line non-null and skips the
                         // unreachable branch below.
                         break;
@@ -263,7 +262,6 @@ public class PingService extends Service {
                     }
                     server.setDelayTime("10000");
                     jsonArray.put(e);
-                    onPingFinished(jsonArray, SpddeyVpnApplication.instance);
                 }
                 finishedCount++;
                 onPingFinished(jsonArray, SpddeyVpnApplication.instance);
