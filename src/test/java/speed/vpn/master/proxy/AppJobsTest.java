@@ -1,18 +1,22 @@
 package speed.vpn.master.proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bige0.shadowsocksr.VpnHelper;
 import com.melnovio.vpn.master.proxy.R;
 
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -31,6 +37,7 @@ import app.ads2.AdTestSupport;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import speed.vpn.master.proxy.account.service.PayResultHandler;
 import speed.vpn.master.proxy.b.account.LoginStore;
+import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.LoadingController;
 import speed.vpn.master.proxy.ui.view.activity.LoadUI;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
@@ -102,6 +109,32 @@ public class AppJobsTest {
         assertTrue(requests, requests.matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=21\\b.*"));
         assertTrue(requests, requests.matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=2\\b.*"));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void disconnectingAsksFirstAndItsDisconnectButtonStopsTheTunnel() {
+        Application app = RuntimeEnvironment.getApplication();
+        Installed.setUp(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VpnHelper.helper.connect(main, "10.0.0.1", 8388, "pw", "aes-256-cfb");
+        VpnHelper.helper.start(main);
+        ShadowActivity.IntentForResult permission = shadowOf(main).getNextStartedActivityForResult();
+        if (permission != null) { // the system asks the user for the VPN permission
+            shadowOf(main).receiveResult(permission.intent, Activity.RESULT_OK, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ConnectionManager.getInstance().isConnected());
+        assertEquals("connected", ((TextView) main.findViewById(R.id.connect_status)).getText().toString());
+
+        main.findViewById(R.id.open_click).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.tv_message_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(VpnHelper.helper.isActive());
+        assertFalse(ConnectionManager.getInstance().isConnected());
+        assertEquals("not connected", ((TextView) main.findViewById(R.id.connect_status)).getText().toString());
     }
 
     /** Records what reaches the crash hooks, then lets FasterApplication handle them. */
