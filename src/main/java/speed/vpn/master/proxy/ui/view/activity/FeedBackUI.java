@@ -93,7 +93,9 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
             if (!TextUtils.isEmpty(content)) {
                 postComment(email, content);
             }
-            // The post thread keeps running after finish().
+            // The post thread keeps running after finish(). A caller waiting for the result
+            // (ReviewActivity) closes too.
+            setResult(RESULT_OK);
             finish();
         }
 
