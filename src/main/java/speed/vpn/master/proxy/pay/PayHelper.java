@@ -2,7 +2,7 @@ package speed.vpn.master.proxy.pay;
 
 import android.app.Activity;
 
-import sdk.ads.core.AdConfig2;
+import app.ads2.AdConfig2;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.PageRegistry;
 
@@ -36,6 +36,7 @@ public class PayHelper {
             if (openPayPage) {
                 PageRegistry.getInstance().openPage(activity, "pay");
             }
+            paying = true;
             AdConfig2.show(from, activity);
         } catch (Exception e) {
             e.printStackTrace();

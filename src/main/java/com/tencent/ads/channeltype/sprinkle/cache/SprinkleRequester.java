@@ -9,7 +9,7 @@ import com.tencent.ads.util.RequestParams;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.config.AdConfig2;
+import app.config.ServerConfig;
 
 import org.json.JSONObject;
 
@@ -55,8 +55,8 @@ public class SprinkleRequester {
                 }
             }
 
-            String params = RequestParams.build(context, requestContent, showType);
-            String response = NetUtil.request(AdConfig2.getInstance().getAdvertUrl(), params);
+            String params = RequestParams.buildConfigParams(context, requestContent, showType);
+            String response = NetUtil.doPost(ServerConfig.getInstance().getAdvertUrl(), params);
             if (response == null || "".equals(response)) {
                 return null;
             }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import app.pay.PayResultListener;
-import speed.vpn.master.proxy.R;
+import com.melnovio.vpn.master.proxy.R;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.pay.PayHelper;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -114,7 +115,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
                 // Ratings of 4 or more open the configured rate URL in the store app. Lower
                 // ratings open FeedBackUI with request code 10001.
                 if (rating >= 4) {
-                    Uri uri = Uri.parse(EventTracker.getInstance().getAppConfig(ConnectReportActivity.this).getRateUrl());
+                    Uri uri = Uri.parse(EventTracker.getInstance().getConfig(ConnectReportActivity.this).getReviewLink());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
@@ -175,7 +176,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
     protected void initView() {
         LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The top margin clears the status bar plus 10 px.
-        listLayoutParams.setMargins(0, getStatusBarHeight() + 10, 0, scaleSize(20));
+        listLayoutParams.setMargins(0, getStatusBarHeight() + 10, 0, scaleHeight(20));
         binding.listLayout.setLayoutParams(listLayoutParams);
         // The banner and the receiver are set up 50 ms after initView. Broadcasts sent before that
         // are not received.
@@ -194,7 +195,13 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
             // Must match the action string of the broadcast sender.
             filter.addAction("bai.DataReceiver");
             dataReceiver = new DataUsageReceiver();
-            registerReceiver(dataReceiver, filter);
+            // From Android 13 a receiver registered at run time must say whether other apps may
+            // reach it; the VPN engine's broadcast comes from this app.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(dataReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(dataReceiver, filter);
+            }
         } catch (Exception e) {
 
         }

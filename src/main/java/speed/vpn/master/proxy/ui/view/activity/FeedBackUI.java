@@ -32,7 +32,7 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
         getWindow().setBackgroundDrawable(BitmapCache.getInstance().getDrawable(FeedBackUI.this,
                 "assets/res/common_drawable/self_translate.png"));
 
-        registerClickViews(binding.submit, binding.cancelButton, binding.ivClose);
+        setOnClickViews(binding.submit, binding.cancelButton, binding.ivClose);
         Drawable dw = BitmapCache.getInstance().getDrawable(FeedBackUI.this,
                 "assets/res/common_drawable/common_back_black.png");
         binding.ivClose.setImageDrawable(dw);
@@ -93,7 +93,9 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
             if (!TextUtils.isEmpty(content)) {
                 postComment(email, content);
             }
-            // The post thread keeps running after finish().
+            // The post thread keeps running after finish(). A caller waiting for the result
+            // (ReviewActivity) closes too.
+            setResult(RESULT_OK);
             finish();
         }
 
