@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
+import java.io.InputStream;
+
+import app.ads.AdController;
 import app.ads.Logger;
 
 /**
@@ -16,19 +18,18 @@ import app.ads.Logger;
 public class SprinkleImages {
 
     /**
-     * Blocks the calling thread until the image is read (Glide is not in this build: its Android
-     * dependencies are not plain jars). Returns null on any failure.
+     * Blocks the calling thread until Glide finishes the load. Returns null on any failure.
      */
     public static Bitmap loadBitmapFromUrl(String url) {
         try {
             String picUrl = url;
             Logger.debug("getBitmapUrl path " + picUrl);
-            URLConnection connection = new URL(picUrl).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            InputStream in = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
+            FutureTarget<Bitmap> target = Glide
+                    .with(AdController.getContext())
+                    .asBitmap()
+                    .load(picUrl)
+                    .submit();
+            Bitmap bitmap = target.get();
             return bitmap;
         } catch (Exception e) {
             Logger.debug("getBitmapUrl err " + e);
@@ -38,7 +39,7 @@ public class SprinkleImages {
     }
 
     /**
-     * Local paths go through the same load as URLs.
+     * Local paths go through the same Glide load as URLs.
      */
     public static Bitmap loadBitmapByPath(String path) {
         return SprinkleImages.loadBitmapFromUrl(path);
