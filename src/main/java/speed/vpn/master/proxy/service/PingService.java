@@ -83,6 +83,7 @@ public class PingService extends Service {
      */
     private synchronized void onPingFinished(JSONArray jsonArray, Context context) {
         try {
+            finishedCount++;
             if (finishedCount == stopIndex) {
                 startIndex = stopIndex;
                 startPinging();
@@ -140,8 +141,8 @@ public class PingService extends Service {
                         executor.execute(new PingTask(serverInfo, host, i));
                     }
                 }
-                // The executor is shut down once the last server is queued, so later calls queue
-                // nothing on it.
+                // The executor is shut down once the last server is queued; the next startPing
+                // makes a new one.
                 if (i == servers.size() - 1) {
                     executor.shutdown();
                 }
@@ -152,13 +153,14 @@ public class PingService extends Service {
     }
 
     /**
-     * Each call clears earlier results and reloads the server list; the executor is created only
-     * if absent.
+     * Each call clears earlier results and counts and reloads the server list; the executor is
+     * created if absent or shut down by the last run.
      */
     public void startPing() {
         pingResults = new JSONArray();
         servers = AdManager.getInstance().getServers(this);
-        if (executor == null) {
+        finishedCount = 0;
+        if (executor == null || executor.isShutdown()) {
             executor = Executors.newCachedThreadPool();
         }
         startPinging();
@@ -263,7 +265,6 @@ public class PingService extends Service {
                     server.setDelayTime("10000");
                     jsonArray.put(e);
                 }
-                finishedCount++;
                 onPingFinished(jsonArray, SpddeyVpnApplication.instance);
                 br.close();
             } catch (Exception e) {

@@ -195,12 +195,14 @@ public class AdManager {
     }
 
     /**
-     * Synchronized so that concurrent PingTasks append and report one at a time. Results go to
-     * EventTracker only once every server has been counted. A null context falls back to
+     * Synchronized so that concurrent PingTasks append, count and report one at a time. Results go
+     * to EventTracker only once every server has been counted. A null context falls back to
      * MainActivity.instance.
      */
-    private synchronized void pingSuccess(JSONArray pingResults, Context context) {
+    private synchronized void pingSuccess(JSONObject result, Context context) {
         try {
+            pingResults.put(result);
+            pingCompleted++;
             Logger.logLine("pingSuccess" + " -----------" + pingCompleted + "------ " + servers.size());
             if (pingCompleted == servers.size()) {
                 Context activity = context;
@@ -266,8 +268,7 @@ public class AdManager {
                             server.setDelayTime("10000");
                             failResult.put("delay_time", "10000");
                         }
-                        pingResults.put(failResult);
-                        pingSuccess(pingResults, SpddeyVpnApplication.appContext);
+                        pingSuccess(failResult, SpddeyVpnApplication.appContext);
                         break;
                     }
                     // From "10 packets transmitted, 8 received, 20% packet loss, time 9012ms" this
@@ -316,17 +317,12 @@ public class AdManager {
                             delayResult.put("max_avg_delay", max_avg_delay);
                             delayResult.put("min_avg_delay", min_avg_delay);
                         }
-                        pingResults.put(delayResult);
-                        pingSuccess(pingResults, SpddeyVpnApplication.appContext);
+                        pingSuccess(delayResult, SpddeyVpnApplication.appContext);
                         break;
                     } else {
                         Thread.sleep(10);
                     }
                 }
-                // Raised only after the result was appended, so the call below is the one that can
-                // see the full count for the last task.
-                pingCompleted++;
-                pingSuccess(pingResults, SpddeyVpnApplication.appContext);
             } catch (Exception e) {
                 Logger.logLine("serverPingFail = " + e);
                 e.printStackTrace();
