@@ -23,11 +23,14 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import backend.BackendServer;
+
 /**
- * Starts the app as Android would, with Robolectric as its host: the launcher activity from the
- * manifest on the manifest's application, then each activity that the shown one starts, and saves
- * each screen as a PNG under target/screens/. Not a test (its name does not end in Test); run it
- * with: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * Starts the app as Android would, with Robolectric as its host: the backend stand-in on this
+ * machine, then the launcher activity from the manifest on the manifest's application, then each
+ * activity that the shown one starts, and saves each screen as a PNG under target/screens/. Not a
+ * test (its name does not end in Test); run it with:
+ * mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,7 @@ public class StartApp {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Installed.setUp(app);
+        BackendServer.start(8443);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -54,6 +58,7 @@ public class StartApp {
                 shown.pause().stop().destroy();
             }
         }
+        BackendServer.stop();
     }
 
     private static void save(View view, File file) throws Exception {
