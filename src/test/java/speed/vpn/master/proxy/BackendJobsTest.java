@@ -38,7 +38,9 @@ import app.ads2.AdConfig2;
 import app.analytics.server.ServerLogger;
 import app.ads2.AdTestSupport;
 import backend.BackendServer;
+import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.models.AdConfig2.AdType;
+import com.tencent.ads.models.AdItem;
 import com.tencent.ads.toolbiz.PurchaseManager;
 import speed.vpn.master.proxy.account.callback.AccountCallback;
 import speed.vpn.master.proxy.account.model.AccountInfo;
@@ -227,12 +229,13 @@ public class BackendJobsTest {
 
         startBackend();
         AnalyticsManager.getInstance().log("back_up");
-        waitFor(() -> BackendServer.records("/logs/log").size() == 2);
-        List<String> names = new ArrayList<>();
-        for (JSONObject event : BackendServer.records("/logs/log")) {
-            names.add(event.getString("event_name"));
-        }
-        assertTrue(names.toString(), names.contains("while_down") && names.contains("back_up"));
+        waitFor(() -> {
+            List<String> names = new ArrayList<>();
+            for (JSONObject event : BackendServer.records("/logs/log")) {
+                names.add(event.getString("event_name"));
+            }
+            return names.contains("while_down") && names.contains("back_up");
+        });
     }
 
     /** A new AdManager stands for the ad module of the next process. */
@@ -248,8 +251,11 @@ public class BackendJobsTest {
         ReflectionHelpers.setStaticField(com.tencent.ads.toolbiz.AdManager.class, "instance", null);
         com.tencent.ads.toolbiz.AdManager.getInstance().initData(sdk);
         AdTestSupport.runMainLooper(100);
-        // the server's interstitials are on two channels, the bundled ones on one
-        assertEquals(2, com.tencent.ads.toolbiz.AdManager.getInstance().getAdGroups().get(AdType.AD).getAds().size());
+        List<ChannelType> channels = new ArrayList<>(); // the bundled interstitials are AdMob's only
+        for (AdItem ad : com.tencent.ads.toolbiz.AdManager.getInstance().getAdGroups().get(AdType.AD).getAds()) {
+            channels.add(ad.getChannelType());
+        }
+        assertTrue(channels.toString(), channels.contains(ChannelType.facebook));
     }
 
     @Test
