@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,7 +37,6 @@ import java.util.concurrent.Callable;
 import app.ads.AdController;
 import app.ads2.AdConfig2;
 import app.analytics.server.ServerLogger;
-import app.ads2.AdTestSupport;
 import backend.BackendServer;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.models.AdConfig2.AdType;
@@ -91,10 +91,47 @@ public class BackendJobsTest {
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 300 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            runMainLooper(50);
             Thread.sleep(50);
         }
         assertTrue(done.call());
+    }
+
+    /**
+     * ProcessLifecycleOwner is one per process, so the applications of earlier tests hear of the
+     * foreground too, and their ad requests have no activity here: those are dropped.
+     */
+    private static void runMainLooper(long millis) {
+        for (int i = 0; i < 20; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? millis : 0));
+                return;
+            } catch (NullPointerException e) {
+                dropIfAnAdRequest(e);
+            }
+        }
+    }
+
+    private static void dropIfAnAdRequest(NullPointerException e) {
+        if (!e.getStackTrace()[0].getMethodName().equals("showAdInternal")) {
+            throw e;
+        }
+    }
+
+    private static <T extends Activity> T show(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        try {
+            controller.setup();
+        } catch (NullPointerException e) {
+            dropIfAnAdRequest(e);
+            runMainLooper(0);
+        }
+        return controller.get();
+    }
+
+    private static void startAdSdk() throws Exception {
+        AdConfig2.initSdk(RuntimeEnvironment.getApplication(), "gp");
+        waitFor(() -> com.tencent.ads.toolbiz.AdManager.getInstance().hasData(AdType.AD));
     }
 
     private void setSim(String operator) {
@@ -104,7 +141,7 @@ public class BackendJobsTest {
     @Test
     public void startRegistersTheDeviceAndAppliesItsAccountAndConfig() throws Exception {
         AppState.userInfo = null;
-        Robolectric.buildActivity(LoadUI.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        show(LoadUI.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         waitFor(() -> AppState.userInfo != null);
 
         String uid = AppState.userInfo.getUid();
@@ -131,10 +168,10 @@ public class BackendJobsTest {
 
     @Test
     public void serverListIsFetchedCachedAndPingedElseTheCacheElseTheBundledListOfTheSimCountry() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = show(Activity.class, null);
         AdManager.getInstance().requestServerList(activity);
         waitFor(() -> !app.getSharedPreferences("net_data_file", 0).getString("server_net_data_key", "").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        runMainLooper(0);
         assertEquals(PingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(6, AdManager.getInstance().getServers(app).size());
 
@@ -157,7 +194,7 @@ public class BackendJobsTest {
     @Test
     public void aRefusedCountryOpensTheExitDialogFromTheServerListAndTheStatusCheck() throws Exception {
         setSim("46000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
         ShadowDialog.reset();
         AdManager.getInstance().requestServerList(main);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
@@ -199,7 +236,7 @@ public class BackendJobsTest {
 
     @Test
     public void autoPickGivesTheFastestFreeServersInOrderAndAllServersToPremium() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = show(Activity.class, null);
         AdManager.getInstance().requestServerList(activity);
         waitFor(() -> AdManager.getInstance().getServers(app).size() == 6);
         String[] delays = {"30", "10", "20", "5", "1", "2"}; // 4 is full, 5 and 6 are VIP
@@ -221,7 +258,7 @@ public class BackendJobsTest {
 
     @Test
     public void analyticsEventsReachTheLogServerAndThoseSentWhileItIsDownFollowTheNext() throws Exception {
-        AdTestSupport.startSdk();
+        startAdSdk();
         BackendServer.stop();
         AnalyticsManager.getInstance().log("while_down");
         // the SDK keeps the context it was started with, here perhaps an earlier test's
@@ -241,7 +278,7 @@ public class BackendJobsTest {
     /** A new AdManager stands for the ad module of the next process. */
     @Test
     public void theAdConfigFetchedFromTheServerReplacesTheBundledOneOnTheNextStart() throws Exception {
-        AdTestSupport.startSdk();
+        startAdSdk();
         final Context sdk = AdController.getContext(); // perhaps an earlier test's application
         ReflectionHelpers.setStaticField(com.tencent.ads.toolbiz.AdManager.class, "instance", null);
         com.tencent.ads.toolbiz.AdManager.getInstance().initData(sdk);
@@ -250,7 +287,7 @@ public class BackendJobsTest {
         BackendServer.stop();
         ReflectionHelpers.setStaticField(com.tencent.ads.toolbiz.AdManager.class, "instance", null);
         com.tencent.ads.toolbiz.AdManager.getInstance().initData(sdk);
-        AdTestSupport.runMainLooper(100);
+        runMainLooper(100);
         List<ChannelType> channels = new ArrayList<>(); // the bundled interstitials are AdMob's only
         for (AdItem ad : com.tencent.ads.toolbiz.AdManager.getInstance().getAdGroups().get(AdType.AD).getAds()) {
             channels.add(ad.getChannelType());
