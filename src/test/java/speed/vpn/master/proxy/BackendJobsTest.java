@@ -177,7 +177,8 @@ public class BackendJobsTest {
 
         BackendServer.stop();
         setSim("44010"); // a bundled list of its own, unused while a cached list exists
-        AdManager.getInstance().loadLocalServers(activity, true);
+        AdManager.getInstance().requestServerList(activity); // three tries, 3 s apart
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         assertEquals("127.0.0.11", AdManager.getInstance().getServers(app).get(0).getHost());
         assertEquals(6, AdManager.getInstance().getServers(app).size());
 
