@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -62,15 +63,20 @@ import speed.vpn.master.proxy.ui.view.activity.ReviewActivity;
 import speed.vpn.master.proxy.ui.view.activity.ServerBusyUI;
 import speed.vpn.master.proxy.ui.view.activity.VIPUI;
 
-/** The menu, feedback, rating, privacy and the small screens, through their own views. */
+/**
+ * The menu, feedback, rating, privacy and the small screens, through their own views. In sandboxes
+ * of their own (another instrumentedPackages): ProcessLifecycleOwner is one per process, and as
+ * earlier test classes leave it started, it would tell each new application at once that it is in
+ * the foreground, before the application has an activity to show the open ad on.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.lifecycle")
 public class ScreenJobsTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Installed.setUp(app);
         LoginStore.getInstance().init(app); // the start-up work, then what the backend's account gives
         LoginStore.getInstance().saveLastLoginUid("100001");
         LoginStore.getInstance().saveLoginInfo("100001", new JSONObject().put("uid", "100001").put("password", "pw"));
