@@ -71,6 +71,7 @@ import speed.vpn.master.proxy.ui.view.activity.VIPUI;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.lifecycle")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the review page's remote image is decoded for real
 public class ScreenJobsTest {
     private Application app;
 
@@ -205,7 +206,6 @@ public class ScreenJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReviewPageShowsTheRemoteImageRatesAndSkipsLater() throws Exception {
         byte[] png = solidPng(0xFF3366CC);
         HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
