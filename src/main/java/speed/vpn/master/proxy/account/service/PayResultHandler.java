@@ -16,8 +16,8 @@ import speed.vpn.master.proxy.ui.view.activity.VideoConfirmUI;
 import speed.vpn.master.proxy.util.Logger;
 
 /**
- * Pay result codes: 1 is success, 2 is failure, and 3 only clears the paying flag and refreshes,
- * with no logging and no screens closed. Other codes are ignored.
+ * Pay result codes: 1 is success, 2 is failure (both clear the paying flag), and 3 only clears
+ * the paying flag and refreshes, with no logging and no screens closed. Other codes are ignored.
  */
 public class PayResultHandler {
     public static PayResultListener payResultListener = new PayResultListener() {
@@ -50,6 +50,7 @@ public class PayResultHandler {
                     break;
                 case 2:
                     AnalyticsManager.getInstance().log("pay_failed");
+                    PayHelper.getInstance().paying = false;
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
