@@ -2,7 +2,7 @@ package speed.vpn.master.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +43,7 @@ import app.ads2.AdConfig2;
 import backend.BackendServer;
 import speed.vpn.master.proxy.pay.PayHelper;
 import speed.vpn.master.proxy.state.ConnectionManager;
+import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.LoadingController;
 import speed.vpn.master.proxy.ui.view.activity.LoadUI;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
@@ -72,15 +73,20 @@ public class StoreJobsTest {
                 BackendServer.start(8443);
                 break;
             } catch (java.net.BindException e) {
-                if (tries == 30) throw e;
+                if (tries == 180) throw e;
                 Thread.sleep(1000);
             }
         }
+        AppState.userInfo = null;
         Application app = RuntimeEnvironment.getApplication();
         Installed.setUp(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class, launch).setup();
         idle(LoadingController.LOADING_MILLIS);
+        accountLoaded(); // app init: the account, then the remote config with its SKU list
+        for (int i = 0; i < 100 && EventTracker.getInstance().config.getData() == null; i++) {
+            Thread.sleep(50);
+        }
         Intent home = shadowOf(app).getNextStartedActivity();
         start.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
@@ -93,6 +99,13 @@ public class StoreJobsTest {
         idle(100);
         assertTrue(ConnectionManager.getInstance().isConnected());
         return main;
+    }
+
+    private static void accountLoaded() throws InterruptedException {
+        for (int i = 0; i < 200 && AppState.userInfo == null; i++) {
+            Thread.sleep(50);
+        }
+        assertNotNull(AppState.userInfo);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -133,5 +146,145 @@ public class StoreJobsTest {
         idle(200);
         assertEquals("superspeed_week", AdConfig2.payId);
         assertEquals(main.getString(R.string.pay_cancell), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidAnswerClosesTheStoreScreensAndFetchesTheAccountAgain() throws Exception {
+        startedAndConnected();
+        VIPUI store = open(VIPUI.class, new Intent());
+        PushOfferUI offer = open(PushOfferUI.class, new Intent());
+        VideoConfirmUI reward = open(VideoConfirmUI.class, new Intent().putExtra("page_type", 1));
+        PayRecordManager.setPaid(true);
+        AppState.userInfo = null;
+
+        store.findViewById(R.id.sub_now_layout).performClick();
+        idle(200);
+
+        assertEquals("superspeed_year", AdConfig2.payId);
+        assertTrue(store.isFinishing());
+        assertTrue(offer.isFinishing());
+        assertTrue(reward.isFinishing());
+        assertFalse(PayHelper.getInstance().paying);
+        accountLoaded(); // ConnectionManager.refresh asked the backend for the account again
+    }
+
+    private static void swipeLeft(View pager) {
+        long down = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        float from = pager.getWidth() * 0.9f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    from - i * pager.getWidth() * 0.08f, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP,
+                from - pager.getWidth() * 0.8f, y, 0));
+    }
+
+    /** Draws the screen frame by frame, as the display would, for the given time. */
+    private static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            root.draw(canvas);
+        }
+    }
+
+    private static void assertDot(PushOfferUI offer, int page) {
+        ViewGroup dots = offer.findViewById(R.id.push_offer_indicator);
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            String name = i == page ? "push_drawable/pic_show.png" : "push_drawable/pic_hidden.png";
+            assertSame(asset(offer, name), bitmap(((ImageView) dots.getChildAt(i)).getDrawable()));
+        }
+    }
+
+    @Test
+    public void pushOfferPagesByItselfAndBySwipeShowsTheRemoteTrialAndSubscribes() throws Exception {
+        MainActivity main = startedAndConnected();
+        PushOfferUI offer = open(PushOfferUI.class, new Intent());
+        ViewPager pager = offer.findViewById(R.id.push_offer_view_pager);
+        TextView title = offer.findViewById(R.id.push_offer_title);
+        assertEquals(offer.getString(R.string.push_offer_ad_title), title.getText().toString());
+        assertDot(offer, 0);
+        assertEquals("Start 3-day free trial,Then $4.99 / month",
+                ((TextView) offer.findViewById(R.id.push_offer_trial)).getText().toString());
+        String terms = ((TextView) offer.findViewById(R.id.push_offer_terms)).getText().toString();
+        assertTrue(terms, terms.startsWith("Types of auto-renewable subscriptions: $29.99 / year with 7 -day free trial,"
+                + "$4.99 / month with 3 -day free trial,$1.99 / week with 3 -day free trial,"));
+
+        swipeLeft(pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(offer.getString(R.string.push_offer_speed_title), title.getText().toString());
+        assertDot(offer, 1);
+
+        frames(offer, 300); // the pager settles on its page as frames are drawn
+        Thread.sleep(3300); // the carousel turns every 3 s, counted from the screen's start
+        idle(0);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(offer.getString(R.string.push_offer_platform_title), title.getText().toString());
+        assertDot(offer, 2);
+
+        offer.findViewById(R.id.push_offer_pay_layout).performClick();
+        idle(200);
+        assertEquals("superspeed_week", AdConfig2.payId);
+        assertEquals(main.getString(R.string.pay_cancell), ShadowToast.getTextOfLatestToast());
+        offer.findViewById(R.id.push_offer_close).performClick();
+        assertTrue(offer.isFinishing());
+    }
+
+    /** The view of the card that shows this text, or its button when the text is a button's label. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static VideoConfirmUI reward(int type, String title, String message, String adLabel, String vipLabel) {
+        VideoConfirmUI page = open(VideoConfirmUI.class, new Intent().putExtra("page_type", type));
+        View root = page.getWindow().getDecorView();
+        for (String text : new String[] {title, message, adLabel, vipLabel}) {
+            assertNotNull(type + ": " + text, withText(root, text));
+        }
+        return page;
+    }
+
+    @Test
+    public void rewardPagesTellTheirTextsAndTheirButtonsWork() throws Exception {
+        MainActivity main = startedAndConnected();
+        String watch = main.getString(R.string.string_1574), again = main.getString(R.string.string_1309);
+        String vip = main.getString(R.string.become_vip), vipForever = main.getString(R.string.become_vip_s);
+        VideoConfirmUI page = reward(1, main.getString(R.string.string_1538), main.getString(R.string.string_1697), watch, vip);
+        ((View) withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
+        assertTrue(page.isFinishing());
+        page = reward(3, main.getString(R.string.string_1603), main.getString(R.string.string_1637), again, vipForever);
+        ((View) withText(page.getWindow().getDecorView(), again).getParent()).performClick();
+        assertTrue(page.isFinishing());
+        page = reward(4, main.getString(R.string.string_1603), "You got 30 more minutes.", again, vipForever);
+        ((View) withText(page.getWindow().getDecorView(), vipForever).getParent()).performClick();
+        idle(200);
+        assertEquals("superspeed_year", AdConfig2.payId);
+        assertEquals(main.getString(R.string.pay_cancell), ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
+                .getChildAt(1).performClick(); // the close icon over the card
+        assertTrue(page.isFinishing());
+
+        // type 2 waits for a rewarded ad only when none is ready; the ad stand-in has one at once,
+        // and as written the tap then does nothing more
+        assertTrue(speed.vpn.master.proxy.ads.ReviewManager.getInstance().isAdReady(main));
+        page = reward(2, main.getString(R.string.time_ended), main.getString(R.string.string_1318), watch, vip);
+        ((View) withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
+        idle(3100);
+        assertFalse(page.isFinishing());
     }
 }
