@@ -146,6 +146,16 @@ public class StoreJobsTest {
         idle(200);
         assertEquals("superspeed_week", AdConfig2.payId);
         assertEquals(main.getString(R.string.pay_cancell), ShadowToast.getTextOfLatestToast());
+
+        // PayHelper's gate: no purchase starts while the tunnel is down
+        ConnectionManager.getInstance().onDisconnected();
+        ShadowToast.reset();
+        Thread.sleep(510);
+        store.findViewById(R.id.year).performClick();
+        store.findViewById(R.id.sub_now_layout).performClick();
+        idle(200);
+        assertEquals("superspeed_week", AdConfig2.payId);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -155,6 +165,7 @@ public class StoreJobsTest {
         PushOfferUI offer = open(PushOfferUI.class, new Intent());
         VideoConfirmUI reward = open(VideoConfirmUI.class, new Intent().putExtra("page_type", 1));
         PayRecordManager.setPaid(true);
+        Thread.sleep(1000); // the home screen's own account request is answered by now
         AppState.userInfo = null;
 
         store.findViewById(R.id.sub_now_layout).performClick();
