@@ -58,6 +58,9 @@ public class StoreJobsTest {
 
     @After
     public void tearDown() {
+        VpnHelper.helper.reset(); // the tunnel goes down again, as the home screen's disconnect does
+        ConnectionManager.getInstance().onDisconnected();
+        idle(100);
         PayRecordManager.setPaid(false);
         BackendServer.stop();
     }
@@ -79,7 +82,10 @@ public class StoreJobsTest {
         }
         AppState.userInfo = null;
         Application app = RuntimeEnvironment.getApplication();
-        Installed.setUp(app);
+        // a signing certificate, as Installed gives; not its ProcessLifecycleOwner, which is one per
+        // process and would keep the applications of earlier tests as observers
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature(new byte[] {1, 2, 3, 4})};
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class, launch).setup();
         idle(LoadingController.LOADING_MILLIS);
@@ -192,17 +198,6 @@ public class StoreJobsTest {
                 from - pager.getWidth() * 0.8f, y, 0));
     }
 
-    /** Draws the screen frame by frame, as the display would, for the given time. */
-    private static void frames(Activity activity, long millis) {
-        View root = activity.getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            idle(16);
-            root.draw(canvas);
-        }
-    }
-
     private static void assertDot(PushOfferUI offer, int page) {
         ViewGroup dots = offer.findViewById(R.id.push_offer_indicator);
         for (int i = 0; i < dots.getChildCount(); i++) {
@@ -230,9 +225,10 @@ public class StoreJobsTest {
         assertEquals(offer.getString(R.string.push_offer_speed_title), title.getText().toString());
         assertDot(offer, 1);
 
-        frames(offer, 300); // the pager settles on its page as frames are drawn
-        Thread.sleep(3300); // the carousel turns every 3 s, counted from the screen's start
-        idle(0);
+        for (int i = 0; i < 100 && pager.getCurrentItem() == 1; i++) { // the carousel turns every 3 s
+            Thread.sleep(50);
+            idle(0);
+        }
         assertEquals(2, pager.getCurrentItem());
         assertEquals(offer.getString(R.string.push_offer_platform_title), title.getText().toString());
         assertDot(offer, 2);
