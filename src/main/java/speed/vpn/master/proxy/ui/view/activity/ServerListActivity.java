@@ -261,7 +261,6 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         this.finishWithResult();
     }
 
