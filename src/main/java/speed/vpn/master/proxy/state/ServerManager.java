@@ -78,12 +78,12 @@ public class ServerManager {
     }
 
     /**
-     * Needs loadServers to have run first, since it walks freeServers and vipServers. Unlike
-     * setSmartConnect it leaves manualSelected as it is.
+     * Needs loadServers to have run first, since it walks freeServers and vipServers.
      */
     public void setSmartSelected() {
         AppState.showAds = true;
         smartConnect = true;
+        manualSelected = false;
         selectedServer = new ServerInfo();
         selectedServer.setCityInfo("Smart Connect");
         selectedServer.setCountryName("default_country");
