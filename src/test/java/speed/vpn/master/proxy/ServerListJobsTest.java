@@ -228,6 +228,33 @@ public class ServerListJobsTest {
         assertFalse(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeScreensNoServerTipOpensTheListForResult2() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.uiHandler.sendEmptyMessage(2); // as ConnectionManager sends it when no server answers
+        idle(0);
+        View choose = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(2131820591));
+        choose.performClick();
+        ShadowActivity.IntentForResult opened;
+        do {
+            opened = shadowOf(main).getNextStartedActivityForResult();
+        } while (opened.requestCode != 2);
+        assertEquals(ServerListActivity.class.getName(), opened.intent.getComponent().getClassName());
+    }
+
     @Test
     public void thePremiumTabSendsAPremiumServerToTheStoreWithoutPremiumButTakesAFreeOne() throws Exception {
         startBackend();
