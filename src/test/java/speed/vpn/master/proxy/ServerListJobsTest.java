@@ -30,12 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -53,7 +53,9 @@ import speed.vpn.master.proxy.ui.view.activity.VIPUI;
 /**
  * The two server pickers through their own views, on a server list of free servers in us, de, fr,
  * gb, jp and premium ones in us and de (hosts on the loopback, so pings answer), with the backend
- * stand-in taking the click reports.
+ * stand-in taking the click reports. Each test closes the screens it opened, so the process is in
+ * the background again when the next test's application starts, as on a real start (else the
+ * process lifecycle tells the new application of a foreground at once, with no activity for its ads).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerListJobsTest {
@@ -73,8 +75,28 @@ public class ServerListJobsTest {
         }
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
     @After
-    public void stopBackend() {
+    public void closeScreensAndStopBackend() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by the test
+            }
+        }
+        idle(1000); // ProcessLifecycleOwner reports the background 700 ms after the last stop
         BackendServer.stop();
     }
 
@@ -143,7 +165,7 @@ public class ServerListJobsTest {
 
     @Test
     public void freeTabGroupsFreeServersByCountryAndPremiumTabListsAllGroups() {
-        ServerListActivity screen = Robolectric.buildActivity(ServerListActivity.class).setup().get();
+        ServerListActivity screen = open(ServerListActivity.class).get();
         ExpandableListView free = screen.findViewById(R.id.free_list);
         ExpandableListView premium = screen.findViewById(R.id.vip_list);
         assertEquals(0xFF007ECF, ((TextView) screen.findViewById(R.id.fast_server_text)).getCurrentTextColor());
@@ -181,13 +203,11 @@ public class ServerListJobsTest {
         assertEquals(View.VISIBLE, free.getVisibility());
     }
 
-    /** The ad SDK runs in a sandbox of its own, as in AppJobsTest. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickingAServerMarksItReportsTheClickAndTheHomeScreenShowsItThenRunsAd6() throws Exception {
         AdTestSupport.startSdk(); // with the bundled ad config
         startBackend();
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = open(MainActivity.class);
         MainActivity main = home.get();
         idle(100);
         ServerManager.getInstance().selectedServer = AdManager.getInstance().findServer("127.0.0.3"); // marked in the premium tab
@@ -197,7 +217,7 @@ public class ServerListJobsTest {
         assertEquals(ServerListActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(2, opened.requestCode);
         home.pause();
-        ActivityController<ServerListActivity> list = Robolectric.buildActivity(ServerListActivity.class, opened.intent).setup();
+        ActivityController<ServerListActivity> list = open(ServerListActivity.class, opened.intent);
         ServerListActivity screen = list.get();
         assertTrue(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
         pick((ExpandableListView) screen.findViewById(R.id.free_list), 0, 0);
@@ -223,7 +243,7 @@ public class ServerListJobsTest {
         String requests = FirebaseAnalytics.loggedEvents.toString();
         assertTrue(requests, requests.matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=6\\b.*"));
         home.pause();
-        Robolectric.buildActivity(ServerListActivity.class).setup(); // the list opens with it marked
+        open(ServerListActivity.class); // the list opens with it marked
         assertTrue(AdManager.getInstance().findServer("127.0.0.1").isAvailable());
         assertFalse(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
     }
@@ -243,7 +263,7 @@ public class ServerListJobsTest {
 
     @Test
     public void theHomeScreensNoServerTipOpensTheListForResult2() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class).get();
         main.uiHandler.sendEmptyMessage(2); // as ConnectionManager sends it when no server answers
         idle(0);
         View choose = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(2131820591));
@@ -259,7 +279,7 @@ public class ServerListJobsTest {
     public void thePremiumTabSendsAPremiumServerToTheStoreWithoutPremiumButTakesAFreeOne() throws Exception {
         startBackend();
         Application app = RuntimeEnvironment.getApplication();
-        ServerListActivity screen = Robolectric.buildActivity(ServerListActivity.class).setup().get();
+        ServerListActivity screen = open(ServerListActivity.class).get();
         screen.findViewById(R.id.vip_tab).performClick();
         ExpandableListView premium = screen.findViewById(R.id.vip_list);
 
@@ -280,7 +300,7 @@ public class ServerListJobsTest {
     @Test
     public void smartConnectReturnsTheHomeScreenToAutoMode() {
         ServerManager.getInstance().setServerSelected(AdManager.getInstance().getServers(RuntimeEnvironment.getApplication()), 0);
-        ActivityController<ServerListActivity> list = Robolectric.buildActivity(ServerListActivity.class).setup();
+        ActivityController<ServerListActivity> list = open(ServerListActivity.class);
         list.get().findViewById(R.id.fast_servers).performClick();
 
         assertTrue(list.get().isFinishing());
@@ -290,13 +310,13 @@ public class ServerListJobsTest {
         assertFalse(AdManager.getInstance().findServer("127.0.0.1").isAvailable());
         list.pause().stop().destroy();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class).get();
         assertEquals(main.getString(R.string.select), ((TextView) main.findViewById(R.id.svn_coutry_info)).getText().toString());
     }
 
     @Test
     public void closeAndBackLeaveTheListWithResultOkAndForgetAnUnpickedHost() {
-        ActivityController<ServerListActivity> list = Robolectric.buildActivity(ServerListActivity.class).setup();
+        ActivityController<ServerListActivity> list = open(ServerListActivity.class);
         assertFalse(AppState.autoConnect); // no auto connect while the list is open
         MainActivity.pendingHost = "127.0.0.5";
         list.get().findViewById(R.id.close).performClick();
@@ -306,7 +326,7 @@ public class ServerListJobsTest {
         assertEquals("", MainActivity.pendingHost);
         assertTrue(AppState.autoConnect);
 
-        ServerListActivity back = Robolectric.buildActivity(ServerListActivity.class).setup().get();
+        ServerListActivity back = open(ServerListActivity.class).get();
         back.onBackPressed();
         assertTrue(back.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(back).getResultCode());
@@ -315,7 +335,7 @@ public class ServerListJobsTest {
     @Test
     public void theOtherVersionsListShowsFourFreeServersUntilExpandedAndPicksOne() throws Exception {
         startBackend();
-        ActivityController<ServerListActivity1> list = Robolectric.buildActivity(ServerListActivity1.class).setup();
+        ActivityController<ServerListActivity1> list = open(ServerListActivity1.class);
         ServerListActivity1 screen = list.get();
         assertFalse(screen.isFinishing());
         ListView free = screen.findViewById(R.id.free_list);
@@ -346,7 +366,7 @@ public class ServerListJobsTest {
         list.pause().stop().destroy();
         assertEquals("127.0.0.7", MainActivity.pendingHost);
 
-        ServerListActivity1 again = Robolectric.buildActivity(ServerListActivity1.class).setup().get();
+        ServerListActivity1 again = open(ServerListActivity1.class).get();
         again.findViewById(R.id.smartConnectLayout).performClick();
         assertTrue(again.isFinishing());
         assertTrue(ServerManager.getInstance().smartConnect);
@@ -356,7 +376,7 @@ public class ServerListJobsTest {
 
     @Test
     public void theOtherVersionsRefreshButtonPingsTheServersAgainAndRedrawsTheList() throws Exception {
-        ServerListActivity1 screen = Robolectric.buildActivity(ServerListActivity1.class).setup().get();
+        ServerListActivity1 screen = open(ServerListActivity1.class).get();
         ListView free = screen.findViewById(R.id.free_list);
         assertEquals("--", text(row(free, 2), R.id.cost_time_view)); // Paris, not pinged yet
 
