@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bige0.shadowsocksr.VpnHelper;
@@ -40,16 +41,25 @@ import java.util.List;
 import backend.BackendServer;
 import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ConnectTimer;
+import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.ConnectionManager2;
+import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.LoadingController;
+import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.ui.view.activity.ConnectReportActivity;
+import speed.vpn.master.proxy.ui.view.activity.FeedBackUI;
 import speed.vpn.master.proxy.ui.view.activity.LoadUI;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
+import speed.vpn.master.proxy.ui.view.activity.ServerBusyUI;
+import speed.vpn.master.proxy.ui.view.activity.ServerListActivity;
+import speed.vpn.master.proxy.ui.view.activity.VIPUI;
 
 /** Connect and disconnect from the home screen, on the backend and VPN engine stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectJobsTest {
     private Application app;
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     @Before
@@ -70,6 +80,8 @@ public class ConnectJobsTest {
         app = RuntimeEnvironment.getApplication();
         Installed.setUp(app);
         ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
+        AppState.serverName = ""; // a new process, whose list comes from the backend
+        ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         for (int i = 0; i < 100 && !"local-pass".equals(AppState.serverName); i++) { // the backend's list
@@ -80,14 +92,18 @@ public class ConnectJobsTest {
             Thread.sleep(20);
         }
         idle(LoadingController.LOADING_MILLIS);
-        main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        main = home.get();
         start.pause().stop().destroy();
         FirebaseAnalytics.loggedEvents.clear();
     }
 
     @After
-    public void stopTheTunnel() {
-        VpnHelper.helper.reset();
+    public void closeTheApp() {
+        home.pause().stop().destroy();
+        ServerManager.getInstance().selectedServer = null; // no server chosen in the next test
+        ServerManager.getInstance().manualSelected = false;
+        idle(1000);
     }
 
     private static void idle(long millis) {
@@ -174,5 +190,132 @@ public class ConnectJobsTest {
         for (JSONObject record : connects) {
             assertEquals("127.0.0.12", record.getString("host"));
         }
+    }
+    @Test
+    public void aFailedServerGivesWayToTheNextAndWithNoneLeftTheServerListIsOffered() throws Exception {
+        measurePings();
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        main.findViewById(R.id.open_click).performClick();
+        idle(1100);
+        assertEquals("127.0.0.12", ReflectionHelpers.getField(VpnHelper.helper, "host"));
+
+        assertTrue(answerVpnPermission(Activity.RESULT_CANCELED)); // the engine reports a failure
+        assertEquals("127.0.0.11", ReflectionHelpers.getField(VpnHelper.helper, "host"));
+        assertTrue(answerVpnPermission(Activity.RESULT_CANCELED));
+        assertEquals("127.0.0.23", ReflectionHelpers.getField(VpnHelper.helper, "host")); // Japan, through its proxy
+        assertEquals("proxy-pass", ReflectionHelpers.getField(VpnHelper.helper, "password"));
+        assertTrue(answerVpnPermission(Activity.RESULT_CANCELED));
+
+        assertEquals("not connected", text(R.id.connect_status));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        ((TextView) ReflectionHelpers.getField(offer, "confirmButton")).performClick();
+        ShadowActivity.IntentForResult list = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ServerListActivity.class.getName(), list.intent.getComponent().getClassName());
+        assertEquals(2, list.requestCode);
+    }
+
+    private void choose(String host) throws InterruptedException {
+        Thread.sleep(600); // a second tap on the button within 500 ms counts as a double tap
+        List<ServerInfo> servers = AdManager.getInstance().getServers(app);
+        ServerManager.getInstance().setServerSelected(servers, servers.indexOf(server(host)));
+        home.pause().resume();
+        main.findViewById(R.id.open_click).performClick();
+        idle(1100);
+    }
+
+    @Test
+    public void aChosenServerConnectsUnlessItIsPremiumOnlyOrFull() throws Exception {
+        choose("127.0.0.15");
+        assertEquals("home", started(VIPUI.class).getStringExtra("page_from"));
+        assertEquals("not connected", text(R.id.connect_status));
+
+        choose("127.0.0.14");
+        assertNotNull(started(ServerBusyUI.class));
+        assertEquals("not connected", text(R.id.connect_status));
+
+        choose("127.0.0.11");
+        assertEquals("127.0.0.11", ReflectionHelpers.getField(VpnHelper.helper, "host"));
+        assertEquals("connected", text(R.id.connect_status));
+        assertEquals("United States", text(R.id.svn_coutry_info));
+    }
+
+    @Test
+    public void aPendingConnectCanBeCancelled() throws Exception {
+        main.findViewById(R.id.open_click).performClick();
+        idle(100);
+        Thread.sleep(600); // a second tap within 500 ms counts as a double tap
+        main.findViewById(R.id.open_click).performClick();
+        Dialog stop = ShadowDialog.getLatestDialog();
+        ((TextView) ReflectionHelpers.getField(stop, "confirmButton")).performClick();
+        idle(1500);
+
+        assertFalse(VpnHelper.helper.isActive());
+        assertFalse(ConnectionManager.getInstance().isConnected());
+        assertEquals("not connected", text(R.id.connect_status));
+    }
+
+    private Intent connect() {
+        main.findViewById(R.id.open_click).performClick();
+        idle(1100);
+        assertTrue(VpnHelper.helper.isActive());
+        return started(ConnectReportActivity.class);
+    }
+
+    private void sendTraffic(String received) {
+        app.sendBroadcast(new Intent("bai.DataReceiver").setPackage(app.getPackageName())
+                .putExtra("tx_total", 1000L).putExtra("rx_total", 2500L).putExtra("rx_total_str", received));
+        idle(10);
+    }
+
+    @Test
+    public void disconnectShowsTheAdAtPlacement4AndTheReportOfTheConnection() throws Exception {
+        Robolectric.buildActivity(ConnectReportActivity.class, connect()).setup();
+        sendTraffic("2.5 KB");
+        Thread.sleep(1100); // the report's times are of the wall clock
+        FirebaseAnalytics.loggedEvents.clear();
+
+        main.findViewById(R.id.open_click).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        idle(100);
+
+        assertTrue(FirebaseAnalytics.loggedEvents.toString(), logged("request_play_ads", 4));
+        Intent report = started(ConnectReportActivity.class);
+        assertEquals(2, report.getIntExtra("enter_type", 0));
+        ConnectReportActivity screen = Robolectric.buildActivity(ConnectReportActivity.class, report).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.duration)).getText().toString().matches("00:00:0[12]"));
+        assertEquals("2.5 KB", ((TextView) screen.findViewById(R.id.data_download)).getText().toString());
+    }
+
+    @Test
+    public void theReportCountsTheTimeShowsTheTrafficAndSendsTheRating() throws Exception {
+        ConnectReportActivity screen = Robolectric.buildActivity(ConnectReportActivity.class, connect()).setup().get();
+        Thread.sleep(1500); // the report's timer ticks on a thread of its own
+        idle(100);
+        sendTraffic("7 MB");
+        assertTrue(((TextView) screen.findViewById(R.id.duration)).getText().toString().matches("00:00:0[12]"));
+        assertEquals("↓7 MB", ((TextView) screen.findViewById(R.id.data_download)).getText().toString());
+
+        RatingBar rating = screen.findViewById(R.id.simpleRatingBar);
+        rating.setRating(5);
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals(EventTracker.getInstance().getConfig(screen).getReviewLink(), store.getDataString());
+        rating.setRating(3);
+        assertEquals(FeedBackUI.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFreeTimeCountsDownEachConnectedSecondAndOutlivesARestart() {
+        connect();
+        long before = ConnectTimer.getInstance().getConnectTime();
+        idle(3000);
+        long after = ConnectTimer.getInstance().getConnectTime();
+        assertEquals(before - 3, after);
+
+        home.pause().stop().destroy();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(after, ConnectTimer.getInstance().getConnectTime());
     }
 }

@@ -333,15 +333,17 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             // makes the next refreshServerSelection return early once so it does not redraw over
             // this reset.
             if (connecting) {
+                // In auto mode the failed server is dropped and the next one of the filtered list
+                // is tried (message 1); with none left, connectNextServer resets the screen.
+                if (getString(R.string.select).equals(selectedCountry)) {
+                    currentServer = null;
+                    uiHandler.sendEmptyMessage(1);
+                    return;
+                }
                 connecting = false;
                 connected = false;
                 resumeCheckEnabled = false;
                 refreshConnectAnim();
-                // In auto mode the chosen server is dropped so the next attempt picks again from
-                // the filtered list.
-                if (getString(R.string.select).equals(selectedCountry)) {
-                    currentServer = null;
-                }
                 return;
             }
         } catch (Exception e) {
@@ -775,7 +777,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 new TipDialog(MainActivity.this, 5, new OnActionListener() {
                     @Override
                     public void onStart() {
-
+                        startActivityForResult(new Intent(MainActivity.this, ServerListActivity.class), 2);
                     }
 
                     @Override
@@ -794,6 +796,9 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             @Override
             public void onStart() {
                 connecting = false;
+                // the attempt still queued (server pick, connect) is dropped too
+                uiHandler.removeMessages(1);
+                uiHandler.removeMessages(3);
                 ConnectionManager.getInstance().onDisconnected();
                 stopVpn(false);
             }
