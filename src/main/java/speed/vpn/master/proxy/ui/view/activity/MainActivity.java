@@ -72,8 +72,8 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
     private boolean autoConnect = false;
     /**
      * Bound to the main looper, so every case runs on the UI thread. Message 1 is sent by
-     * startConnect in auto mode, 3 by manual mode and connectNextServer; the handler is also given
-     * to ConnectionManager in initVpnComponents.
+     * startConnect in auto mode and by onConnected after a failed auto attempt, 3 by manual mode and
+     * connectNextServer; the handler is also given to ConnectionManager in initVpnComponents.
      */
     public Handler uiHandler = new Handler(Looper.getMainLooper()) {
 
