@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -78,7 +79,10 @@ public class ConnectJobsTest {
         BackendServer.reset();
         ShadowChoreographer.setPaused(true); // frames, and so the connecting animation, only as the clock moves
         app = RuntimeEnvironment.getApplication();
-        Installed.setUp(app);
+        // signed as installed; ProcessLifecycleOwner (Installed's provider) is left out: its foreground
+        // ads are AppJobsTest's, and it would tell the applications of earlier tests as well
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
         ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
         AppState.serverName = ""; // a new process, whose list comes from the backend
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
@@ -243,7 +247,7 @@ public class ConnectJobsTest {
     @Test
     public void aPendingConnectCanBeCancelled() throws Exception {
         main.findViewById(R.id.open_click).performClick();
-        idle(100);
+        idle(600); // still before the server pick at 1000 ms
         Thread.sleep(600); // a second tap within 500 ms counts as a double tap
         main.findViewById(R.id.open_click).performClick();
         Dialog stop = ShadowDialog.getLatestDialog();
