@@ -104,7 +104,9 @@ public class ConnectJobsTest {
 
     @After
     public void closeTheApp() {
-        home.pause().stop().destroy();
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         ServerManager.getInstance().selectedServer = null; // no server chosen in the next test
         ServerManager.getInstance().manualSelected = false;
         idle(1000);
