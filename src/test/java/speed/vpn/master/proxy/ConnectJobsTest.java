@@ -86,6 +86,8 @@ public class ConnectJobsTest {
         ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
         AppState.serverName = ""; // a new process, whose list comes from the backend
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
+        ServerManager.getInstance().selectedServer = null; // no server chosen yet (earlier tests chose)
+        ServerManager.getInstance().manualSelected = false;
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         for (int i = 0; i < 100 && !"local-pass".equals(AppState.serverName); i++) { // the backend's list
@@ -107,8 +109,6 @@ public class ConnectJobsTest {
         if (home != null) {
             home.pause().stop().destroy();
         }
-        ServerManager.getInstance().selectedServer = null; // no server chosen in the next test
-        ServerManager.getInstance().manualSelected = false;
         idle(1000);
     }
 
