@@ -134,6 +134,7 @@ public class BackendServer {
             case "/V1/server_new":
                 return wire(serverList(unwire(body)));
             case "/V1/connect":
+            case "/V1/connectStatus":
             case "/V1/clickRouter":
             case "/V1/speed":
             case "/Api/feedBack":
