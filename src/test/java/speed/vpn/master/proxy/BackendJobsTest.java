@@ -65,24 +65,10 @@ public class BackendJobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Installed.setUp(app);
-        startBackend();
+        Installed.startBackend();
         BackendServer.reset();
     }
 
-    /** Other test runs on this machine may hold the port for a while. */
-    private static void startBackend() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                BackendServer.start(8443);
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 120) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
-    }
 
     @After
     public void tearDown() {
@@ -265,7 +251,7 @@ public class BackendJobsTest {
         // the SDK keeps the context it was started with, here perhaps an earlier test's
         waitFor(() -> !ServerLogger.getInstance().getPrefs().getString("server_log_key", "").isEmpty());
 
-        startBackend();
+        Installed.startBackend();
         AnalyticsManager.getInstance().log("back_up");
         waitFor(() -> {
             List<String> names = new ArrayList<>();

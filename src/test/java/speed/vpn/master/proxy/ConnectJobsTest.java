@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -65,24 +64,13 @@ public class ConnectJobsTest {
 
     @Before
     public void startTheApp() throws Exception {
-        for (int i = 0; ; i++) { // another run on this machine may hold the port for a while
-            try {
-                BackendServer.start(8443);
-                break;
-            } catch (java.net.BindException e) {
-                if (i == 120) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
+        Installed.startBackend();
         BackendServer.reset();
         ShadowChoreographer.setPaused(true); // frames, and so the connecting animation, only as the clock moves
         app = RuntimeEnvironment.getApplication();
         // signed as installed; ProcessLifecycleOwner (Installed's provider) is left out: its foreground
         // ads are AppJobsTest's, and it would tell the applications of earlier tests as well
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+        Installed.sign(app);
         ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
         AppState.serverName = ""; // a new process, whose list comes from the backend
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before

@@ -94,24 +94,10 @@ public class ScreenJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Clicks the button (the label, or the layout around it) of a screen built in code. */
     private Intent clickLabel(Activity screen, String label) {
-        View view = withText(screen.getWindow().getDecorView(), label);
+        View view = Installed.withText(screen.getWindow().getDecorView(), label);
         (view.hasOnClickListeners() ? view : (View) view.getParent()).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -146,17 +132,7 @@ public class ScreenJobsTest {
 
     @Test
     public void feedbackPostsTheFormToTheBackendAndCloses() throws Exception {
-        for (int i = 0; ; i++) { // other runs on this machine may hold the port for a while
-            try {
-                BackendServer.start(8443);
-                break;
-            } catch (java.net.BindException busy) {
-                if (i == 60) {
-                    throw busy;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        Installed.startBackend();
         BackendServer.reset();
         try {
             FeedBackUI empty = open(FeedBackUI.class);

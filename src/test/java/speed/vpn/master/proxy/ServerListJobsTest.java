@@ -60,20 +60,6 @@ import speed.vpn.master.proxy.ui.view.activity.VIPUI;
 @RunWith(RobolectricTestRunner.class)
 public class ServerListJobsTest {
 
-    /** In the test's own sandbox, whose copy of BackendServer keeps the records. */
-    private static void startBackend() throws Exception {
-        for (int i = 0; ; i++) { // another developer's run may hold the port for a while
-            try {
-                BackendServer.start(8443);
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 150) {
-                    throw e;
-                }
-                Thread.sleep(2000);
-            }
-        }
-    }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -206,7 +192,7 @@ public class ServerListJobsTest {
     @Test
     public void pickingAServerMarksItReportsTheClickAndTheHomeScreenShowsItThenRunsAd6() throws Exception {
         AdTestSupport.startSdk(); // with the bundled ad config
-        startBackend();
+        Installed.startBackend();
         ActivityController<MainActivity> home = open(MainActivity.class);
         MainActivity main = home.get();
         idle(100);
@@ -248,25 +234,13 @@ public class ServerListJobsTest {
         assertFalse(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theHomeScreensNoServerTipOpensTheListForResult2() {
         MainActivity main = open(MainActivity.class).get();
         main.uiHandler.sendEmptyMessage(2); // as ConnectionManager sends it when no server answers
         idle(0);
-        View choose = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(2131820591));
+        View choose = Installed.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(2131820591));
         choose.performClick();
         ShadowActivity.IntentForResult opened;
         do {
@@ -277,7 +251,7 @@ public class ServerListJobsTest {
 
     @Test
     public void thePremiumTabSendsAPremiumServerToTheStoreWithoutPremiumButTakesAFreeOne() throws Exception {
-        startBackend();
+        Installed.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         ServerListActivity screen = open(ServerListActivity.class).get();
         screen.findViewById(R.id.vip_tab).performClick();
@@ -334,7 +308,7 @@ public class ServerListJobsTest {
 
     @Test
     public void theOtherVersionsListShowsFourFreeServersUntilExpandedAndPicksOne() throws Exception {
-        startBackend();
+        Installed.startBackend();
         ActivityController<ServerListActivity1> list = open(ServerListActivity1.class);
         ServerListActivity1 screen = list.get();
         assertFalse(screen.isFinishing());

@@ -71,21 +71,12 @@ public class StoreJobsTest {
 
     /** Starts the app from its launcher with the backend up, and connects the tunnel on the home screen. */
     private static MainActivity startedAndConnected() throws Exception {
-        for (int tries = 1; ; tries++) { // other runs on this machine may hold the port a moment
-            try {
-                BackendServer.start(8443);
-                break;
-            } catch (java.net.BindException e) {
-                if (tries == 180) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        Installed.startBackend();
         AppState.userInfo = null;
         Application app = RuntimeEnvironment.getApplication();
         // a signing certificate, as Installed gives; not its ProcessLifecycleOwner, which is one per
         // process and would keep the applications of earlier tests as observers
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[] {new android.content.pm.Signature(new byte[] {1, 2, 3, 4})};
+        Installed.sign(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class, launch).setup();
         idle(LoadingController.LOADING_MILLIS);
@@ -241,27 +232,12 @@ public class StoreJobsTest {
         assertTrue(offer.isFinishing());
     }
 
-    /** The view of the card that shows this text, or its button when the text is a button's label. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static VideoConfirmUI reward(int type, String title, String message, String adLabel, String vipLabel) {
         VideoConfirmUI page = open(VideoConfirmUI.class, new Intent().putExtra("page_type", type));
         View root = page.getWindow().getDecorView();
         for (String text : new String[] {title, message, adLabel, vipLabel}) {
-            assertNotNull(type + ": " + text, withText(root, text));
+            assertNotNull(type + ": " + text, Installed.withText(root, text));
         }
         return page;
     }
@@ -272,13 +248,13 @@ public class StoreJobsTest {
         String watch = main.getString(R.string.string_1574), again = main.getString(R.string.string_1309);
         String vip = main.getString(R.string.become_vip), vipForever = main.getString(R.string.become_vip_s);
         VideoConfirmUI page = reward(1, main.getString(R.string.string_1538), main.getString(R.string.string_1697), watch, vip);
-        ((View) withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
+        ((View) Installed.withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
         assertTrue(page.isFinishing());
         page = reward(3, main.getString(R.string.string_1603), main.getString(R.string.string_1637), again, vipForever);
-        ((View) withText(page.getWindow().getDecorView(), again).getParent()).performClick();
+        ((View) Installed.withText(page.getWindow().getDecorView(), again).getParent()).performClick();
         assertTrue(page.isFinishing());
         page = reward(4, main.getString(R.string.string_1603), "You got 30 more minutes.", again, vipForever);
-        ((View) withText(page.getWindow().getDecorView(), vipForever).getParent()).performClick();
+        ((View) Installed.withText(page.getWindow().getDecorView(), vipForever).getParent()).performClick();
         idle(200);
         assertEquals("superspeed_year", AdConfig2.payId);
         assertEquals(main.getString(R.string.pay_cancell), ShadowToast.getTextOfLatestToast());
@@ -290,7 +266,7 @@ public class StoreJobsTest {
         // and as written the tap then does nothing more
         assertTrue(speed.vpn.master.proxy.ads.ReviewManager.getInstance().isAdReady(main));
         page = reward(2, main.getString(R.string.time_ended), main.getString(R.string.string_1318), watch, vip);
-        ((View) withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
+        ((View) Installed.withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
         idle(3100);
         assertFalse(page.isFinishing());
     }
