@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin SDK (applovin-sdk): only the members this app calls.
-// A load succeeds at once and a show reports displayed then hidden, on the main looper; no network.
+// A load succeeds at once. A show reports displayed at once and, 3 s later, the video's end (an incentivized
+// ad its reward) and hidden, standing in for the person who watches and closes it; on the main looper; no network.
 package com.applovin.adview;
 
 import android.content.Context;
@@ -47,7 +48,8 @@ public class AppLovinIncentivizedInterstitial {
                      final AppLovinAdVideoPlaybackListener playbackListener, final AppLovinAdDisplayListener displayListener) {
         final AppLovinAd ad = loadedAd;
         loadedAd = null;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
             @Override
             public void run() {
                 if (displayListener != null) {
@@ -55,6 +57,13 @@ public class AppLovinIncentivizedInterstitial {
                 }
                 if (playbackListener != null) {
                     playbackListener.videoPlaybackBegan(ad);
+                }
+            }
+        });
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (playbackListener != null) {
                     playbackListener.videoPlaybackEnded(ad, 100, true);
                 }
                 if (rewardListener != null) {
@@ -64,6 +73,6 @@ public class AppLovinIncentivizedInterstitial {
                     displayListener.adHidden(ad);
                 }
             }
-        });
+        }, 3000);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin SDK (applovin-sdk): only the members this app calls.
-// A load succeeds at once and a show reports displayed then hidden, on the main looper; no network.
+// A load succeeds at once. A show reports displayed at once and, 3 s later, the video's end (an incentivized
+// ad its reward) and hidden, standing in for the person who watches and closes it; on the main looper; no network.
 package com.applovin.adview;
 
 import android.os.Handler;
@@ -30,7 +31,8 @@ public class AppLovinInterstitialAdDialog {
     }
 
     public void showAndRender(final AppLovinAd ad) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
             @Override
             public void run() {
                 if (displayListener != null) {
@@ -38,12 +40,19 @@ public class AppLovinInterstitialAdDialog {
                 }
                 if (playbackListener != null) {
                     playbackListener.videoPlaybackBegan(ad);
+                }
+            }
+        });
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (playbackListener != null) {
                     playbackListener.videoPlaybackEnded(ad, 100, true);
                 }
                 if (displayListener != null) {
                     displayListener.adHidden(ad);
                 }
             }
-        });
+        }, 3000);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (audience-network-sdk): only the members this app calls.
-// A load succeeds at once and a show reports shown then closed, on the main looper; no network.
+// A load succeeds at once. A full-screen show reports shown at once and closed 3 s later (a rewarded video
+// its completion first), standing in for the person who watches and closes it; on the main looper; no network.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
 // Stand-in for the IronSource mediation SDK: only the members this app calls.
-// A load succeeds at once and a show reports opened, shown then closed, on the main looper; no network.
+// A load succeeds at once. A show reports opened and shown (started) at once and, 3 s later, closed (a
+// rewarded video its end and reward first), standing in for the person who watches and closes it; on the
+// main looper; no network.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -70,16 +72,24 @@ public class IronSource {
             return;
         }
         interstitialReady = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
             @Override
             public void run() {
                 if (interstitialListener != null) {
                     interstitialListener.onInterstitialAdOpened();
                     interstitialListener.onInterstitialAdShowSucceeded();
-                    interstitialListener.onInterstitialAdClosed();
                 }
             }
         });
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (interstitialListener != null) {
+                    interstitialListener.onInterstitialAdClosed();
+                }
+            }
+        }, 3000);
     }
 
     public static boolean isRewardedVideoAvailable() {
@@ -91,19 +101,27 @@ public class IronSource {
             return;
         }
         rewardedVideoAvailable = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (rewardedVideoListener != null) {
+                    rewardedVideoListener.onRewardedVideoAdOpened();
+                    rewardedVideoListener.onRewardedVideoAdStarted();
+                }
+            }
+        });
+        main.postDelayed(new Runnable() {
             @Override
             public void run() {
                 RewardedVideoListener listener = rewardedVideoListener;
                 if (listener != null) {
-                    listener.onRewardedVideoAdOpened();
-                    listener.onRewardedVideoAdStarted();
                     listener.onRewardedVideoAdEnded();
                     listener.onRewardedVideoAdRewarded(new Placement());
                     listener.onRewardedVideoAdClosed();
                 }
                 setRewardedVideoAvailable(true);
             }
-        });
+        }, 3000);
     }
 }

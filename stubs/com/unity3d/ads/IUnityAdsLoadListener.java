@@ -1,5 +1,6 @@
 // Stand-in for the Unity Ads SDK: only the members this app calls.
-// A load succeeds at once and a show reports started then completed, on the main looper; no network.
+// A load succeeds at once. A show reports started at once and completed 3 s later, standing in for the
+// person who watches and closes it; on the main looper; no network.
 package com.unity3d.ads;
 
 public interface IUnityAdsLoadListener {

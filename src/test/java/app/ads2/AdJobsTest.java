@@ -58,6 +58,7 @@ public class AdJobsTest {
         assertTrue(splash.isShowing());
         AdTestSupport.runMainLooper(2000);
         assertFalse(splash.isShowing());
+        AdTestSupport.runMainLooper(3000); // the ad is watched, then closed
         assertTrue(first.calls.toString(), first.calls.contains("success"));
 
         // Placement 4 may show once a day.

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
-// A load succeeds at once and a show reports shown, complete then closed, on the main looper; no network.
+// A load succeeds at once. A show reports shown at once and, 3 s later, complete (a reward video its reward)
+// and closed, standing in for the person who watches and closes it; on the main looper; no network.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
-// A load succeeds at once and a show reports shown, complete then closed, on the main looper; no network.
+// A load succeeds at once. A show reports shown at once and, 3 s later, complete (a reward video its reward)
+// and closed, standing in for the person who watches and closes it; on the main looper; no network.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -17,16 +18,24 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
                     listener.onAdShow();
+                }
+            }
+        });
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
                     listener.onVideoComplete();
                     listener.onAdClose();
                 }
             }
-        });
+        }, 3000);
     }
 
     public interface FullScreenVideoAdInteractionListener {

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads): only the members this app calls.
-// A load succeeds at once and a show reports shown then dismissed, on the main looper; no network.
+// A load succeeds at once. A full-screen show reports shown at once and dismissed 3 s later (a rewarded ad
+// its reward first), standing in for the person who watches and closes it; on the main looper; no network.
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;

@@ -157,7 +157,7 @@ public class BackendJobsTest {
         Activity activity = show(Activity.class, null);
         AdManager.getInstance().requestServerList(activity);
         waitFor(() -> !app.getSharedPreferences("net_data_file", 0).getString("server_net_data_key", "").isEmpty());
-        runMainLooper(0);
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null); // the list is stored, then pinged
         assertEquals(PingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(6, AdManager.getInstance().getServers(app).size());
 

@@ -177,7 +177,12 @@ public class ConnectJobsTest {
         assertEquals("United Kingdom", text(R.id.svn_coutry_info));
         assertEquals("5ms", text(R.id.select_country_ping));
         assertNotNull(((ImageView) main.findViewById(R.id.svn_coutry_img)).getDrawable());
-        assertEquals(1, started(ConnectReportActivity.class).getIntExtra("enter_type", 0));
+        idle(3000); // the ad at Connect is watched, then closed: the report opens
+        Intent report = started(ConnectReportActivity.class);
+        assertEquals(1, report.getIntExtra("enter_type", 0));
+        ConnectReportActivity shown = Robolectric.buildActivity(ConnectReportActivity.class, report).setup().get();
+        assertEquals("United Kingdom", ((TextView) shown.findViewById(R.id.host_name)).getText().toString());
+        assertNotNull(((ImageView) shown.findViewById(R.id.svn_country_img)).getDrawable());
         waitForRecords("/V1/connect", 2);
         List<JSONObject> connects = BackendServer.records("/V1/connect");
         assertEquals(2, connects.size());
