@@ -1,0 +1,85 @@
+package com.tencent.ads.channeltype;
+
+import static app.ads2.AdTestSupport.BANNER;
+import static app.ads2.AdTestSupport.INTERSTITIAL;
+import static app.ads2.AdTestSupport.NATIVE;
+import static app.ads2.AdTestSupport.SITE;
+import static app.ads2.AdTestSupport.VIDEO;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tencent.ads.models.AdConfig2.AdType;
+import com.tencent.ads.toolbiz.AdManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.ads2.AdConfig2;
+import app.ads2.AdTestSupport;
+
+/**
+ * Each network's channel, started by an ad config that names only that network, plays each kind
+ * through that network's SDK. The SDK keeps its config for the process, so each test has a
+ * sandbox of its own (another instrumentedPackages).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworksTest {
+    private Activity activity;
+
+    private void start(String network, int... kinds) throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig2.prepareAd(activity);
+        AdTestSupport.startSdkNaming(network, kinds);
+    }
+
+    /** Shows a full-screen kind at its site; the viewer closes it 3 s later. */
+    private AdTestSupport.Recorder play(int kind) throws InterruptedException {
+        Thread.sleep(2100); // a second show within 2 s is dropped as a double tap
+        AdTestSupport.Recorder recorder = new AdTestSupport.Recorder();
+        AdConfig2.loadAdWithCallback(activity, SITE[kind], recorder);
+        AdTestSupport.runMainLooper(2000); // the splash before an interstitial
+        AdTestSupport.runMainLooper(3500);
+        return recorder;
+    }
+
+    /** Shows a banner or native kind in a placeholder, as the app's screens do. */
+    private FrameLayout place(int kind, AdTestSupport.Recorder recorder) {
+        FrameLayout placeholder = new FrameLayout(activity);
+        activity.setContentView(placeholder);
+        AdConfig2.adCallback = recorder;
+        AdConfig2.showAdInLayout(activity, "" + SITE[kind], placeholder, true);
+        AdTestSupport.runMainLooper(500);
+        return placeholder;
+    }
+
+    private static void assertShown(ChannelType network, AdType type, int site) {
+        assertEquals(1, AdManager.getInstance().getShowCount(network, type));
+        assertTrue(FirebaseAnalytics.loggedEvents.toString().matches("(?s).*request_play_ads_success Bundle\\[\\{[^]]*value3="
+                + site + "[^]]*\\}].*"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.facebook.ads")
+    public void facebookPlaysEachKind() throws Exception {
+        start("facebook", INTERSTITIAL, VIDEO, BANNER, NATIVE);
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(ChannelType.facebook, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(ChannelType.facebook, AdType.Video, SITE[VIDEO]);
+
+        AdTestSupport.Recorder banner = new AdTestSupport.Recorder();
+        assertTrue(place(BANNER, banner).getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertEquals("[success]", banner.calls.toString());
+        Thread.sleep(1100); // the placeholder takes one ad a second
+        AdTestSupport.Recorder nativeAd = new AdTestSupport.Recorder();
+        assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.facebook.ads.NativeAdLayout);
+        assertEquals("[startPlay]", nativeAd.calls.toString());
+    }
+}
