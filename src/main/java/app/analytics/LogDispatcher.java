@@ -68,8 +68,11 @@ public class LogDispatcher {
             LogEventSender.initAnalytics(mainActivity);
         }
         if (logTypes.contains("4")){ //使用前端服务器
-            // The report host may be configured after init, so each send checks it.
-            ServerLogger.getInstance().init(mainActivity);
+            // Server logging starts only when a server URL is configured; the same check is
+            // repeated at every send.
+            if (!TextUtils.isEmpty(ServerConfig.getInstance().getReportHost())){
+                ServerLogger.getInstance().init(mainActivity);
+            }
         }
 
     }
