@@ -20,13 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.state.ActivityTracker;
 import speed.vpn.master.proxy.state.ApiHosts;
 import speed.vpn.master.proxy.util.Logger;
 
 /**
  * Tracks live activities, newest first, and the last started activity for ad display.
  */
-public class FasterApplication extends CrashGuardApplication implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class FasterApplication extends CrashGuardApplication implements LifecycleObserver, Application.ActivityLifecycleCallbacks, ActivityTracker {
     public static FasterApplication instance;
 
     private Activity currentActivity;
@@ -121,6 +122,14 @@ public class FasterApplication extends CrashGuardApplication implements Lifecycl
         if(!activityStack.contains(activity)){
             activityStack.add(0, activity);
         }
+    }
+
+    /**
+     * Adds the activity as its creation callback does; one already on the stack is not added again.
+     */
+    @Override
+    public void addActivity(Activity activity) {
+        onActivityCreated(activity, null);
     }
 
     @Override

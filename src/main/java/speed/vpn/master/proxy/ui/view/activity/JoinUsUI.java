@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import speed.vpn.master.proxy.state.ActivityTracker;
 import speed.vpn.master.proxy.util.BitmapCache;
 import speed.vpn.master.proxy.util.Logger;
 import speed.vpn.master.proxy.ui.view.BaseActivity;
@@ -195,6 +196,7 @@ public class JoinUsUI extends BaseActivity {
         try {
             Intent intent = getIntent();
             pageType = intent.getIntExtra("page_type", 0);
+            ActivityTracker.getInstance().addActivity(this);
             buildLayout();
             setListeners();
         } catch (Exception e) {
