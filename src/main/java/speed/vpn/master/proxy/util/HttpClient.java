@@ -1,7 +1,8 @@
 package speed.vpn.master.proxy.util;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 /**
  * The backend's wire encoding: a body is the Base64 (standard alphabet, no line breaks) of its
@@ -10,7 +11,7 @@ import java.util.Base64;
 public class HttpClient {
 
     public static String encode(String json) {
-        return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     /** The JSON text of an encoded body; "" for null or empty input. */
@@ -18,6 +19,6 @@ public class HttpClient {
         if (encoded == null || encoded.trim().isEmpty()) {
             return "";
         }
-        return new String(Base64.getDecoder().decode(encoded.trim()), StandardCharsets.UTF_8);
+        return new String(Base64.decode(encoded.trim(), Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 }
