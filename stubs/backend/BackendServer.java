@@ -6,7 +6,8 @@
  *   /Api/index      device registration (a new device gets a fresh uid and password, a known one
  *                   its account back), sub_status 0, init_data (server.AppConfig's keys)
  *   /V1/server_new  the server list; status 10001 when the SIM country (the MCC of "mnc") is refused
- *   /V1/connect, /V1/clickRouter, /V1/speed, /Api/feedBack   kept as records, status 1
+ *   /V1/connect, /V1/connectStatus, /V1/clickRouter, /V1/speed, /Api/feedBack
+ *                   kept as records, status 1
  *   /logs/log       analytics events, kept as records, status 1
  *   /Advert/index   the ad config, DES/CBC (key = IV from the manifest's cgId) then Base64, the form
  *                   com.tencent.ads.toolbiz.DesUtil.decryptString reads

@@ -1,10 +1,8 @@
+// Stand-in for the VPN engine's status hub: keeps the last tunnel state and traffic totals that
+// the engine's "bai.DataReceiver" broadcast carried (states 0 stopped, 1 connecting,
+// 2 connected). Pinging the servers stops while a tunnel is being set up or is up.
 package vpn;
 
-/**
- * Stand-in for the VPN engine's status hub: keeps the last tunnel state and traffic totals that
- * the engine's "bai.DataReceiver" broadcast carried (states 0 stopped, 1 connecting,
- * 2 connected). Pinging the servers stops while a tunnel is being set up or is up.
- */
 public class VpnStatus {
     private static int state;
     private static long txTotal;

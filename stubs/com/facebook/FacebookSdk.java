@@ -1,11 +1,9 @@
+// Stand-in for the Facebook core SDK (com.facebook.android:facebook-core): only the
+// initialisation that app events need.
 package com.facebook;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Facebook core SDK (com.facebook.android:facebook-core): only the
- * initialisation that app events need.
- */
 public final class FacebookSdk {
     private static Context applicationContext;
 

@@ -1,3 +1,8 @@
+// Stand-in for the ShadowsocksR VPN engine's facade. It opens no tunnel: connect keeps the
+// server parameters, start asks for the VPN permission (request code 1) and, once granted,
+// reports the tunnel as up through the app's VpnStateListener (its success callback is onError,
+// its failure callback onConnected, see MainActivity) and sends the engine's "bai.DataReceiver"
+// state and traffic broadcast to this package. reset reports the tunnel as down.
 package com.bige0.shadowsocksr;
 
 import android.app.Activity;
@@ -7,13 +12,6 @@ import android.net.VpnService;
 
 import speed.vpn.master.proxy.callback.VpnStateListener;
 
-/**
- * Stand-in for the ShadowsocksR VPN engine's facade. It opens no tunnel: connect keeps the
- * server parameters, start asks for the VPN permission (request code 1) and, once granted,
- * reports the tunnel as up through the app's VpnStateListener (its success callback is onError,
- * its failure callback onConnected, see MainActivity) and sends the engine's "bai.DataReceiver"
- * state and traffic broadcast to this package. reset reports the tunnel as down.
- */
 public class VpnHelper {
     public static final int STATE_STOPPED = 0;
     public static final int STATE_CONNECTING = 1;

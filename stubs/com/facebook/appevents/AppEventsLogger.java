@@ -1,3 +1,5 @@
+// Stand-in for Facebook app events (com.facebook.android:facebook-core): events are kept in a
+// local log instead of being uploaded.
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Facebook app events (com.facebook.android:facebook-core): events are kept in a
- * local log instead of being uploaded.
- */
 public class AppEventsLogger {
     /** Every logged event as "name" plus its parameters. */
     public static final List<String> loggedEvents = new ArrayList<>();

@@ -1,3 +1,5 @@
+// Stand-in for the TalkingData analytics SDK (not served by a public registry): events are kept
+// in a local log instead of being uploaded.
 package com.tendcloud.tenddata;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the TalkingData analytics SDK (not served by a public registry): events are kept
- * in a local log instead of being uploaded.
- */
 public class TCAgent {
     /** Every logged event as "id", "id label" or "id label params". */
     public static final List<String> loggedEvents = new ArrayList<>();

@@ -1,13 +1,11 @@
+// Stand-in for SimpleRatingBar's base class, on android.widget.RatingBar: a rating change is
+// handed on to the OnRatingChangeListener.
 package com.willy.ratingbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
-/**
- * Stand-in for SimpleRatingBar's base class, on android.widget.RatingBar: a rating change is
- * handed on to the OnRatingChangeListener.
- */
 public class BaseRatingBar extends RatingBar {
 
     public interface OnRatingChangeListener {

@@ -1,12 +1,10 @@
+// Stand-in for SimpleRatingBar's ScaleRatingBar: a plain BaseRatingBar without the scale
+// animation.
 package com.willy.ratingbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for SimpleRatingBar's ScaleRatingBar: a plain BaseRatingBar without the scale
- * animation.
- */
 public class ScaleRatingBar extends BaseRatingBar {
 
     public ScaleRatingBar(Context context, AttributeSet attrs) {

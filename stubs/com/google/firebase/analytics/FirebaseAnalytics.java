@@ -1,3 +1,5 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): events are kept in a
+// local log instead of being uploaded.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): events are kept in a
- * local log instead of being uploaded.
- */
 public final class FirebaseAnalytics {
     /** Every logged event as "name" plus its parameters. */
     public static final List<String> loggedEvents = new ArrayList<>();

@@ -1,3 +1,6 @@
+// Stand-in for the Google Play billing channel (com.android.billingclient). There is no store
+// here, so every purchase answers unpaid (code 2); only a test's own call of setPaid makes one
+// succeed (code 1).
 package com.tencent.pay.paymanage;
 
 import android.app.Activity;
@@ -6,11 +9,6 @@ import android.content.Context;
 import com.tencent.pay.adapter.PayAdapter;
 import com.tencent.pay.biz.PayManager;
 
-/**
- * Stand-in for the Google Play billing channel (com.android.billingclient). There is no store
- * here, so every purchase answers unpaid (code 2); only a test's own call of setPaid makes one
- * succeed (code 1).
- */
 public class PayRecordManager {
     private static PayRecordManager instance;
     private static boolean paid = false;

@@ -1,13 +1,11 @@
+// Stand-in for the crash-guard library's Application: its uncaught-exception handler tells
+// onUncaughtException, then restarts the app through onCrashRestart; a second crash within
+// ten seconds of the last one enters safe mode instead, so a crash at start does not loop.
 package crash.guard.core.app;
 
 import android.app.Application;
 import android.os.SystemClock;
 
-/**
- * Stand-in for the crash-guard library's Application: its uncaught-exception handler tells
- * onUncaughtException, then restarts the app through onCrashRestart; a second crash within
- * ten seconds of the last one enters safe mode instead, so a crash at start does not loop.
- */
 public class CrashGuardApplication extends Application {
     private static final long SAFE_MODE_WINDOW_MS = 10_000;
 
