@@ -82,4 +82,19 @@ public class AdNetworksTest {
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.facebook.ads.NativeAdLayout);
         assertEquals("[startPlay]", nativeAd.calls.toString());
     }
+
+    @Test
+    @Config(instrumentedPackages = "com.applovin")
+    public void applovinPlaysEachKind() throws Exception {
+        start("applovin", INTERSTITIAL, VIDEO, BANNER);
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(ChannelType.applovin, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(ChannelType.applovin, AdType.Video, SITE[VIDEO]);
+
+        AdTestSupport.Recorder banner = new AdTestSupport.Recorder();
+        assertTrue(place(BANNER, banner).getChildAt(0) instanceof com.applovin.adview.AppLovinAdView);
+        assertEquals("[success]", banner.calls.toString());
+    }
+
 }

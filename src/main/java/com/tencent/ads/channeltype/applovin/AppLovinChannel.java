@@ -434,11 +434,15 @@ public class AppLovinChannel extends OnlineBaseChannel {
         String bannerPos = ConfigUtil.getString("bannerPos", "9");
         int bannerPosInt = Integer.parseInt(bannerPos);
         params.gravity = getGravity(bannerPosInt);
-        OnlineBaseChannel.getAdContainer().addView(bannerView, params);
+        bannerView.setLayoutParams(params);
     }
 
     private void checkBanner() {
         if (bannerView != null) {
+            // The banner joins the container of its first show (the placeholder, if one was given).
+            if (bannerView.getParent() == null) {
+                OnlineBaseChannel.getAdContainer().addView(bannerView);
+            }
             bannerView.loadNextAd();
         }
     }
