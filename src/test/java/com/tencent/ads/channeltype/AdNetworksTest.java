@@ -97,4 +97,13 @@ public class AdNetworksTest {
         assertEquals("[success]", banner.calls.toString());
     }
 
+    @Test
+    @Config(instrumentedPackages = "com.ironsource.mediationsdk")
+    public void ironsourcePlaysEachKind() throws Exception {
+        start("ironsource", INTERSTITIAL, VIDEO);
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(ChannelType.ironsource, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(ChannelType.ironsource, AdType.Video, SITE[VIDEO]);
+    }
 }

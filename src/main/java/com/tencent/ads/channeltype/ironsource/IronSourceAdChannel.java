@@ -342,8 +342,6 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
                         @Override
                         public void onRewardedVideoAdStarted() {
                             Log.i("Logger", "onRewardedVideoAdStarted");
-                            onStart(Video);
-                            markAdDisplayed(Video, "ironsource");
                         }
 
                         @Override
