@@ -82,4 +82,23 @@ public class AdNetworksTest {
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.facebook.ads.NativeAdLayout);
         assertEquals("[startPlay]", nativeAd.calls.toString());
     }
+
+    @Test
+    @Config(instrumentedPackages = "com.bytedance.sdk.openadsdk")
+    public void panglePlaysEachKind() throws Exception {
+        start("pangle", INTERSTITIAL, VIDEO);
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(ChannelType.pangle, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(ChannelType.pangle, AdType.Video, SITE[VIDEO]);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.gms.ads.nativead")
+    public void admobShowsItsNativeAd() throws Exception {
+        start("admob", NATIVE);
+        AdTestSupport.Recorder nativeAd = new AdTestSupport.Recorder();
+        assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
+        assertEquals("[startPlay]", nativeAd.calls.toString());
+    }
 }
