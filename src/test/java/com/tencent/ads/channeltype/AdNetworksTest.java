@@ -82,4 +82,17 @@ public class AdNetworksTest {
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.facebook.ads.NativeAdLayout);
         assertEquals("[startPlay]", nativeAd.calls.toString());
     }
+
+    @Test
+    @Config(instrumentedPackages = "com.unity3d.ads")
+    public void unityPlaysEachKind() throws Exception {
+        start("unity", INTERSTITIAL, VIDEO);
+        String events = FirebaseAnalytics.loggedEvents.toString(); // each kind's load reports its own init start
+        assertTrue(events.contains("request_ads_init Bundle[{value1=2, value2=1}]")
+                && events.contains("request_ads_init Bundle[{value1=2, value2=5}]"));
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(ChannelType.unity, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(ChannelType.unity, AdType.Video, SITE[VIDEO]);
+    }
 }

@@ -131,7 +131,7 @@ public class UnityChannel extends OnlineBaseChannel {
      * reread from config on every call.
      */
     final void loadAd(AdType adType) {
-        if (this.adType == AdType.Video) {
+        if (adType == AdType.Video) {
             reportInitStart(AdType.Video);
         } else {
             reportInitStart(AdType.AD);
