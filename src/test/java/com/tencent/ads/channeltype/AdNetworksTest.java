@@ -95,4 +95,14 @@ public class AdNetworksTest {
         assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
         assertShown(ChannelType.unity, AdType.Video, SITE[VIDEO]);
     }
+
+    @Test
+    @Config(instrumentedPackages = "com.vungle.warren")
+    public void vunglePlaysEachKind() throws Exception {
+        start("vungle", INTERSTITIAL, VIDEO);
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(ChannelType.vungle, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(ChannelType.vungle, AdType.Video, SITE[VIDEO]);
+    }
 }

@@ -185,6 +185,7 @@ public class VungleChannel extends OnlineBaseChannel {
 
         @Override
         public void onAdStart(String s) {
+            onStart(currentAdType);
         }
 
         @Override
