@@ -30,7 +30,7 @@ public class VungleChannel extends OnlineBaseChannel {
     private static VungleChannel instance;
 
     private List<String> adPlacementIds = null;
-    private String[] videoPlacementIds = null;
+    private String[] videoPlacementIds = {};
     private String nativePlacementId = "MREC_TEST-6877864";
 
     private boolean initStarted = false;
@@ -54,7 +54,7 @@ public class VungleChannel extends OnlineBaseChannel {
 
     /**
      * Returns the first listed placement that is cached and whose SDK is initialized, or "" if
-     * none is; videoPlacementIds must be non-null.
+     * none is.
      */
     private String findPlayablePlacement() {
         for (final String id : videoPlacementIds) {
@@ -359,8 +359,7 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         // The rewarded list is built only when at least one ID was parsed; with an empty
-        // RewardedReferenceID, videoPlacementIds stays null and the unguarded loops over it in the
-        // load and cache callbacks and in requestVideo throw.
+        // RewardedReferenceID, videoPlacementIds stays empty.
         if (videoIds.size() > 0) {
             videoPlacementIds = new String[videoIds.size()];
             for (int i = 0; i < videoIds.size(); i++) {
