@@ -59,6 +59,14 @@ public class AdNetworksTest {
         return placeholder;
     }
 
+    /** An interstitial and a rewarded video, each played to its end through the network's channel. */
+    private void playsInterstitialAndVideo(ChannelType network) throws InterruptedException {
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        assertShown(network, AdType.AD, SITE[INTERSTITIAL]);
+        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
+        assertShown(network, AdType.Video, SITE[VIDEO]);
+    }
+
     private static void assertShown(ChannelType network, AdType type, int site) {
         assertEquals(1, AdManager.getInstance().getShowCount(network, type));
         assertTrue(FirebaseAnalytics.loggedEvents.toString().matches("(?s).*request_play_ads_success Bundle\\[\\{[^]]*value3="
@@ -69,10 +77,7 @@ public class AdNetworksTest {
     @Config(instrumentedPackages = "com.facebook.ads")
     public void facebookPlaysEachKind() throws Exception {
         start("facebook", INTERSTITIAL, VIDEO, BANNER, NATIVE);
-        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
-        assertShown(ChannelType.facebook, AdType.AD, SITE[INTERSTITIAL]);
-        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
-        assertShown(ChannelType.facebook, AdType.Video, SITE[VIDEO]);
+        playsInterstitialAndVideo(ChannelType.facebook);
 
         AdTestSupport.Recorder banner = new AdTestSupport.Recorder();
         assertTrue(place(BANNER, banner).getChildAt(0) instanceof com.facebook.ads.AdView);
@@ -80,17 +85,14 @@ public class AdNetworksTest {
         Thread.sleep(1100); // the placeholder takes one ad a second
         AdTestSupport.Recorder nativeAd = new AdTestSupport.Recorder();
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.facebook.ads.NativeAdLayout);
-        assertEquals("[startPlay]", nativeAd.calls.toString());
+        assertEquals("[startPlay]", nativeAd.calls.toString()); // a native ad reports its start only
     }
 
     @Test
     @Config(instrumentedPackages = "com.applovin")
     public void applovinPlaysEachKind() throws Exception {
         start("applovin", INTERSTITIAL, VIDEO, BANNER);
-        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
-        assertShown(ChannelType.applovin, AdType.AD, SITE[INTERSTITIAL]);
-        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
-        assertShown(ChannelType.applovin, AdType.Video, SITE[VIDEO]);
+        playsInterstitialAndVideo(ChannelType.applovin);
 
         AdTestSupport.Recorder banner = new AdTestSupport.Recorder();
         assertTrue(place(BANNER, banner).getChildAt(0) instanceof com.applovin.adview.AppLovinAdView);
@@ -101,20 +103,31 @@ public class AdNetworksTest {
     @Config(instrumentedPackages = "com.ironsource.mediationsdk")
     public void ironsourcePlaysEachKind() throws Exception {
         start("ironsource", INTERSTITIAL, VIDEO);
-        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
-        assertShown(ChannelType.ironsource, AdType.AD, SITE[INTERSTITIAL]);
-        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
-        assertShown(ChannelType.ironsource, AdType.Video, SITE[VIDEO]);
+        playsInterstitialAndVideo(ChannelType.ironsource);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.unity3d.ads")
+    public void unityPlaysEachKind() throws Exception {
+        start("unity", INTERSTITIAL, VIDEO);
+        String events = FirebaseAnalytics.loggedEvents.toString(); // each kind's load reports its own init start
+        assertTrue(events.contains("request_ads_init Bundle[{value1=2, value2=1}]")
+                && events.contains("request_ads_init Bundle[{value1=2, value2=5}]"));
+        playsInterstitialAndVideo(ChannelType.unity);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.vungle.warren")
+    public void vunglePlaysEachKind() throws Exception {
+        start("vungle", INTERSTITIAL, VIDEO);
+        playsInterstitialAndVideo(ChannelType.vungle);
     }
 
     @Test
     @Config(instrumentedPackages = "com.bytedance.sdk.openadsdk")
     public void panglePlaysEachKind() throws Exception {
         start("pangle", INTERSTITIAL, VIDEO);
-        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
-        assertShown(ChannelType.pangle, AdType.AD, SITE[INTERSTITIAL]);
-        assertEquals("[startPlay, success]", play(VIDEO).calls.toString());
-        assertShown(ChannelType.pangle, AdType.Video, SITE[VIDEO]);
+        playsInterstitialAndVideo(ChannelType.pangle);
     }
 
     @Test

@@ -99,7 +99,7 @@ public class UnityChannel extends OnlineBaseChannel {
 
     /**
      * Runs delayed retries on the main looper. A message with what 1 carries the AdType to request
-     * again. The retry proceeds only if AdManager allows unity for the adType field, not msg.obj.
+     * again. The retry proceeds only if AdManager allows unity for that AdType.
      */
     private Handler getMessageHandler() {
         if (null == handler) {
@@ -107,7 +107,7 @@ public class UnityChannel extends OnlineBaseChannel {
                 @Override
                 public void dispatchMessage(Message msg) {
                     if (msg.what == 1) {
-                        if (AdManager.getInstance().canShowAd(ChannelType.unity, adType)) {
+                        if (AdManager.getInstance().canShowAd(ChannelType.unity, (AdType) msg.obj)) {
                             requestAd((AdType) msg.obj);
                         }
                     }
@@ -131,7 +131,7 @@ public class UnityChannel extends OnlineBaseChannel {
      * reread from config on every call.
      */
     final void loadAd(AdType adType) {
-        if (this.adType == AdType.Video) {
+        if (adType == AdType.Video) {
             reportInitStart(AdType.Video);
         } else {
             reportInitStart(AdType.AD);
