@@ -4,9 +4,6 @@
 package com.facebook.ads;
 
 public class AdSettings {
-    private static boolean debugBuild;
-
     public static void setDebugBuild(boolean debug) {
-        debugBuild = debug;
     }
 }

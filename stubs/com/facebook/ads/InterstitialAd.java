@@ -72,11 +72,6 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
-    @Override
-    public void destroy() {
-        loaded = false;
-    }
-
     public static class InterstitialLoadAdConfig {
         final InterstitialAdListener listener;
 

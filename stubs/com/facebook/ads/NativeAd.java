@@ -15,7 +15,6 @@ public class NativeAd implements Ad {
     private final String placementId;
     private NativeAdListener listener;
     private boolean loaded;
-    private View registeredView;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -77,19 +76,12 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
-        registeredView = view;
         if (listener != null) {
             listener.onLoggingImpression(this);
         }
     }
 
     public void unregisterView() {
-        registeredView = null;
-    }
-
-    @Override
-    public void destroy() {
-        loaded = false;
     }
 
     public static class NativeLoadAdConfig {

@@ -42,10 +42,6 @@ public class RewardedVideoAd implements Ad {
         return loaded;
     }
 
-    public boolean isAdInvalidated() {
-        return false;
-    }
-
     public boolean show() {
         if (!loaded) {
             return false;
@@ -70,11 +66,6 @@ public class RewardedVideoAd implements Ad {
             }
         }, 3000);
         return true;
-    }
-
-    @Override
-    public void destroy() {
-        loaded = false;
     }
 
     public static class RewardedVideoLoadAdConfig {
