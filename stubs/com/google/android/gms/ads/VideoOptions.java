@@ -4,22 +4,13 @@
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    private final boolean startMuted;
-
-    VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static final class Builder {
-        private boolean startMuted = true;
-
         public Builder setStartMuted(boolean muted) {
-            this.startMuted = muted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

@@ -13,8 +13,6 @@ import com.google.android.gms.ads.AdSize;
 
 /** A banner: an empty view of the ad size; loadAd reports loaded. */
 public final class AdManagerAdView extends FrameLayout {
-    private AdSize[] adSizes;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdManagerAdView(Context context) {
@@ -22,11 +20,9 @@ public final class AdManagerAdView extends FrameLayout {
     }
 
     public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -10,15 +10,11 @@ import android.os.Looper;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AdManagerInterstitialAd extends InterstitialAd {
-    AdManagerInterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, final String adUnitId, AdManagerAdRequest request, final AdManagerInterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.onAdLoaded(new AdManagerInterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new AdManagerInterstitialAd());
             }
         });
     }

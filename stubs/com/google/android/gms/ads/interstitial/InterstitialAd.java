@@ -12,18 +12,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
-
-    protected InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
