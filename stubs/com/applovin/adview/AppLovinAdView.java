@@ -16,13 +16,11 @@ import com.applovin.sdk.AppLovinAdSize;
 
 /** A banner: an empty view; loadNextAd reports received, then displayed. */
 public class AppLovinAdView extends FrameLayout {
-    private final AppLovinAdSize size;
     private AppLovinAdLoadListener loadListener;
     private AppLovinAdDisplayListener displayListener;
 
     public AppLovinAdView(AppLovinAdSize size, Context context) {
         super(context);
-        this.size = size;
     }
 
     public void setAdLoadListener(AppLovinAdLoadListener listener) {
@@ -41,10 +39,6 @@ public class AppLovinAdView extends FrameLayout {
             @Override
             public void run() {
                 AppLovinAd ad = new AppLovinAd() {
-                    @Override
-                    public AppLovinAdSize getSize() {
-                        return size;
-                    }
                 };
                 if (loadListener != null) {
                     loadListener.adReceived(ad);

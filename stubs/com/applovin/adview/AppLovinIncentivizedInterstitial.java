@@ -11,7 +11,6 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
-import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 import java.util.HashMap;
@@ -28,10 +27,6 @@ public class AppLovinIncentivizedInterstitial {
             @Override
             public void run() {
                 loadedAd = new AppLovinAd() {
-                    @Override
-                    public AppLovinAdSize getSize() {
-                        return AppLovinAdSize.INTERSTITIAL;
-                    }
                 };
                 if (listener != null) {
                     listener.adReceived(loadedAd);

@@ -4,5 +4,4 @@
 package com.applovin.sdk;
 
 public interface AppLovinAd {
-    AppLovinAdSize getSize();
 }

@@ -23,10 +23,6 @@ public class AppLovinAdService {
             @Override
             public void run() {
                 listener.adReceived(new AppLovinAd() {
-                    @Override
-                    public AppLovinAdSize getSize() {
-                        return size;
-                    }
                 });
             }
         });

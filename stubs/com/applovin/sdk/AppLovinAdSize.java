@@ -4,11 +4,9 @@
 package com.applovin.sdk;
 
 public final class AppLovinAdSize {
-    public static final AppLovinAdSize BANNER = new AppLovinAdSize("BANNER");
-    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize("INTER");
-    private final String label;
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize();
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize();
 
-    private AppLovinAdSize(String label) {
-        this.label = label;
+    private AppLovinAdSize() {
     }
 }

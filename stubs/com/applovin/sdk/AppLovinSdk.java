@@ -10,7 +10,6 @@ import android.os.Looper;
 public final class AppLovinSdk {
     private static AppLovinSdk instance;
     private final AppLovinAdService adService;
-    private String mediationProvider;
 
     private AppLovinSdk(Context context) {
         adService = new AppLovinAdService(context.getPackageName());
@@ -38,7 +37,6 @@ public final class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public interface SdkInitializationListener {
