@@ -20,7 +20,7 @@ public class IronSource {
     private static boolean rewardedVideoAvailable;
 
     public enum AD_UNIT {
-        REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER
+        REWARDED_VIDEO, INTERSTITIAL
     }
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {

@@ -16,11 +16,11 @@ public final class UnityAds {
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
 
-    public enum UnityAdsInitializationError { INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED }
+    public enum UnityAdsInitializationError { INVALID_ARGUMENT }
 
-    public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
+    public enum UnityAdsLoadError { INITIALIZE_FAILED, INVALID_ARGUMENT }
 
-    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, VIDEO_PLAYER_ERROR, INVALID_ARGUMENT, NO_CONNECTION, ALREADY_SHOWING, INTERNAL_ERROR }
+    public enum UnityAdsShowError { NOT_READY }
 
     public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
 
