@@ -1,18 +1,12 @@
-// Stand-in for the VPN engine's status hub: keeps the last tunnel state and traffic totals that
-// the engine's "bai.DataReceiver" broadcast carried (states 0 stopped, 1 connecting,
-// 2 connected). Pinging the servers stops while a tunnel is being set up or is up.
+// Stand-in for the VPN engine's status hub: keeps the last tunnel state that the engine's
+// "bai.DataReceiver" broadcast carried (states 0 stopped, 1 connecting, 2 connected). Pinging
+// the servers stops while a tunnel is being set up or is up.
 package vpn;
 
 public class VpnStatus {
     private static int state;
-    private static long txTotal;
-    private static long rxTotal;
-    private static String rxSpeed = "";
 
     public static void onTrafficChanged(long tx, long rx, String speed) {
-        txTotal = tx;
-        rxTotal = rx;
-        rxSpeed = speed;
     }
 
     public static void onVpnStateChanged(int newState) {

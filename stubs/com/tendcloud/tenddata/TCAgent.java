@@ -12,15 +12,11 @@ import java.util.Map;
 public class TCAgent {
     /** Every logged event as "id", "id label" or "id label params". */
     public static final List<String> loggedEvents = new ArrayList<>();
-    private static Context context;
-    private static boolean reportUncaughtExceptions;
 
     public static synchronized void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static void setReportUncaughtExceptions(boolean report) {
-        reportUncaughtExceptions = report;
     }
 
     public static void onEvent(Context ctx, String eventId) {
