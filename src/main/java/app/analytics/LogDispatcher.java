@@ -131,8 +131,7 @@ public class LogDispatcher {
     }
 
     /**
-     * Map values must be Strings: the Firebase, Facebook and server paths cast each value to
-     * String.
+     * Map values are sent as their String forms.
      */
     public void logEvent(String name, java.util.HashMap<String, Object> bundle){
         try {

@@ -49,6 +49,7 @@ public class ServerConfig {
     }
     public void setSecureHost(String secureHost) {
         this.secureHost = secureHost;
+        this.apiHost = secureHost; // the app gives one API host for both
     }
     public void setReportHost(String reportHost) {
         this.reportHost = reportHost;

@@ -19,6 +19,8 @@ import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 import com.tendcloud.tenddata.TCAgent;
 
+import app.analytics.server.ServerLogger;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +111,20 @@ public class AdJobsTest {
         assertTrue(FirebaseAnalytics.loggedEvents.toString().contains("connect_success Bundle[{value1=3}]"));
         assertTrue(TCAgent.loggedEvents.contains("connect_success  {value1=3}"));
         assertTrue(AppEventsLogger.loggedEvents.contains("server_picked Bundle[{country=us}]"));
+    }
+
+    @Test
+    public void analyticsEventWithNumberAndBooleanValuesIsLoggedByEachBackend() throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("value1", 3);
+        params.put("value2", true);
+        AdConfig2.reportEventWithParams("ping_done", params);
+        assertTrue(FirebaseAnalytics.loggedEvents.toString().contains("ping_done Bundle[{value1=3, value2=true}]"));
+        assertTrue(AppEventsLogger.loggedEvents.contains("ping_done Bundle[{value1=3, value2=true}]"));
+        // no log server here: the event is kept for the next send
+        for (int i = 0; i < 100 && !ServerLogger.getInstance().getPrefs().getString("server_log_key", "").contains("ping_done"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(ServerLogger.getInstance().getPrefs().getString("server_log_key", "").contains("\"value1\":\"3\""));
     }
 }

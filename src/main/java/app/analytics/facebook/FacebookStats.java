@@ -54,8 +54,7 @@ public class FacebookStats {
             }
             final Bundle bundle2 = new Bundle();
             for (final String s2 : map.keySet()) {
-                // A non-String value throws ClassCastException here and the event is not logged.
-                bundle2.putString(s2, (String)map.get(s2));
+                bundle2.putString(s2, String.valueOf(map.get(s2)));
             }
             FacebookStats.facebookLogger.logEvent(s, bundle2);
         }

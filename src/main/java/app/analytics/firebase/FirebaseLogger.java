@@ -72,9 +72,7 @@ public class FirebaseLogger {
             } else {
                 final Bundle bundle3 = new Bundle();
                 for (final String str : map.keySet()) {
-                    // Values are cast to String; any other type throws ClassCastException back to
-                    // the caller.
-                    bundle3.putString(str, (String)map.get(str));
+                    bundle3.putString(str, String.valueOf(map.get(str)));
                 }
                 if (this.firebaseAnalytics != null) {
                     logBundle(s, bundle3);

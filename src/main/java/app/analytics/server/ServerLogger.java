@@ -212,7 +212,7 @@ public class ServerLogger {
             if (bundle != null){
                 JSONObject json = new JSONObject();
                 for (final String key : bundle.keySet()) {
-                    json.put(key, (String)bundle.get(key));
+                    json.put(key, String.valueOf(bundle.get(key)));
                 }
                 event.put("event_remark", json);
             }
