@@ -79,14 +79,15 @@ public abstract class OnlineBaseChannel {
 
    /**
     * One container is shared by all channel instances: the host's placeholder when it gave one
-    * (AdConfig2.showAdInLayout), otherwise a layer attached on first use to the current Activity.
-    * That layer is transparent (color 0) and fills the content area (-1 is MATCH_PARENT in both
-    * directions). Every call makes the container visible again.
+    * (AdConfig2.showAdInLayout), otherwise a layer attached to the current Activity, and attached
+    * anew when that Activity changes (e.g. recreated on rotation). That layer is transparent
+    * (color 0) and fills the content area (-1 is MATCH_PARENT in both directions). Every call makes
+    * the container visible again.
     */
    public static FrameLayout getAdContainer() {
       if (AdConfig2.adContainer != null) {
          adContainer = AdConfig2.adContainer;
-      } else if (adContainer == null) {
+      } else if (adContainer == null || adContainer.getRootView() != AdController.getActivity().getWindow().getDecorView()) {
          Activity activity = AdController.getActivity();
          adContainer = new FrameLayout(activity.getApplicationContext());
          adContainer.setBackgroundColor(0);

@@ -6,12 +6,14 @@ import static app.ads2.AdTestSupport.NATIVE;
 import static app.ads2.AdTestSupport.SITE;
 import static app.ads2.AdTestSupport.VIDEO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tencent.ads.channeltype.admob.AdmobChannel;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 
@@ -137,5 +139,20 @@ public class AdNetworksTest {
         AdTestSupport.Recorder nativeAd = new AdTestSupport.Recorder();
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
         assertEquals("[startPlay]", nativeAd.calls.toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.gms.ads.admanager")
+    public void bannerWithoutPlaceholderJoinsTheCurrentActivity() throws Exception {
+        start("admob", BANNER);
+        AdConfig2.loadAdWithCallback(activity, SITE[BANNER], new AdTestSupport.Recorder());
+        AdTestSupport.runMainLooper(500);
+        ChannelRegistry.getManager(ChannelType.admob).dismissBanner();
+        activity = Robolectric.buildActivity(Activity.class).setup().get(); // recreated, as on rotation
+        AdConfig2.prepareAd(activity);
+        Thread.sleep(2100);
+        AdConfig2.loadAdWithCallback(activity, SITE[BANNER], new AdTestSupport.Recorder());
+        AdTestSupport.runMainLooper(500);
+        assertSame(activity.getWindow().getDecorView(), AdmobChannel.getInstance().bannerView.getRootView());
     }
 }
