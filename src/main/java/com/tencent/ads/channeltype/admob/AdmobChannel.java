@@ -227,6 +227,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                                 interstitialAd = null;
                                 interstitialLoaded = false;
                                 onLoadFailed(AdType.AD, "" + adError.getCode());
+                                getMessageHandler().sendEmptyMessage(1);
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {
@@ -668,6 +669,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                 Log.d("TAG", "onAdFailedToShowFullScreenContent");
                 rewardedAd = null;
                 onLoadFailed(AdType.Video, "" + adError.getCode());
+                getMessageHandler().sendEmptyMessage(2);
             }
 
             @Override

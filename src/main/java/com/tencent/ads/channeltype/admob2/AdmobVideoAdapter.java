@@ -198,6 +198,8 @@ public class AdmobVideoAdapter extends AdSplashAdapter {
                 // Called when fullscreen content failed to show.
                 Log.d("TAG", "onAdFailedToShowFullScreenContent");
                 rewardedAd = null;
+                AdmobChannel.getInstance().onLoadFailed(AdConfig2.AdType.Video, "" + adError.getCode());
+                getHandler().sendEmptyMessage(2);
             }
 
             @Override
