@@ -337,8 +337,8 @@ public class AdmobChannel extends OnlineBaseChannel {
                         lParams.gravity = getGravity(app.ads2.AdConfig2.bannerPosition);
                         bannerView.setAdSizes(AdSize.BANNER, new AdSize(width, height));
                         // The view is added to the container only when a load succeeds, so a
-                        // banner that never loads takes up no space.
-                        getAdContainer().addView(bannerView, lParams);
+                        // banner that never loads takes up no space; a refresh finds it added.
+                        if (bannerView.getParent() == null) getAdContainer().addView(bannerView, lParams);
                     }
                     @Override
                     public void onAdOpened() {
