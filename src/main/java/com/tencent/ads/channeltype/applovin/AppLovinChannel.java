@@ -104,6 +104,7 @@ public class AppLovinChannel extends OnlineBaseChannel {
 
     private boolean sdkInitialized = false;
     private AppLovinAd loadedInterstitial;
+    private boolean videoWatched = false;
 
     /**
      * Format reported by the interstitial callbacks; showAd sets it to AD before each show.
@@ -318,7 +319,16 @@ public class AppLovinChannel extends OnlineBaseChannel {
                 public void validationRequestFailed(AppLovinAd ad, int responseCode) {
                     Logger.debug("validationRequestFailed");
                 }
-            }, null, new AppLovinAdDisplayListener() {
+            }, new AppLovinAdVideoPlaybackListener() {
+                @Override
+                public void videoPlaybackBegan(AppLovinAd appLovinAd) {
+                }
+
+                @Override
+                public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
+                    videoWatched = fullyWatched;
+                }
+            }, new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd appLovinAd) {
                     Logger.debug("adDisplayed");
@@ -332,9 +342,15 @@ public class AppLovinChannel extends OnlineBaseChannel {
                     onPlayComplete(AdConfig2.AdType.Video);
                     // The next rewarded preload is queued when the current ad closes.
                     getMessageHandler().sendEmptyMessage(2);
-                    onShowSuccess(AdConfig2.AdType.Video);
-                    onShowError(AdConfig2.AdType.Video, "applovin");
-
+                    // Only a video watched to its end reports success; an early close reports a
+                    // play without reward.
+                    if (videoWatched) {
+                        onShowSuccess(AdConfig2.AdType.Video);
+                        onShowError(AdConfig2.AdType.Video, "applovin");
+                    } else {
+                        onPlaySuccess(AdConfig2.AdType.Video);
+                    }
+                    videoWatched = false;
                 }
             });
         }
