@@ -45,14 +45,13 @@ public enum ChannelType {
 
     /**
      * Matches the lowercased name against the constant names. A null or unknown name returns Null.
-     * Lowercasing uses the default locale, so in a Turkish locale "UNITY" becomes "unıty" and also
-     * yields Null.
+     * Lowercasing uses the root locale, so "UNITY" becomes "unity" in a Turkish locale too.
      */
     public static ChannelType ParesType(String type_name) {
         ChannelType _type = Null;
         try {
             Logger.log("OnlineChannelType type_name = " + type_name);
-            _type = valueOf(type_name.toLowerCase(Locale.getDefault()));
+            _type = valueOf(type_name.toLowerCase(Locale.ROOT));
             Logger.log("OnlineChannelType _type = " + _type);
         } catch (Exception e){
             e.printStackTrace();
