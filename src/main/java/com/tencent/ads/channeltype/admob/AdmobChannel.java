@@ -227,6 +227,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                                 interstitialAd = null;
                                 interstitialLoaded = false;
                                 onLoadFailed(AdType.AD, "" + adError.getCode());
+                                getMessageHandler().sendEmptyMessage(1);
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {
@@ -336,8 +337,8 @@ public class AdmobChannel extends OnlineBaseChannel {
                         lParams.gravity = getGravity(app.ads2.AdConfig2.bannerPosition);
                         bannerView.setAdSizes(AdSize.BANNER, new AdSize(width, height));
                         // The view is added to the container only when a load succeeds, so a
-                        // banner that never loads takes up no space.
-                        getAdContainer().addView(bannerView, lParams);
+                        // banner that never loads takes up no space; a refresh finds it added.
+                        if (bannerView.getParent() == null) getAdContainer().addView(bannerView, lParams);
                     }
                     @Override
                     public void onAdOpened() {
@@ -668,6 +669,7 @@ public class AdmobChannel extends OnlineBaseChannel {
                 Log.d("TAG", "onAdFailedToShowFullScreenContent");
                 rewardedAd = null;
                 onLoadFailed(AdType.Video, "" + adError.getCode());
+                getMessageHandler().sendEmptyMessage(2);
             }
 
             @Override
