@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melnovio.vpn.master.proxy.R;
+
 import e.v.a;
 
 /**
