@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -55,6 +56,7 @@ import speed.vpn.master.proxy.ui.view.activity.LoadUI;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
 import speed.vpn.master.proxy.ui.view.dialog.TipDialog;
 import speed.vpn.master.proxy.util.BackgroundSync;
+import speed.vpn.master.proxy.util.Logger;
 
 /** The jobs that talk to the backend, each against the backend stand-in started here. */
 @RunWith(RobolectricTestRunner.class)
@@ -292,5 +294,25 @@ public class BackendJobsTest {
         JSONObject order = BackendServer.records("/V1/reportOrder").get(0);
         assertEquals("token-1", order.getString("access_token"));
         assertEquals("superspeed_month", order.getString("product_id"));
+    }
+
+    @Test
+    public void theDeviceRegistrationLogsNoCredentials() throws Exception {
+        LoginStore.getInstance().init(app); // as the start-up work leaves it
+        Logger.debug = true; // as on the debug devices
+        try {
+            final List<AccountInfo> accounts = new ArrayList<>();
+            ReportManager.getInstance().reportUser(app, new AccountCallback() {
+                public void onAccountLoaded(int status, AccountInfo account) { accounts.add(account); }
+                public void onAccountError(int status, String message) { }
+            });
+            waitFor(() -> accounts.size() == 1);
+            String password = accounts.get(0).getPassword();
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                assertFalse(item.msg, String.valueOf(item.msg).contains(password));
+            }
+        } finally {
+            Logger.debug = false;
+        }
     }
 }

@@ -47,7 +47,7 @@ public class AppInitService {
                     // dead network therefore costs about 9 s plus request time before giving up.
                     for (int i = 0; i < 3; i++) {
                         result = Encryptor.post(ConfigStore.getInstance().getIndexUrl(), jsonObject.toString(), context);
-                        Logger.logLine("appInit-->" + result);
+                        Logger.logLine("appInit-->" + (result == null || "".equals(result) ? "no reply" : "reply"));
                         if (result == null || "".equals(result)) {
                             Thread.sleep(3 * 1000l);
                             continue;
