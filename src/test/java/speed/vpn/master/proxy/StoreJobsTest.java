@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bige0.shadowsocksr.VpnHelper;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovio.vpn.master.proxy.R;
 import com.tencent.pay.paymanage.PayRecordManager;
 
@@ -41,6 +42,7 @@ import java.time.Duration;
 
 import app.ads2.AdConfig2;
 import backend.BackendServer;
+import speed.vpn.master.proxy.account.service.PayResultHandler;
 import speed.vpn.master.proxy.pay.PayHelper;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.EventTracker;
@@ -263,11 +265,22 @@ public class StoreJobsTest {
         assertTrue(page.isFinishing());
 
         // type 2 waits for a rewarded ad only when none is ready; the ad stand-in has one at once,
-        // and as written the tap then does nothing more
+        // which the tap plays, closing the page
         assertTrue(speed.vpn.master.proxy.ads.ReviewManager.getInstance().isAdReady(main));
         page = reward(2, main.getString(R.string.time_ended), main.getString(R.string.string_1318), watch, vip);
+        FirebaseAnalytics.loggedEvents.clear();
         ((View) Installed.withText(page.getWindow().getDecorView(), watch).getParent()).performClick();
-        idle(3100);
-        assertFalse(page.isFinishing());
+        idle(100);
+        assertTrue(page.isFinishing());
+        assertTrue(FirebaseAnalytics.loggedEvents.toString(), FirebaseAnalytics.loggedEvents.toString()
+                .matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=3\\b.*"));
+    }
+
+    @Test
+    public void anUnpaidAnswerShowsPayCancelledWithoutTheHomeScreen() {
+        MainActivity.activeActivity = null; // a process that opened no home screen yet
+        PayResultHandler.payResultListener.onPayResult(2, "");
+        idle(200);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pay_cancell), ShadowToast.getTextOfLatestToast());
     }
 }

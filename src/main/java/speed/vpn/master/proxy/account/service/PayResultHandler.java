@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import app.pay.PayResultListener;
 import com.melnovio.vpn.master.proxy.R;
+import speed.vpn.master.proxy.FasterApplication;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.pay.PayHelper;
-import speed.vpn.master.proxy.ui.view.activity.MainActivity;
 import speed.vpn.master.proxy.ui.view.activity.PushOfferUI;
 import speed.vpn.master.proxy.ui.view.activity.VIPUI;
 import speed.vpn.master.proxy.ui.view.activity.VideoConfirmUI;
@@ -54,9 +54,9 @@ public class PayResultHandler {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Requires MainActivity.activeActivity to be non-null when the toast
-                            // runs.
-                            Toast.makeText(MainActivity.activeActivity, MainActivity.activeActivity.getString(R.string.pay_cancell), Toast.LENGTH_SHORT).show();
+                            // The application context, so the toast shows with or without the home
+                            // screen.
+                            Toast.makeText(FasterApplication.instance, FasterApplication.instance.getString(R.string.pay_cancell), Toast.LENGTH_SHORT).show();
                         }
                     }, 100);
                     break;

@@ -50,9 +50,9 @@ public class VideoConfirmUI extends BaseActivity {
                     // loadingDialog is only created in the type 2 ad button click, which is also
                     // the only sender of message 7, so it is set whenever this runs.
                     loadingDialog.dismiss();
-                    // The page closes and the connection state changes only if the ad is still not
-                    // ready after the 3 s wait. If the ad became ready in the meantime, the dialog
-                    // is just dismissed and the page stays open.
+                    // The connection state changes only if the ad is still not ready after the 3 s
+                    // wait. If the ad became ready in the meantime, it plays. Either way the page
+                    // closes.
                     if (!ReviewManager.getInstance().isAdReady(VideoConfirmUI.this)) {
                         long usedTime = ConnectTimer.getInstance().getConnectTime();
                         long freeTime = EventTracker.getInstance().getConfig(VideoConfirmUI.this).getSurplusThresholdTime();
@@ -70,6 +70,9 @@ public class VideoConfirmUI extends BaseActivity {
                             VideoConfirmUI.this.finish();
                             ConnectionManager.getInstance().setState(3);
                         }
+                    } else {
+                        ReviewManager.getInstance().showAd(VideoConfirmUI.this, 3);
+                        VideoConfirmUI.this.finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -314,8 +317,8 @@ public class VideoConfirmUI extends BaseActivity {
         adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only page type 2 waits for an ad. If the ad is already ready, this click does
-                // nothing here. Every other type simply closes the page.
+                // Only page type 2 waits for an ad, or plays it at once (placement 3, the rewarded
+                // video) when it is ready. Every other type simply closes the page.
                 if(pageType == 2) {
                     if(!ReviewManager.getInstance().isAdReady(VideoConfirmUI.this)) {
                         loadingDialog = new WaitDialog(VideoConfirmUI.this, R.style.wait_dialog);
@@ -325,6 +328,9 @@ public class VideoConfirmUI extends BaseActivity {
                         loadingDialog.setCancelable(false);
                         loadingDialog.show();
                         handler.sendEmptyMessageDelayed(7, 3000);
+                    } else {
+                        ReviewManager.getInstance().showAd(VideoConfirmUI.this, 3);
+                        VideoConfirmUI.this.finish();
                     }
                 } else {
                     VideoConfirmUI.this.finish();
