@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import speed.vpn.master.proxy.account.model.AccountInfo;
 import speed.vpn.master.proxy.server.ServerInfo;
+import speed.vpn.master.proxy.ui.view.dialog.MessageDialogBuilder;
 import speed.vpn.master.proxy.util.ServerSorter;
 import speed.vpn.master.proxy.window.WindowFlagManager;
 
@@ -64,5 +65,25 @@ public class CoreRulesTest {
         assertTrue(new AccountInfo(new JSONObject("{\"uid\":\"7\",\"sub_status\":1}")).getSubscribed());
         assertFalse(new AccountInfo(new JSONObject("{\"uid\":\"7\",\"sub_status\":2}")).getSubscribed());
         assertEquals("7", new AccountInfo(new JSONObject("{\"uid\":\"7\"}")).getUid());
+    }
+
+    @Test
+    public void serversNotYetPingedSortAfterTheMeasuredOnes() throws Exception {
+        ArrayList<ServerInfo> list = new ArrayList<>();
+        list.add(server("{\"id\":1,\"host\":\"a\"}", "50"));
+        list.add(server("{\"id\":2,\"host\":\"b\"}", null));
+        list.add(server("{\"id\":3,\"host\":\"c\"}", "10"));
+        ServerSorter.getInstance().sortServers(list);
+        assertEquals("c", list.get(0).getHost());
+        assertEquals("a", list.get(1).getHost());
+        assertEquals("b", list.get(2).getHost());
+    }
+
+    @Test
+    public void aMessageDialogShowsWhenAskedTo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        MessageDialogBuilder builder = new MessageDialogBuilder(activity).setMessage("Are you sure?");
+        builder.show();
+        assertTrue(builder.getDialog().isShowing());
     }
 }

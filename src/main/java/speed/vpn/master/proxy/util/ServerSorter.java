@@ -29,8 +29,8 @@ public class ServerSorter {
     }
 
     /**
-     * Orders by getDelayTime() parsed as integers; if either value is not a number the pair compares
-     * as equal. That can break the comparator contract and make the sort throw.
+     * Orders by getDelayTime() parsed as integers; a value that is not a number comes after every
+     * number, and two such values compare as equal.
      */
     class NumericOrderComparator implements Comparator<ServerInfo> {
 
@@ -46,9 +46,19 @@ public class ServerSorter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return Boolean.compare(isNumber(o2.getDelayTime()), isNumber(o1.getDelayTime()));
             }
 
             return 0;
+        }
+
+        private boolean isNumber(String value) {
+            try {
+                Integer.parseInt(value);
+                return true;
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
     }
 }

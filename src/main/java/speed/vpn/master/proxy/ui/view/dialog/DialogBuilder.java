@@ -47,8 +47,7 @@ public class DialogBuilder<B extends DialogBuilder<?>> extends BaseDialogBuilder
 
     public void show() {
         if (autoShow) {
-            dismiss();
-            ReviewManager.getInstance().hideBanner(adContainer);
+            (getDialog() != null ? getDialog() : create()).show();
         }
     }
 
