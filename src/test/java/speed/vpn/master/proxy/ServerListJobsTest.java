@@ -368,4 +368,17 @@ public class ServerListJobsTest {
         assertTrue(before != free.getAdapter());
         assertEquals("0ms", text(row(free, 2), R.id.cost_time_view));
     }
+
+    @Test
+    public void theOtherVersionsRefreshLeftBeforeItsTimeDiesWithTheScreen() {
+        ActivityController<ServerListActivity1> list = open(ServerListActivity1.class);
+        ListView free = list.get().findViewById(R.id.free_list);
+        android.widget.ListAdapter before = free.getAdapter();
+        list.get().findViewById(R.id.refreshButton).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        list.pause().stop().destroy(); // back
+
+        idle(9600); // past the pings at 1500 ms and the redraw 8000 ms later
+        assertTrue(before == free.getAdapter());
+    }
 }

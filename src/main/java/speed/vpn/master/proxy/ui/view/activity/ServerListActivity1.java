@@ -509,6 +509,8 @@ public class ServerListActivity1 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // a refresh still queued dies with the screen
+        handler.removeCallbacksAndMessages(null);
 
         // Leaving without a row pick, by back or Smart Connect, clears any server choice carried
         // in MainActivity.pendingHost.
