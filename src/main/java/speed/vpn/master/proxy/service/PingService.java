@@ -180,6 +180,7 @@ public class PingService extends Service {
         @Override
         public void run() {
             super.run();
+            JSONArray jsonArray = new JSONArray();
             try {
                 // -c 10 sends at most ten probes and -w 5 ends the run after five seconds,
                 // whichever comes first.
@@ -187,7 +188,6 @@ public class PingService extends Service {
                 Process p = Runtime.getRuntime().exec(command);
                 BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String line = null;
-                JSONArray jsonArray = new JSONArray();
                 JSONObject json = new JSONObject();
                 while ((line = br.readLine()) != null) {
                     // From a summary such as "10 packets transmitted, 10 received, 0% packet loss"
@@ -265,12 +265,14 @@ public class PingService extends Service {
                     server.setDelayTime("10000");
                     jsonArray.put(e);
                 }
-                onPingFinished(jsonArray, SpddeyVpnApplication.instance);
                 br.close();
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Error e) {
                 e.printStackTrace();
+            } finally {
+                // a run that failed counts too, so the batch is still reported
+                onPingFinished(jsonArray, SpddeyVpnApplication.instance);
             }
         }
     }
