@@ -73,8 +73,7 @@ public class ReviewManager {
         AdConfig2.loadAd(context, adPosition);
     }
     public void showAdWithCallback(final Activity context, final int adPosition, final PlaybackListener linstener) {
-        // Mode 100 reports through b(adPosition) at once. The paused case returns without calling
-        // the listener at all.
+        // Mode 100 and the paused case report through onStart(adPosition) at once.
         if (EventTracker.getInstance().getVipState() == 100){
             if (linstener != null) {
                 linstener.onStart(adPosition);
@@ -82,6 +81,9 @@ public class ReviewManager {
             return;
         }
         if (AppState.isRunning && AppState.isPaused){
+            if (linstener != null) {
+                linstener.onStart(adPosition);
+            }
             return;
         }
 

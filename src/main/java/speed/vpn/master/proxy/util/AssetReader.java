@@ -21,8 +21,8 @@ public class AssetReader {
     }
 
     /**
-     * Line breaks are dropped, so multi-line text comes back joined on one line. The stream is
-     * never closed.
+     * Line breaks are dropped, so multi-line text comes back joined on one line. The caller closes
+     * the stream.
      */
     private String readStream(InputStream is) throws Exception {
         InputStreamReader inputReader = new InputStreamReader(is, "UTF-8");
@@ -38,8 +38,8 @@ public class AssetReader {
      * Returns null for a missing or unreadable asset, with no logging.
      */
     public String readAsset(Context context, String assetName) {
-        try {
-            return readStream(context.getAssets().open(assetName));
+        try (InputStream is = context.getAssets().open(assetName)) {
+            return readStream(is);
         } catch (Exception e) {
         }
         return null;

@@ -44,10 +44,9 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
     private long durationSeconds = 0;
 
     /**
-     * Static field. Only the last timer started through startTimer is reachable here; onDestroy
-     * cancels it and sets it to null.
+     * This screen's own timer; onDestroy cancels it and sets it to null.
      */
-    public static Timer reportTimer;
+    public Timer reportTimer;
     private DataUsageReceiver dataReceiver;
     private long connectTime;
 
