@@ -110,4 +110,18 @@ public class AdJobsTest {
         assertTrue(TCAgent.loggedEvents.contains("connect_success  {value1=3}"));
         assertTrue(AppEventsLogger.loggedEvents.contains("server_picked Bundle[{country=us}]"));
     }
+
+    @Test
+    public void splashClosedByBackShowsTheAdOnce() throws Exception {
+        AdConfig2.lastShowTime = 0;
+        Thread.sleep(2100); // a second show within 2 s is dropped as a double tap
+        AdTestSupport.Recorder recorder = new AdTestSupport.Recorder();
+        AdConfig2.loadAdWithCallback(activity, 1, recorder);
+        AdTestSupport.runMainLooper(100);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AdTestSupport.runMainLooper(2000); // past the splash's own timer
+        AdTestSupport.runMainLooper(3500);
+        assertEquals("[startPlay, success]", recorder.calls.toString());
+        Thread.sleep(2100); // nor is the show of the test that runs next
+    }
 }

@@ -105,7 +105,10 @@ public class SplashImageDialog extends Dialog {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                // Back or another dismissal may have closed it first; that one notified already.
+                if (isShowing()) {
+                    dismiss();
+                }
             }
         }, 1500);
     }
