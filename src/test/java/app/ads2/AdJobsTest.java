@@ -124,4 +124,13 @@ public class AdJobsTest {
         assertEquals("[startPlay, success]", recorder.calls.toString());
         Thread.sleep(2100); // nor is the show of the test that runs next
     }
+
+    @Test
+    public void showThatTheServerBarsAtItsPositionEndsWithNoData() {
+        // A site with no cover param asks for a rewarded video; the video group lists no positions.
+        AdTestSupport.Recorder recorder = new AdTestSupport.Recorder();
+        AdConfig2.loadAdWithCallback(activity, -1, recorder);
+        AdTestSupport.runMainLooper(100);
+        assertEquals("[noData]", recorder.calls.toString());
+    }
 }

@@ -294,7 +294,7 @@ public class AdManager {
             // The server-side shouldShow said no for this position. The flow ends without calling
             // a channel.
             if (!isShow) {
-                getHandler().sendEmptyMessage(AD_FINISH);
+                getHandler().obtainMessage(AD_FINISH, request).sendToTarget();
                 Logger.debug(request.adType + " , 当前位置(渠道)的广告不能显示(服务器控制) , " + request.adId);
                 if (request.adType != AdType.Native && request.adType != AdType.Banner)
                     app.ads2.AdConfig2.handleAdResult(0, request.adId);
