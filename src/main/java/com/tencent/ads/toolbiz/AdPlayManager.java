@@ -38,8 +38,8 @@ public class AdPlayManager {
 			ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().findAds(AdType.AD, channel);
 			if (entries != null && entries.size() > 0) {
 				for (AdChannelEntry adChannelEntry : entries) {
-					AdSplashAdapter adapter = adChannelMap.get(adChannelEntry.channelId);
-					if (adapter.isAvailable()) {
+					AdSplashAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
+					if (adapter != null && adapter.isAvailable()) {
 						Logger.info(channel + "ad CanPlay:true");
 						return true;
 					}
@@ -51,8 +51,8 @@ public class AdPlayManager {
 			ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().findAds(AdType.Video, channel);
 			if (entries != null && entries.size() > 0) {
 				for (AdChannelEntry adChannelEntry : entries) {
-					AdSplashAdapter adapter = videoChannelMap.get(adChannelEntry.channelId);
-					if (adapter.isAvailable()) {
+					AdSplashAdapter adapter = videoChannelMap == null ? null : videoChannelMap.get(adChannelEntry.channelId);
+					if (adapter != null && adapter.isAvailable()) {
 						Logger.info(channel + " video CanPlay:true");
 						return true;
 					}
@@ -149,8 +149,8 @@ public class AdPlayManager {
 		if (entries != null && entries.size() > 0) {
 			for (AdChannelEntry adChannelEntry : entries) {
 				Logger.info("OnlineAdmobAd [] CanPlay");
-				AdSplashAdapter adapter = adChannelMap.get(adChannelEntry.channelId);
-				if (adapter.isAvailable()) {
+				AdSplashAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
+				if (adapter != null && adapter.isAvailable()) {
 					adapter.onPrepare(parent, delay);
 					break;
 				}
@@ -162,7 +162,7 @@ public class AdPlayManager {
 		ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().getAds(AdConfig2.AdType.Video);
 		if (entries != null && entries.size() > 0) {
 			for (AdChannelEntry adChannelEntry : entries) {
-				if (videoChannelMap.get(adChannelEntry.channelId) != null && videoChannelMap.get(adChannelEntry.channelId).isAvailable()) {
+				if (videoChannelMap != null && videoChannelMap.get(adChannelEntry.channelId) != null && videoChannelMap.get(adChannelEntry.channelId).isAvailable()) {
 					videoChannelMap.get(adChannelEntry.channelId).onFinish(parent, delay);
 					break;
 				}

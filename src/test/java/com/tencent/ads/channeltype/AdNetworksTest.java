@@ -15,10 +15,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ads2.AdConfig2;
@@ -137,5 +140,29 @@ public class AdNetworksTest {
         AdTestSupport.Recorder nativeAd = new AdTestSupport.Recorder();
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
         assertEquals("[startPlay]", nativeAd.calls.toString());
+    }
+
+    /** Starts the SDK on the given ad config, in the form the server answers it. */
+    private void startOn(JSONObject config) throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig2.prepareAd(activity);
+        RuntimeEnvironment.getApplication().getSharedPreferences("net_data_file", 0).edit()
+                .putString("net_data_key", config.toString()).commit();
+        AdTestSupport.startSdk();
+    }
+
+    private static JSONObject interstitialConfig(String... priceRank) throws Exception {
+        return new JSONObject().put("status", 1)
+                .put("coverParam", new JSONArray().put(new JSONObject().put("ext_site", "1").put("ext_type", 1).put("ext_prop", 1000)))
+                .put("data", new JSONArray().put(new JSONObject().put("id", 1).put("pop_type", 2).put("ad_type", 1)
+                        .put("position_detail", new JSONArray().put("1_1000")).put("ad_price_rank", new JSONArray(priceRank))));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.gms.ads.interstitial")
+    public void admobUnitsFromThePriceRankPlayAfterAUnitOfAnotherNetwork() throws Exception {
+        // The first unit is of a network this build lacks; AdMob's units are shown by AdPlayManager.
+        startOn(interstitialConfig("othernet@o1@100", "admob@a1@100"));
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
     }
 }
