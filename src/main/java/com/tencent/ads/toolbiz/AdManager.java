@@ -535,8 +535,8 @@ public class AdManager {
                         String splitStr[] = adControl.split("@");
                         String splitControl[] = splitStr[1].split("\\|");
                         for (int j = 0; j < splitControl.length; j++) {
-                            String key = splitControl[j].split("=")[0].trim();
-                            String val = splitControl[j].split("=")[1].trim();
+                            String key = splitControl[j].split("=", -1)[0].trim();
+                            String val = splitControl[j].split("=", -1)[1].trim();
                             if (!ConfigUtil.overrideValues.containsKey(key)) {
                                 ConfigUtil.overrideValues.put(key, val);
                             }
@@ -570,8 +570,8 @@ public class AdManager {
                         if (paramsArray.length > 0) {
                             for (String param : paramsArray) {
                                 if (param.contains("=")) {
-                                    String key = param.split("=")[0].trim();
-                                    String val = param.split("=")[1].trim();
+                                    String key = param.split("=", -1)[0].trim();
+                                    String val = param.split("=", -1)[1].trim();
                                     if (!ConfigUtil.overrideValues.containsKey(key)) {
                                         ConfigUtil.overrideValues.put(key, val);
                                     }
@@ -580,8 +580,8 @@ public class AdManager {
                         }
 
                     } else if (other_params.contains("=")) {
-                        String key = other_params.split("=")[0].trim();
-                        String val = other_params.split("=")[1].trim();
+                        String key = other_params.split("=", -1)[0].trim();
+                        String val = other_params.split("=", -1)[1].trim();
                         if (!ConfigUtil.overrideValues.containsKey(key)) {
                             ConfigUtil.overrideValues.put(key, val);
                         }

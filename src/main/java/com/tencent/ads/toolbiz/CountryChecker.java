@@ -41,6 +41,7 @@ public class CountryChecker {
 			@Override
 			public void run() {
 				// 仅在返回为空时重试，其余情况请求一次即结束
+				boolean found = false;
 				for (int i = 0; i < 2; i++) {
 					try {
 						String ret = NetUtil.doGet("http://ip-api.com/json");
@@ -53,6 +54,7 @@ public class CountryChecker {
 							if (jsonObject.has("countryCode")) {
 								String country = jsonObject.getString("countryCode");
 								if (!"".equals(country)) {
+									found = true;
 									Message msg = new Message();
 									msg.what = 1;
 									msg.obj = country;
@@ -69,6 +71,10 @@ public class CountryChecker {
 						e.printStackTrace();
 					}
 					break;
+				}
+				// No country: the listener still gets its answer, as for a country not allowed.
+				if (!found) {
+					handler.obtainMessage(1, "").sendToTarget();
 				}
 			};
 		}.start();

@@ -165,4 +165,18 @@ public class AdNetworksTest {
         startOn(interstitialConfig("othernet@o1@100", "admob@a1@100"));
         assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
     }
+
+    @Test
+    @Config(instrumentedPackages = "com.unity3d.ads.metadata")
+    public void unityStartsWhenTheCountryLookupFailsOnAConfigWithAnEmptyParam() throws Exception {
+        // Unity's game id goes by the country, which ip-api gives; here it cannot be reached.
+        // other_params gives one key an empty value.
+        startOn(interstitialConfig("unity@u1@100").put("other_params", "note=;tag=1")
+                .put("unity_control", new JSONObject().put("unityId", "allowed").put("country", new JSONArray().put("AQ"))));
+        for (int i = 0; i < 300 && !ChannelRegistry.getManager(ChannelType.unity).isSupported(AdType.AD); i++) {
+            AdTestSupport.runMainLooper(50);
+            Thread.sleep(50);
+        }
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+    }
 }
