@@ -229,6 +229,11 @@ public class AdController {
                     switch (msg.what) {
                         case 1:
                             ConfigUtil.isLoading = true;
+                            // A dialog of an earlier load that was not reset is closed first, so
+                            // none is left on screen without a reference.
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
                             loadingDialog = new ProgressDialog(appContext);
                             loadingDialog.setCancelable(false);
                             loadingDialog.setMessage(loadingText);
@@ -259,10 +264,11 @@ public class AdController {
                             loadingDialog.setButton(ProgressDialog.BUTTON_POSITIVE, closeText, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Closing by hand also sends message 5, so the channel gets
-                                    // its timeout whether the user closes the dialog or waits it
-                                    // out.
+                                    // Closing by hand sends message 5 at once in place of the
+                                    // queued one, so the channel gets its timeout once whether
+                                    // the user closes the dialog or waits it out.
                                     loadingDialog.dismiss();
+                                    getHandler().removeMessages(5);
                                     getHandler().sendEmptyMessage(5);
                                     loadingDialog = null;
                                 }
