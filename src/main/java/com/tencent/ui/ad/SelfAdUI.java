@@ -202,6 +202,11 @@ public class SelfAdUI extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        // After the process was killed the static ad info is gone: nothing to show.
+        if (adInfo == null) {
+            finish();
+            return;
+        }
         initLayout();
     }
 }

@@ -54,4 +54,11 @@ public class SelfAdUITest {
         assertEquals("[close full]", events.toString());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void screenRecreatedAfterProcessDeathClosesItself() {
+        SelfAdUI.adInfo = null; // static state is lost with the process
+        SelfAdUI activity = Robolectric.buildActivity(SelfAdUI.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
 }
