@@ -30,7 +30,9 @@ public class CountryChecker {
 		return instance;
 	}
 
-	private ErrorListener callback = null;
+	// Listeners waiting on a lookup (one per check, e.g. Unity's interstitial and video); each
+	// gets the first answer once.
+	private List<ErrorListener> callbacks = new ArrayList<ErrorListener>();
 
 	public String allowedValue = "";
 	public List allowedCountries = new ArrayList();
@@ -85,19 +87,22 @@ public class CountryChecker {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
 				String country = (String) msg.obj;
-				if (allowedCountries.contains(country)) {
-					if (callback != null)
-						callback.onError(allowedValue);
-				} else {
-					if (callback != null)
-						callback.onError("");
+				List<ErrorListener> waiting = new ArrayList<ErrorListener>(callbacks);
+				callbacks.clear();
+				for (ErrorListener callback : waiting) {
+					if (allowedCountries.contains(country)) {
+						if (callback != null)
+							callback.onError(allowedValue);
+					} else {
+						if (callback != null)
+							callback.onError("");
+					}
 				}
 			}
 		}
 	};
 
 	public void checkCountry(ErrorListener errorListener) {
-		callback = errorListener;
 		if (!"".equals(allowedValue) && allowedCountries != null && allowedCountries.size() > 0) {
 			SharedPreferences netPrefs = AdController.getContext().getSharedPreferences("net_data_file", Context.MODE_PRIVATE);
 			detectedCountry = netPrefs.getString("net_data_country_key", "");
@@ -112,6 +117,7 @@ public class CountryChecker {
 						errorListener.onError("");
 				}
 			} else {
+				callbacks.add(errorListener);
 				fetchCountry();
 			}
 		} else {

@@ -171,12 +171,17 @@ public class AdNetworksTest {
     public void unityStartsWhenTheCountryLookupFailsOnAConfigWithAnEmptyParam() throws Exception {
         // Unity's game id goes by the country, which ip-api gives; here it cannot be reached.
         // other_params gives one key an empty value.
-        startOn(interstitialConfig("unity@u1@100").put("other_params", "note=;tag=1")
-                .put("unity_control", new JSONObject().put("unityId", "allowed").put("country", new JSONArray().put("AQ"))));
-        for (int i = 0; i < 300 && !ChannelRegistry.getManager(ChannelType.unity).isSupported(AdType.AD); i++) {
+        JSONObject config = interstitialConfig("unity@u1@100").put("other_params", "note=;tag=1")
+                .put("unity_control", new JSONObject().put("unityId", "allowed").put("country", new JSONArray().put("AQ")));
+        config.getJSONArray("coverParam").put(new JSONObject().put("ext_site", "" + SITE[VIDEO]).put("ext_type", VIDEO).put("ext_prop", 1000));
+        config.getJSONArray("data").put(new JSONObject().put("id", 2).put("pop_type", 2).put("ad_type", VIDEO)
+                .put("position_detail", new JSONArray().put(SITE[VIDEO] + "_1000")).put("ad_detail", new JSONArray().put("unity_100_50")));
+        startOn(config);
+        OnlineBaseChannel unity = ChannelRegistry.getManager(ChannelType.unity);
+        for (int i = 0; i < 300 && !(unity.isSupported(AdType.AD) && unity.isSupported(AdType.Video)); i++) {
             AdTestSupport.runMainLooper(50);
             Thread.sleep(50);
         }
-        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+        playsInterstitialAndVideo(ChannelType.unity); // each kind waited on the lookup
     }
 }
