@@ -17,10 +17,13 @@ import com.tencent.ads.channeltype.admob.AdmobChannel;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ads2.AdConfig2;
@@ -154,5 +157,48 @@ public class AdNetworksTest {
         AdConfig2.loadAdWithCallback(activity, SITE[BANNER], new AdTestSupport.Recorder());
         AdTestSupport.runMainLooper(500);
         assertSame(activity.getWindow().getDecorView(), AdmobChannel.getInstance().bannerView.getRootView());
+    }
+
+    /** Starts the SDK on the given ad config, in the form the server answers it. */
+    private void startOn(JSONObject config) throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig2.prepareAd(activity);
+        RuntimeEnvironment.getApplication().getSharedPreferences("net_data_file", 0).edit()
+                .putString("net_data_key", config.toString()).commit();
+        AdTestSupport.startSdk();
+    }
+
+    private static JSONObject interstitialConfig(String... priceRank) throws Exception {
+        return new JSONObject().put("status", 1)
+                .put("coverParam", new JSONArray().put(new JSONObject().put("ext_site", "1").put("ext_type", 1).put("ext_prop", 1000)))
+                .put("data", new JSONArray().put(new JSONObject().put("id", 1).put("pop_type", 2).put("ad_type", 1)
+                        .put("position_detail", new JSONArray().put("1_1000")).put("ad_price_rank", new JSONArray(priceRank))));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.gms.ads.interstitial")
+    public void admobUnitsFromThePriceRankPlayAfterAUnitOfAnotherNetwork() throws Exception {
+        // The first unit is of a network this build lacks; AdMob's units are shown by AdPlayManager.
+        startOn(interstitialConfig("othernet@o1@100", "admob@a1@100"));
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.unity3d.ads.metadata")
+    public void unityStartsWhenTheCountryLookupFailsOnAConfigWithAnEmptyParam() throws Exception {
+        // Unity's game id goes by the country, which ip-api gives; here it cannot be reached.
+        // other_params gives one key an empty value.
+        JSONObject config = interstitialConfig("unity@u1@100").put("other_params", "note=;tag=1")
+                .put("unity_control", new JSONObject().put("unityId", "allowed").put("country", new JSONArray().put("AQ")));
+        config.getJSONArray("coverParam").put(new JSONObject().put("ext_site", "" + SITE[VIDEO]).put("ext_type", VIDEO).put("ext_prop", 1000));
+        config.getJSONArray("data").put(new JSONObject().put("id", 2).put("pop_type", 2).put("ad_type", VIDEO)
+                .put("position_detail", new JSONArray().put(SITE[VIDEO] + "_1000")).put("ad_detail", new JSONArray().put("unity_100_50")));
+        startOn(config);
+        OnlineBaseChannel unity = ChannelRegistry.getManager(ChannelType.unity);
+        for (int i = 0; i < 300 && !(unity.isSupported(AdType.AD) && unity.isSupported(AdType.Video)); i++) {
+            AdTestSupport.runMainLooper(50);
+            Thread.sleep(50);
+        }
+        playsInterstitialAndVideo(ChannelType.unity); // each kind waited on the lookup
     }
 }
