@@ -138,4 +138,15 @@ public class AdNetworksTest {
         assertTrue(place(NATIVE, nativeAd).getChildAt(0) instanceof com.google.android.gms.ads.nativead.NativeAdView);
         assertEquals("[startPlay]", nativeAd.calls.toString());
     }
+
+    /** IronSource started before the app has an activity tries its init again, not only the load. */
+    @Test
+    @Config(instrumentedPackages = "com.ironsource")
+    public void ironsourceStartedBeforeAnyActivityInitializesOnceOneIsThere() throws Exception {
+        AdTestSupport.startSdkNaming("ironsource", INTERSTITIAL);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig2.prepareAd(activity);
+        AdTestSupport.runMainLooper(20000); // the init is tried again 20 s later
+        assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+    }
 }

@@ -273,11 +273,12 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
                         IronSource.loadInterstitial();
                     } else {
                         // With no activity the SDK cannot be initialized; this counts as a load
-                        // failure and follows the same capped 20 s retry as other failures.
+                        // failure, and the init is tried again 20 s later under the same cap as
+                        // other failures.
                         onLoadFailed(AD, "");
                         ChannelState state = getState(AD);
                         if (state.failCount < 3) {
-                            getMessageHandler().sendEmptyMessageDelayed(1, 20000);
+                            getMessageHandler().sendEmptyMessageDelayed(3, 20000);
                         }
                         if (state.failCount == 2) {
                             ChannelRegistry.notifyRepeatedFailure();
