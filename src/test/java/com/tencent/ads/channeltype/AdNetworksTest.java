@@ -6,6 +6,7 @@ import static app.ads2.AdTestSupport.NATIVE;
 import static app.ads2.AdTestSupport.SITE;
 import static app.ads2.AdTestSupport.VIDEO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
+import com.tencent.ads.util.ConfigUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +150,17 @@ public class AdNetworksTest {
         AdConfig2.prepareAd(activity);
         AdTestSupport.runMainLooper(20000); // the init is tried again 20 s later
         assertEquals("[startPlay, success]", play(INTERSTITIAL).calls.toString());
+    }
+
+    /** A kind whose placement id is not configured fails its init once, with no load of an empty id. */
+    @Test
+    @Config(instrumentedPackages = "com.unity3d")
+    public void unityWithoutAPlacementIdLoadsNothing() throws Exception {
+        ConfigUtil.overrideValues.put("unityInterstitial", "");
+        start("unity", INTERSTITIAL);
+        AdTestSupport.runMainLooper(1000);
+        String events = FirebaseAnalytics.loggedEvents.toString();
+        assertTrue(events.contains("request_ads_init Bundle[{value1=2, value2=1}]"));
+        assertFalse(events.contains("request_ads_init_failed"));
     }
 }

@@ -154,6 +154,7 @@ public class UnityChannel extends OnlineBaseChannel {
         }
         if (TextUtils.isEmpty(suid)) {
             onInitResult(adType, false);
+            return;
         }
 
             Logger.debug("Unity AD loadAdAndVideo = " + adType + "  " + suid);
