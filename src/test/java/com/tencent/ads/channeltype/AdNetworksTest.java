@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 import app.ads2.AdConfig2;
 import app.ads2.AdTestSupport;
 
@@ -162,5 +164,18 @@ public class AdNetworksTest {
         String events = FirebaseAnalytics.loggedEvents.toString();
         assertTrue(events.contains("request_ads_init Bundle[{value1=2, value2=1}]"));
         assertFalse(events.contains("request_ads_init_failed"));
+    }
+
+    /** The network's other name (bu) plays the shared Pangle channel, which loads afresh after each play. */
+    @Test
+    @Config(instrumentedPackages = "com.bytedance")
+    public void buLoadsAFreshAdAfterEachPlay() throws Exception {
+        start("bu", INTERSTITIAL, VIDEO);
+        String interstitialLoad = "request_ads_init Bundle[{value1=4, value2=1}]", videoLoad = "request_ads_init Bundle[{value1=4, value2=5}]";
+        int interstitialLoads = Collections.frequency(FirebaseAnalytics.loggedEvents, interstitialLoad);
+        int videoLoads = Collections.frequency(FirebaseAnalytics.loggedEvents, videoLoad);
+        playsInterstitialAndVideo(ChannelType.pangle);
+        assertEquals(interstitialLoads + 1, Collections.frequency(FirebaseAnalytics.loggedEvents, interstitialLoad));
+        assertEquals(videoLoads + 1, Collections.frequency(FirebaseAnalytics.loggedEvents, videoLoad));
     }
 }

@@ -119,9 +119,10 @@ public class PangleAdChannel extends OnlineBaseChannel {
                             PangleAdChannel.this.initAd();
                             break;
                         case 1:
+                            // Either channel name (bu or pangle) allows the reload, as in initAd.
                             // The held ad is cleared first so isSupported reports false until
                             // the new load finishes.
-                            if (AdManager.getInstance().canShowAd(getChannelType(), AdConfig2.AdType.AD)) {
+                            if (AdManager.getInstance().canShowAd(ChannelType.bu, AdConfig2.AdType.AD) || AdManager.getInstance().canShowAd(ChannelType.pangle, AdConfig2.AdType.AD)) {
                                 PangleAdChannel.this.fullScreenVideoAd = null;
                                 PangleAdChannel.this.adLoaded = false;
 
@@ -129,7 +130,7 @@ public class PangleAdChannel extends OnlineBaseChannel {
                             }
                             break;
                         case 4:
-                            if (AdManager.getInstance().canShowAd(getChannelType(), AdConfig2.AdType.Video)) {
+                            if (AdManager.getInstance().canShowAd(ChannelType.bu, AdConfig2.AdType.Video) || AdManager.getInstance().canShowAd(ChannelType.pangle, AdConfig2.AdType.Video)) {
                                 PangleAdChannel.this.rewardVideoAd = null;
                                 PangleAdChannel.this.videoLoaded = false;
                                 PangleAdChannel.this.loadRewardVideoAd();
