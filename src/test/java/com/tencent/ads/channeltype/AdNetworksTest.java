@@ -10,20 +10,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 import com.tencent.ads.util.ConfigUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 import app.ads2.AdConfig2;
 import app.ads2.AdTestSupport;
@@ -177,5 +189,35 @@ public class AdNetworksTest {
         playsInterstitialAndVideo(ChannelType.pangle);
         assertEquals(interstitialLoads + 1, Collections.frequency(FirebaseAnalytics.loggedEvents, interstitialLoad));
         assertEquals(videoLoads + 1, Collections.frequency(FirebaseAnalytics.loggedEvents, videoLoad));
+    }
+
+    /** The self-promotion banner shows in each screen's placeholder, not only in the first one. */
+    @Test
+    @Config(instrumentedPackages = "com.tencent.ads.channeltype.sprinkle")
+    public void sprinkleShowsItsBannerInEachPlaceholder() throws Exception {
+        String[] images = new String[2];
+        JSONArray banners = new JSONArray();
+        for (int i = 0; i < images.length; i++) {
+            File png = File.createTempFile("banner", ".png");
+            png.deleteOnExit();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+            images[i] = png.getPath();
+            banners.put(new JSONObject().put("img_url", images[i]).put("pack_name", "com.example.promo" + i));
+        }
+        // The day's self-promotion list, as SprinkleRequester keeps the server's answer.
+        RuntimeEnvironment.getApplication().getSharedPreferences("sprinkle_time_data_file", 0).edit()
+                .putString("sprinkle_time_key", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
+                .putString("sprinkle_data_key", new JSONObject().put("status", 1)
+                        .put("data", new JSONObject().put("banner_image", banners)).toString()).commit();
+        start("sprinkle", BANNER);
+        for (int i = 0; i < 400 && SprinkleCache.getInstance().getCachedImage(images[0]) == null; i++) {
+            Thread.sleep(50);
+            AdTestSupport.runMainLooper(0); // the image loads on a worker, the main looper's clock waits
+        }
+        assertTrue(place(BANNER, new AdTestSupport.Recorder()).getChildAt(0) instanceof ImageView);
+        // The next banner's image, as the loader caches it after a show.
+        SprinkleCache.getInstance().cacheImage(images[1], Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Thread.sleep(1100); // the placeholder takes one ad a second
+        assertTrue(place(BANNER, new AdTestSupport.Recorder()).getChildAt(0) instanceof ImageView);
     }
 }

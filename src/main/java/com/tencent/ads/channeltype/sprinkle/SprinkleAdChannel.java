@@ -124,9 +124,10 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
             // throws.
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams((int) (320 * density), (int) (50 * density));
             frameLayoutParams.gravity = getGravity(Integer.parseInt(ConfigUtil.getString("bannerPos", "9")));
-            // The ImageView is created and added to the container only once. Later calls just swap
-            // its bitmap.
-            if (bannerView == null) {
+            // The ImageView is created and added to the container while none is attached to it
+            // (first call, no image yet, the container cleared or another placeholder). Later
+            // calls just swap its bitmap.
+            if (bannerView == null || bannerView.getParent() != OnlineBaseChannel.getAdContainer()) {
                 bannerView = new ImageView(AdController.getContext());
                 FrameLayout.LayoutParams matchParentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 bannerView.setLayoutParams(matchParentParams);
@@ -144,7 +145,7 @@ public class SprinkleAdChannel extends OnlineBaseChannel {
                         }
                     });
                     // The view is added only when the image is already cached. Without a bitmap,
-                    // the view exists but stays detached, and later calls never add it.
+                    // it stays detached until a later call finds the image.
                     bannerAd.setState(1);
                     bannerView.setImageBitmap(bitmap);
 
