@@ -272,10 +272,15 @@ public class VungleChannel extends OnlineBaseChannel {
                             onInitFailed(AdType.Video, "vungle", throwable.getExceptionCode());
                         }
 
-                        // Init failure with code 9 calls init again directly, with no delay or
-                        // limit, so a persistent code 9 repeats immediately.
-                        if (throwable.getExceptionCode() == 9) {
-                            initVungle();
+                        // Init failure with code 9 calls init again 20 s later, until the retry
+                        // limit of the type that started the init is reached.
+                        if (throwable.getExceptionCode() == 9 && !isRetryExhausted(initAdType)) {
+                            getMessageHandler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    initVungle();
+                                }
+                            }, 20 * 1000);
                         }
                     } catch (Exception e) {
                         Logger.error(e);
