@@ -270,10 +270,9 @@ public class SprinkleManager {
 				if(fullScreenArray == null || fullScreenArray.length() <= 0) {
 					
 				} else {
+					ArrayList<AdInfo> items = new ArrayList<AdInfo>();
 					try {
 						int length = fullScreenArray.length();
-						
-						fullScreenItems = new ArrayList<AdInfo>();
 						
 						for(int i = 0; i < length; i++) {
 							AdInfo adInfo = new AdInfo(fullScreenArray.getJSONObject(i));
@@ -283,11 +282,12 @@ public class SprinkleManager {
 									this.context, adInfo.getPackageName())) {
 								saveInstalledPackage(this.context, adInfo.getPackageName());
 							}
-							fullScreenItems.add(adInfo);
+							items.add(adInfo);
 						}
 					} catch(Exception ex) {
 						ex.printStackTrace();
 					}
+					fullScreenItems = items;
 					
 					SprinkleCache.getInstance().setFullScreenItems(fullScreenItems, listener);
 				}
@@ -298,10 +298,9 @@ public class SprinkleManager {
 				if(fullScreenArray == null || fullScreenArray.length() <= 0) {
 					
 				} else {
+					ArrayList<AdInfo> items = new ArrayList<AdInfo>();
 					try {
 						int length = fullScreenArray.length();
-						
-						fullScreenItems = new ArrayList<AdInfo>();
 						
 						for(int i = 0; i < length; i++) {
 							AdInfo adInfo = new AdInfo(fullScreenArray.getJSONObject(i));
@@ -311,11 +310,12 @@ public class SprinkleManager {
 									this.context, adInfo.getPackageName())) {
 								saveInstalledPackage(this.context, adInfo.getPackageName());
 							}
-							fullScreenItems.add(adInfo);
+							items.add(adInfo);
 						}
 					} catch(Exception ex) {
 						ex.printStackTrace();
 					}
+					fullScreenItems = items;
 					
 					SprinkleCache.getInstance().setFullScreenItems(fullScreenItems, listener);
 				}
@@ -329,7 +329,7 @@ public class SprinkleManager {
 				} else {
 					int length = bannerArray.length();
 					
-					bannerItems = new ArrayList<AdInfo>();
+					ArrayList<AdInfo> items = new ArrayList<AdInfo>();
 					
 					for(int i = 0; i < length; i++) {
 						try {
@@ -339,11 +339,12 @@ public class SprinkleManager {
 									this.context, adInfo.getPackageName())) {
 								saveInstalledPackage(this.context, adInfo.getPackageName());
 							}
-							bannerItems.add(adInfo);
+							items.add(adInfo);
 						} catch(Exception ex) {
 							ex.printStackTrace();
 						}
 					}
+					bannerItems = items;
 					
 					SprinkleCache.getInstance().setBannerItems(bannerItems, listener);
 				}
@@ -390,10 +391,11 @@ public class SprinkleManager {
 				if(fullScreenArray == null || fullScreenArray.length() <= 0) {
 					
 				} else {
+					// Filled aside and then published, so the UI thread never iterates a list
+					// that this thread is still adding to.
+					ArrayList<AdInfo> items = new ArrayList<AdInfo>();
 					try {
 						int length = fullScreenArray.length();
-						
-						fullScreenItems = new ArrayList<AdInfo>();
 						
 						for(int i = 0; i < length; i++) {
 							AdInfo adInfo = new AdInfo(fullScreenArray.getJSONObject(i));
@@ -403,12 +405,13 @@ public class SprinkleManager {
 									this.context, adInfo.getPackageName())) {
 								saveInstalledPackage(this.context, adInfo.getPackageName());
 							} else {
-								fullScreenItems.add(adInfo);
+								items.add(adInfo);
 							}
 						}
 					} catch(Exception ex) {
 						ex.printStackTrace();
 					}
+					fullScreenItems = items;
 					
 					SprinkleCache.getInstance().setFullScreenItems(fullScreenItems, listener);
 				}
@@ -422,7 +425,7 @@ public class SprinkleManager {
 				} else {
 					int length = bannerArray.length();
 					
-					bannerItems = new ArrayList<AdInfo>();
+					ArrayList<AdInfo> items = new ArrayList<AdInfo>();
 					
 					for(int i = 0; i < length; i++) {
 						try {
@@ -432,12 +435,13 @@ public class SprinkleManager {
 									this.context, adInfo.getPackageName())) {
 								saveInstalledPackage(this.context, adInfo.getPackageName());
 							} else {
-								bannerItems.add(adInfo);
+								items.add(adInfo);
 							}
 						} catch(Exception ex) {
 							ex.printStackTrace();
 						}
 					}
+					bannerItems = items;
 					
 					SprinkleCache.getInstance().setBannerItems(bannerItems, listener);
 				}
