@@ -119,7 +119,7 @@ public final class ActivityConnectReportBinding implements ViewBinding {
     public static ActivityConnectReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and adds the view separately, so the returned binding wraps
         // this layout and never the parent.
-        View view = inflater.inflate(2131492902, parent, false);
+        View view = inflater.inflate(R.layout.activity_connect_report, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

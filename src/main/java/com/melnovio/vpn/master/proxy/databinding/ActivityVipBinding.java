@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.melnovio.vpn.master.proxy.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -61,47 +63,47 @@ public final class ActivityVipBinding implements ViewBinding {
     public static ActivityVipBinding bind(View view) {
         // i always holds the ID being looked up, so the exception at the end names the first child
         // that was missing.
-        int i = 2131296404;
-        ImageView imageView = view.findViewById(2131296404);
+        int i = R.id.back_listview;
+        ImageView imageView = view.findViewById(R.id.back_listview);
         if (imageView != null) {
-            i = 2131296405;
-            RelativeLayout relativeLayout = view.findViewById(2131296405);
+            i = R.id.back_listview_layout;
+            RelativeLayout relativeLayout = view.findViewById(R.id.back_listview_layout);
             if (relativeLayout != null) {
-                i = 2131296431;
-                LinearLayout linearLayout = view.findViewById(2131296431);
+                i = R.id.btn_layout;
+                LinearLayout linearLayout = view.findViewById(R.id.btn_layout);
                 if (linearLayout != null) {
-                    i = 2131296502;
-                    TextView textView = view.findViewById(2131296502);
+                    i = R.id.des;
+                    TextView textView = view.findViewById(R.id.des);
                     if (textView != null) {
-                        i = 2131296687;
-                        RelativeLayout relativeLayout2 = view.findViewById(2131296687);
+                        i = R.id.list_layout;
+                        RelativeLayout relativeLayout2 = view.findViewById(R.id.list_layout);
                         if (relativeLayout2 != null) {
-                            i = 2131296763;
-                            ImageView imageView2 = view.findViewById(2131296763);
+                            i = R.id.month;
+                            ImageView imageView2 = view.findViewById(R.id.month);
                             if (imageView2 != null) {
-                                i = 2131296977;
-                                LinearLayout linearLayout2 = view.findViewById(2131296977);
+                                i = R.id.store_ad;
+                                LinearLayout linearLayout2 = view.findViewById(R.id.store_ad);
                                 if (linearLayout2 != null) {
-                                    i = 2131296978;
-                                    ScrollView scrollView = view.findViewById(2131296978);
+                                    i = R.id.store_scroll;
+                                    ScrollView scrollView = view.findViewById(R.id.store_scroll);
                                     if (scrollView != null) {
-                                        i = 2131296980;
-                                        TextView textView2 = view.findViewById(2131296980);
+                                        i = R.id.sub_desc;
+                                        TextView textView2 = view.findViewById(R.id.sub_desc);
                                         if (textView2 != null) {
-                                            i = 2131296981;
-                                            LinearLayout linearLayout3 = view.findViewById(2131296981);
+                                            i = R.id.sub_now_layout;
+                                            LinearLayout linearLayout3 = view.findViewById(R.id.sub_now_layout);
                                             if (linearLayout3 != null) {
-                                                i = 2131296982;
-                                                TextView textView3 = view.findViewById(2131296982);
+                                                i = R.id.sub_now_text;
+                                                TextView textView3 = view.findViewById(R.id.sub_now_text);
                                                 if (textView3 != null) {
-                                                    i = 2131297036;
-                                                    LinearLayout linearLayout4 = view.findViewById(2131297036);
+                                                    i = R.id.top_layout;
+                                                    LinearLayout linearLayout4 = view.findViewById(R.id.top_layout);
                                                     if (linearLayout4 != null) {
-                                                        i = 2131297289;
-                                                        ImageView imageView3 = view.findViewById(2131297289);
+                                                        i = R.id.week;
+                                                        ImageView imageView3 = view.findViewById(R.id.week);
                                                         if (imageView3 != null) {
-                                                            i = 2131297298;
-                                                            ImageView imageView4 = view.findViewById(2131297298);
+                                                            i = R.id.year;
+                                                            ImageView imageView4 = view.findViewById(R.id.year);
                                                             if (imageView4 != null) {
                                                                 // The root is not looked up by ID. The view passed
                                                                 // in is the root and becomes rootView.
@@ -137,7 +139,7 @@ public final class ActivityVipBinding implements ViewBinding {
      * is true. A null viewGroup with z true throws NullPointerException.
      */
     public static ActivityVipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131492917, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_vip, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

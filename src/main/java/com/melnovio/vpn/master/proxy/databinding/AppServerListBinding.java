@@ -59,32 +59,32 @@ public final class AppServerListBinding implements ViewBinding {
      * ClassCastException instead of the missing-view error.
      */
     public static AppServerListBinding bind(View view) {
-        int i = 2131296460;
-        ImageView imageView = view.findViewById(2131296460);
+        int i = R.id.close;
+        ImageView imageView = view.findViewById(R.id.close);
         if (imageView != null) {
-            i = 2131296584;
-            ImageView imageView2 = view.findViewById(2131296584);
+            i = R.id.fast_server_img;
+            ImageView imageView2 = view.findViewById(R.id.fast_server_img);
             if (imageView2 != null) {
-                i = 2131296585;
-                TextView textView = view.findViewById(2131296585);
+                i = R.id.fast_server_text;
+                TextView textView = view.findViewById(R.id.fast_server_text);
                 if (textView != null) {
-                    i = 2131296586;
-                    RelativeLayout relativeLayout = view.findViewById(2131296586);
+                    i = R.id.fast_servers;
+                    RelativeLayout relativeLayout = view.findViewById(R.id.fast_servers);
                     if (relativeLayout != null) {
-                        i = 2131296605;
-                        ExpandableListView expandableListView = view.findViewById(2131296605);
+                        i = R.id.free_list;
+                        ExpandableListView expandableListView = view.findViewById(R.id.free_list);
                         if (expandableListView != null) {
-                            i = 2131296609;
-                            ImageButton imageButton = view.findViewById(2131296609);
+                            i = R.id.free_tab;
+                            ImageButton imageButton = view.findViewById(R.id.free_tab);
                             if (imageButton != null) {
-                                i = 2131296664;
-                                ImageView imageView3 = view.findViewById(2131296664);
+                                i = R.id.iv_fast;
+                                ImageView imageView3 = view.findViewById(R.id.iv_fast);
                                 if (imageView3 != null) {
-                                    i = 2131296687;
-                                    RelativeLayout relativeLayout2 = view.findViewById(2131296687);
+                                    i = R.id.list_layout;
+                                    RelativeLayout relativeLayout2 = view.findViewById(R.id.list_layout);
                                     if (relativeLayout2 != null) {
-                                        i = 2131296689;
-                                        LinearLayout linearLayout = view.findViewById(2131296689);
+                                        i = R.id.list_layout_bg;
+                                        LinearLayout linearLayout = view.findViewById(R.id.list_layout_bg);
                                         if (linearLayout != null) {
                                             // The root is cast after the listLayoutBg lookup, so a
                                             // root of the wrong type shows up as
@@ -95,11 +95,11 @@ public final class AppServerListBinding implements ViewBinding {
                                             i = R.id.title;
                                             TextView textView2 = view.findViewById(R.id.title);
                                             if (textView2 != null) {
-                                                i = 2131297282;
-                                                ExpandableListView expandableListView2 = view.findViewById(2131297282);
+                                                i = R.id.vip_list;
+                                                ExpandableListView expandableListView2 = view.findViewById(R.id.vip_list);
                                                 if (expandableListView2 != null) {
-                                                    i = 2131297285;
-                                                    ImageButton imageButton2 = view.findViewById(2131297285);
+                                                    i = R.id.vip_tab;
+                                                    ImageButton imageButton2 = view.findViewById(R.id.vip_tab);
                                                     if (imageButton2 != null) {
                                                         // linearLayout2 appears twice because the root also
                                                         // serves as serverListLayout.
@@ -128,7 +128,7 @@ public final class AppServerListBinding implements ViewBinding {
      * z is true.
      */
     public static AppServerListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131492921, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_server_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
