@@ -67,34 +67,34 @@ public final class ActivityConnectReportBinding implements ViewBinding {
         // Each lookup is nested inside the success of the one before it, so the order of these
         // checks fixes which missing ID gets reported.
         int i = R.id.back_listview;
-        ImageView imageView1 = (ImageView)view.findViewById(i);
+        ImageView imageView1 = view.findViewById(i);
         if (imageView1 != null) {
             i = R.id.back_listview_layout;
-            RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(i);
+            RelativeLayout relativeLayout = view.findViewById(i);
             if (relativeLayout != null) {
                 i = R.id.data_download;
-                TextView textView1 = (TextView)view.findViewById(i);
+                TextView textView1 = view.findViewById(i);
                 if (textView1 != null) {
                     i = R.id.duration;
-                    TextView textView2 = (TextView)view.findViewById(i);
+                    TextView textView2 = view.findViewById(i);
                     if (textView2 != null) {
                         i = R.id.fl_adplaceholder;
-                        FrameLayout frameLayout = (FrameLayout)view.findViewById(i);
+                        FrameLayout frameLayout = view.findViewById(i);
                         if (frameLayout != null) {
                             i = R.id.host_name;
-                            TextView textView3 = (TextView)view.findViewById(i);
+                            TextView textView3 = view.findViewById(i);
                             if (textView3 != null) {
                                 i = R.id.list_layout;
-                                RelativeLayout relativeLayout2 = (RelativeLayout)view.findViewById(i);
+                                RelativeLayout relativeLayout2 = view.findViewById(i);
                                 if (relativeLayout2 != null) {
                                     i = R.id.simpleRatingBar;
-                                    ScaleRatingBar scaleRatingBar = (ScaleRatingBar)view.findViewById(i);
+                                    ScaleRatingBar scaleRatingBar = view.findViewById(i);
                                     if (scaleRatingBar != null) {
                                         i = R.id.svn_country_img;
-                                        ImageView imageView2 = (ImageView)view.findViewById(i);
+                                        ImageView imageView2 = view.findViewById(i);
                                         if (imageView2 != null) {
                                             i = R.id.title;
-                                            TextView textView4 = (TextView)view.findViewById(i);
+                                            TextView textView4 = view.findViewById(i);
                                             if (textView4 != null)
                                                 return new ActivityConnectReportBinding((LinearLayout)view, imageView1, relativeLayout, textView1, textView2, frameLayout, textView3, relativeLayout2, scaleRatingBar, imageView2, textView4);
                                         }

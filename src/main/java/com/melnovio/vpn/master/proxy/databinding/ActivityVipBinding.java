@@ -131,7 +131,7 @@ public final class ActivityVipBinding implements ViewBinding {
      * Inflates with no parent, so the root gets no layout params from a container.
      */
     public static ActivityVipBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

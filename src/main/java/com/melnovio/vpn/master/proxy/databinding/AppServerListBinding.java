@@ -120,7 +120,7 @@ public final class AppServerListBinding implements ViewBinding {
     }
 
     public static AppServerListBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
