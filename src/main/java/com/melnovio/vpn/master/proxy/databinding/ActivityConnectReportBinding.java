@@ -66,37 +66,37 @@ public final class ActivityConnectReportBinding implements ViewBinding {
     public static ActivityConnectReportBinding bind(View view) {
         // Each lookup is nested inside the success of the one before it, so the order of these
         // checks fixes which missing ID gets reported.
-        int i = R.id.back_listview;
-        ImageView imageView1 = view.findViewById(i);
-        if (imageView1 != null) {
-            i = R.id.back_listview_layout;
-            RelativeLayout relativeLayout = view.findViewById(i);
-            if (relativeLayout != null) {
-                i = R.id.data_download;
-                TextView textView1 = view.findViewById(i);
-                if (textView1 != null) {
-                    i = R.id.duration;
-                    TextView textView2 = view.findViewById(i);
-                    if (textView2 != null) {
-                        i = R.id.fl_adplaceholder;
-                        FrameLayout frameLayout = view.findViewById(i);
-                        if (frameLayout != null) {
-                            i = R.id.host_name;
-                            TextView textView3 = view.findViewById(i);
-                            if (textView3 != null) {
-                                i = R.id.list_layout;
-                                RelativeLayout relativeLayout2 = view.findViewById(i);
-                                if (relativeLayout2 != null) {
-                                    i = R.id.simpleRatingBar;
-                                    ScaleRatingBar scaleRatingBar = view.findViewById(i);
-                                    if (scaleRatingBar != null) {
-                                        i = R.id.svn_country_img;
-                                        ImageView imageView2 = view.findViewById(i);
-                                        if (imageView2 != null) {
-                                            i = R.id.title;
-                                            TextView textView4 = view.findViewById(i);
-                                            if (textView4 != null)
-                                                return new ActivityConnectReportBinding((LinearLayout)view, imageView1, relativeLayout, textView1, textView2, frameLayout, textView3, relativeLayout2, scaleRatingBar, imageView2, textView4);
+        int id = R.id.back_listview;
+        ImageView backListview = view.findViewById(id);
+        if (backListview != null) {
+            id = R.id.back_listview_layout;
+            RelativeLayout backListviewLayout = view.findViewById(id);
+            if (backListviewLayout != null) {
+                id = R.id.data_download;
+                TextView dataDownload = view.findViewById(id);
+                if (dataDownload != null) {
+                    id = R.id.duration;
+                    TextView duration = view.findViewById(id);
+                    if (duration != null) {
+                        id = R.id.fl_adplaceholder;
+                        FrameLayout flAdplaceholder = view.findViewById(id);
+                        if (flAdplaceholder != null) {
+                            id = R.id.host_name;
+                            TextView hostName = view.findViewById(id);
+                            if (hostName != null) {
+                                id = R.id.list_layout;
+                                RelativeLayout listLayout = view.findViewById(id);
+                                if (listLayout != null) {
+                                    id = R.id.simpleRatingBar;
+                                    ScaleRatingBar simpleRatingBar = view.findViewById(id);
+                                    if (simpleRatingBar != null) {
+                                        id = R.id.svn_country_img;
+                                        ImageView svnCountryImg = view.findViewById(id);
+                                        if (svnCountryImg != null) {
+                                            id = R.id.title;
+                                            TextView title = view.findViewById(id);
+                                            if (title != null)
+                                                return new ActivityConnectReportBinding((LinearLayout)view, backListview, backListviewLayout, dataDownload, duration, flAdplaceholder, hostName, listLayout, simpleRatingBar, svnCountryImg, title);
                                         }
                                     }
                                 }
@@ -108,7 +108,7 @@ public final class ActivityConnectReportBinding implements ViewBinding {
         }
         // Throws NullPointerException with the resource name of the first absent view, which helps
         // trace a mismatch between this binding and its layout.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -38,22 +38,22 @@ public final class ActivityVipBinding implements ViewBinding {
      * Private so instances come only from bind or inflate, which check that every child view
      * exists. The argument order must match the call in bind.
      */
-    private ActivityVipBinding(LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout2, TextView textView, RelativeLayout relativeLayout2, ImageView imageView2, LinearLayout linearLayout3, ScrollView scrollView, TextView textView2, LinearLayout linearLayout4, TextView textView3, LinearLayout linearLayout5, ImageView imageView3, ImageView imageView4) {
-        this.rootView = linearLayout;
-        this.backListview = imageView;
-        this.backListviewLayout = relativeLayout;
-        this.btnLayout = linearLayout2;
-        this.des = textView;
-        this.listLayout = relativeLayout2;
-        this.month = imageView2;
-        this.storeAd = linearLayout3;
-        this.storeScroll = scrollView;
-        this.subDesc = textView2;
-        this.subNowLayout = linearLayout4;
-        this.subNowText = textView3;
-        this.topLayout = linearLayout5;
-        this.week = imageView3;
-        this.year = imageView4;
+    private ActivityVipBinding(LinearLayout rootView, ImageView backListview, RelativeLayout backListviewLayout, LinearLayout btnLayout, TextView des, RelativeLayout listLayout, ImageView month, LinearLayout storeAd, ScrollView storeScroll, TextView subDesc, LinearLayout subNowLayout, TextView subNowText, LinearLayout topLayout, ImageView week, ImageView year) {
+        this.rootView = rootView;
+        this.backListview = backListview;
+        this.backListviewLayout = backListviewLayout;
+        this.btnLayout = btnLayout;
+        this.des = des;
+        this.listLayout = listLayout;
+        this.month = month;
+        this.storeAd = storeAd;
+        this.storeScroll = storeScroll;
+        this.subDesc = subDesc;
+        this.subNowLayout = subNowLayout;
+        this.subNowText = subNowText;
+        this.topLayout = topLayout;
+        this.week = week;
+        this.year = year;
     }
 
     /**
@@ -61,53 +61,53 @@ public final class ActivityVipBinding implements ViewBinding {
      * itself is cast to LinearLayout, so passing a view of another type throws ClassCastException.
      */
     public static ActivityVipBinding bind(View view) {
-        // i always holds the ID being looked up, so the exception at the end names the first child
+        // id always holds the ID being looked up, so the exception at the end names the first child
         // that was missing.
-        int i = R.id.back_listview;
-        ImageView imageView = view.findViewById(R.id.back_listview);
-        if (imageView != null) {
-            i = R.id.back_listview_layout;
-            RelativeLayout relativeLayout = view.findViewById(R.id.back_listview_layout);
-            if (relativeLayout != null) {
-                i = R.id.btn_layout;
-                LinearLayout linearLayout = view.findViewById(R.id.btn_layout);
-                if (linearLayout != null) {
-                    i = R.id.des;
-                    TextView textView = view.findViewById(R.id.des);
-                    if (textView != null) {
-                        i = R.id.list_layout;
-                        RelativeLayout relativeLayout2 = view.findViewById(R.id.list_layout);
-                        if (relativeLayout2 != null) {
-                            i = R.id.month;
-                            ImageView imageView2 = view.findViewById(R.id.month);
-                            if (imageView2 != null) {
-                                i = R.id.store_ad;
-                                LinearLayout linearLayout2 = view.findViewById(R.id.store_ad);
-                                if (linearLayout2 != null) {
-                                    i = R.id.store_scroll;
-                                    ScrollView scrollView = view.findViewById(R.id.store_scroll);
-                                    if (scrollView != null) {
-                                        i = R.id.sub_desc;
-                                        TextView textView2 = view.findViewById(R.id.sub_desc);
-                                        if (textView2 != null) {
-                                            i = R.id.sub_now_layout;
-                                            LinearLayout linearLayout3 = view.findViewById(R.id.sub_now_layout);
-                                            if (linearLayout3 != null) {
-                                                i = R.id.sub_now_text;
-                                                TextView textView3 = view.findViewById(R.id.sub_now_text);
-                                                if (textView3 != null) {
-                                                    i = R.id.top_layout;
-                                                    LinearLayout linearLayout4 = view.findViewById(R.id.top_layout);
-                                                    if (linearLayout4 != null) {
-                                                        i = R.id.week;
-                                                        ImageView imageView3 = view.findViewById(R.id.week);
-                                                        if (imageView3 != null) {
-                                                            i = R.id.year;
-                                                            ImageView imageView4 = view.findViewById(R.id.year);
-                                                            if (imageView4 != null) {
+        int id = R.id.back_listview;
+        ImageView backListview = view.findViewById(R.id.back_listview);
+        if (backListview != null) {
+            id = R.id.back_listview_layout;
+            RelativeLayout backListviewLayout = view.findViewById(R.id.back_listview_layout);
+            if (backListviewLayout != null) {
+                id = R.id.btn_layout;
+                LinearLayout btnLayout = view.findViewById(R.id.btn_layout);
+                if (btnLayout != null) {
+                    id = R.id.des;
+                    TextView des = view.findViewById(R.id.des);
+                    if (des != null) {
+                        id = R.id.list_layout;
+                        RelativeLayout listLayout = view.findViewById(R.id.list_layout);
+                        if (listLayout != null) {
+                            id = R.id.month;
+                            ImageView month = view.findViewById(R.id.month);
+                            if (month != null) {
+                                id = R.id.store_ad;
+                                LinearLayout storeAd = view.findViewById(R.id.store_ad);
+                                if (storeAd != null) {
+                                    id = R.id.store_scroll;
+                                    ScrollView storeScroll = view.findViewById(R.id.store_scroll);
+                                    if (storeScroll != null) {
+                                        id = R.id.sub_desc;
+                                        TextView subDesc = view.findViewById(R.id.sub_desc);
+                                        if (subDesc != null) {
+                                            id = R.id.sub_now_layout;
+                                            LinearLayout subNowLayout = view.findViewById(R.id.sub_now_layout);
+                                            if (subNowLayout != null) {
+                                                id = R.id.sub_now_text;
+                                                TextView subNowText = view.findViewById(R.id.sub_now_text);
+                                                if (subNowText != null) {
+                                                    id = R.id.top_layout;
+                                                    LinearLayout topLayout = view.findViewById(R.id.top_layout);
+                                                    if (topLayout != null) {
+                                                        id = R.id.week;
+                                                        ImageView week = view.findViewById(R.id.week);
+                                                        if (week != null) {
+                                                            id = R.id.year;
+                                                            ImageView year = view.findViewById(R.id.year);
+                                                            if (year != null) {
                                                                 // The root is not looked up by ID. The view passed
                                                                 // in is the root and becomes rootView.
-                                                                return new ActivityVipBinding((LinearLayout) view, imageView, relativeLayout, linearLayout, textView, relativeLayout2, imageView2, linearLayout2, scrollView, textView2, linearLayout3, textView3, linearLayout4, imageView3, imageView4);
+                                                                return new ActivityVipBinding((LinearLayout) view, backListview, backListviewLayout, btnLayout, des, listLayout, month, storeAd, storeScroll, subDesc, subNowLayout, subNowText, topLayout, week, year);
                                                             }
                                                         }
                                                     }
@@ -122,9 +122,9 @@ public final class ActivityVipBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null. getResourceName turns i into a readable
+        // Reached only when some lookup returned null. getResourceName turns id into a readable
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -135,15 +135,15 @@ public final class ActivityVipBinding implements ViewBinding {
     }
 
     /**
-     * The layout is always inflated with attachToRoot false, and the view is added by hand when z
-     * is true. A null viewGroup with z true throws NullPointerException.
+     * The layout is always inflated with attachToRoot false, and the view is added by hand when
+     * attachToParent is true. A null viewGroup with attachToParent true throws NullPointerException.
      */
-    public static ActivityVipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_vip, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityVipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_vip, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

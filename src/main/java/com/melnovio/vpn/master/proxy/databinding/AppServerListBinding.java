@@ -36,21 +36,21 @@ public final class AppServerListBinding implements ViewBinding {
     /**
      * The argument order must match the call in bind, where the root is passed in two positions.
      */
-    private AppServerListBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, RelativeLayout relativeLayout, ExpandableListView expandableListView, ImageButton imageButton, ImageView imageView3, RelativeLayout relativeLayout2, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView2, ExpandableListView expandableListView2, ImageButton imageButton2) {
-        this.rootView = linearLayout;
-        this.close = imageView;
-        this.fastServerImg = imageView2;
-        this.fastServerText = textView;
-        this.fastServers = relativeLayout;
-        this.freeList = expandableListView;
-        this.freeTab = imageButton;
-        this.ivFast = imageView3;
-        this.listLayout = relativeLayout2;
-        this.listLayoutBg = linearLayout2;
-        this.serverListLayout = linearLayout3;
-        this.title = textView2;
-        this.vipList = expandableListView2;
-        this.vipTab = imageButton2;
+    private AppServerListBinding(LinearLayout rootView, ImageView close, ImageView fastServerImg, TextView fastServerText, RelativeLayout fastServers, ExpandableListView freeList, ImageButton freeTab, ImageView ivFast, RelativeLayout listLayout, LinearLayout listLayoutBg, LinearLayout serverListLayout, TextView title, ExpandableListView vipList, ImageButton vipTab) {
+        this.rootView = rootView;
+        this.close = close;
+        this.fastServerImg = fastServerImg;
+        this.fastServerText = fastServerText;
+        this.fastServers = fastServers;
+        this.freeList = freeList;
+        this.freeTab = freeTab;
+        this.ivFast = ivFast;
+        this.listLayout = listLayout;
+        this.listLayoutBg = listLayoutBg;
+        this.serverListLayout = serverListLayout;
+        this.title = title;
+        this.vipList = vipList;
+        this.vipTab = vipTab;
     }
 
     /**
@@ -59,51 +59,51 @@ public final class AppServerListBinding implements ViewBinding {
      * ClassCastException instead of the missing-view error.
      */
     public static AppServerListBinding bind(View view) {
-        int i = R.id.close;
-        ImageView imageView = view.findViewById(R.id.close);
-        if (imageView != null) {
-            i = R.id.fast_server_img;
-            ImageView imageView2 = view.findViewById(R.id.fast_server_img);
-            if (imageView2 != null) {
-                i = R.id.fast_server_text;
-                TextView textView = view.findViewById(R.id.fast_server_text);
-                if (textView != null) {
-                    i = R.id.fast_servers;
-                    RelativeLayout relativeLayout = view.findViewById(R.id.fast_servers);
-                    if (relativeLayout != null) {
-                        i = R.id.free_list;
-                        ExpandableListView expandableListView = view.findViewById(R.id.free_list);
-                        if (expandableListView != null) {
-                            i = R.id.free_tab;
-                            ImageButton imageButton = view.findViewById(R.id.free_tab);
-                            if (imageButton != null) {
-                                i = R.id.iv_fast;
-                                ImageView imageView3 = view.findViewById(R.id.iv_fast);
-                                if (imageView3 != null) {
-                                    i = R.id.list_layout;
-                                    RelativeLayout relativeLayout2 = view.findViewById(R.id.list_layout);
-                                    if (relativeLayout2 != null) {
-                                        i = R.id.list_layout_bg;
-                                        LinearLayout linearLayout = view.findViewById(R.id.list_layout_bg);
-                                        if (linearLayout != null) {
+        int id = R.id.close;
+        ImageView close = view.findViewById(R.id.close);
+        if (close != null) {
+            id = R.id.fast_server_img;
+            ImageView fastServerImg = view.findViewById(R.id.fast_server_img);
+            if (fastServerImg != null) {
+                id = R.id.fast_server_text;
+                TextView fastServerText = view.findViewById(R.id.fast_server_text);
+                if (fastServerText != null) {
+                    id = R.id.fast_servers;
+                    RelativeLayout fastServers = view.findViewById(R.id.fast_servers);
+                    if (fastServers != null) {
+                        id = R.id.free_list;
+                        ExpandableListView freeList = view.findViewById(R.id.free_list);
+                        if (freeList != null) {
+                            id = R.id.free_tab;
+                            ImageButton freeTab = view.findViewById(R.id.free_tab);
+                            if (freeTab != null) {
+                                id = R.id.iv_fast;
+                                ImageView ivFast = view.findViewById(R.id.iv_fast);
+                                if (ivFast != null) {
+                                    id = R.id.list_layout;
+                                    RelativeLayout listLayout = view.findViewById(R.id.list_layout);
+                                    if (listLayout != null) {
+                                        id = R.id.list_layout_bg;
+                                        LinearLayout listLayoutBg = view.findViewById(R.id.list_layout_bg);
+                                        if (listLayoutBg != null) {
                                             // The root is cast after the listLayoutBg lookup, so a
                                             // root of the wrong type shows up as
                                             // ClassCastException here.
-                                            LinearLayout linearLayout2 = (LinearLayout) view;
+                                            LinearLayout serverListLayout = (LinearLayout) view;
                                             // This ID comes from the Unity ads R class and must
                                             // match the title view's ID in this layout.
-                                            i = R.id.title;
-                                            TextView textView2 = view.findViewById(R.id.title);
-                                            if (textView2 != null) {
-                                                i = R.id.vip_list;
-                                                ExpandableListView expandableListView2 = view.findViewById(R.id.vip_list);
-                                                if (expandableListView2 != null) {
-                                                    i = R.id.vip_tab;
-                                                    ImageButton imageButton2 = view.findViewById(R.id.vip_tab);
-                                                    if (imageButton2 != null) {
-                                                        // linearLayout2 appears twice because the root also
+                                            id = R.id.title;
+                                            TextView title = view.findViewById(R.id.title);
+                                            if (title != null) {
+                                                id = R.id.vip_list;
+                                                ExpandableListView vipList = view.findViewById(R.id.vip_list);
+                                                if (vipList != null) {
+                                                    id = R.id.vip_tab;
+                                                    ImageButton vipTab = view.findViewById(R.id.vip_tab);
+                                                    if (vipTab != null) {
+                                                        // serverListLayout appears twice because the root also
                                                         // serves as serverListLayout.
-                                                        return new AppServerListBinding(linearLayout2, imageView, imageView2, textView, relativeLayout, expandableListView, imageButton, imageView3, relativeLayout2, linearLayout, linearLayout2, textView2, expandableListView2, imageButton2);
+                                                        return new AppServerListBinding(serverListLayout, close, fastServerImg, fastServerText, fastServers, freeList, freeTab, ivFast, listLayout, listLayoutBg, serverListLayout, title, vipList, vipTab);
                                                     }
                                                 }
                                             }
@@ -116,7 +116,7 @@ public final class AppServerListBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static AppServerListBinding inflate(LayoutInflater layoutInflater) {
@@ -125,14 +125,14 @@ public final class AppServerListBinding implements ViewBinding {
 
     /**
      * Inflation always uses attachToRoot false, and adding to viewGroup is done by hand only when
-     * z is true.
+     * attachToParent is true.
      */
-    public static AppServerListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.app_server_list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AppServerListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.app_server_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
