@@ -90,8 +90,6 @@ public final class AppServerListBinding implements ViewBinding {
                                             // root of the wrong type shows up as
                                             // ClassCastException here.
                                             LinearLayout serverListLayout = (LinearLayout) view;
-                                            // This ID comes from the Unity ads R class and must
-                                            // match the title view's ID in this layout.
                                             id = R.id.title;
                                             TextView title = view.findViewById(R.id.title);
                                             if (title != null) {
