@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.melnovio.vpn.master.proxy.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -36,22 +38,22 @@ public final class ActivityVipBinding implements ViewBinding {
      * Private so instances come only from bind or inflate, which check that every child view
      * exists. The argument order must match the call in bind.
      */
-    private ActivityVipBinding(LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout2, TextView textView, RelativeLayout relativeLayout2, ImageView imageView2, LinearLayout linearLayout3, ScrollView scrollView, TextView textView2, LinearLayout linearLayout4, TextView textView3, LinearLayout linearLayout5, ImageView imageView3, ImageView imageView4) {
-        this.rootView = linearLayout;
-        this.backListview = imageView;
-        this.backListviewLayout = relativeLayout;
-        this.btnLayout = linearLayout2;
-        this.des = textView;
-        this.listLayout = relativeLayout2;
-        this.month = imageView2;
-        this.storeAd = linearLayout3;
-        this.storeScroll = scrollView;
-        this.subDesc = textView2;
-        this.subNowLayout = linearLayout4;
-        this.subNowText = textView3;
-        this.topLayout = linearLayout5;
-        this.week = imageView3;
-        this.year = imageView4;
+    private ActivityVipBinding(LinearLayout rootView, ImageView backListview, RelativeLayout backListviewLayout, LinearLayout btnLayout, TextView des, RelativeLayout listLayout, ImageView month, LinearLayout storeAd, ScrollView storeScroll, TextView subDesc, LinearLayout subNowLayout, TextView subNowText, LinearLayout topLayout, ImageView week, ImageView year) {
+        this.rootView = rootView;
+        this.backListview = backListview;
+        this.backListviewLayout = backListviewLayout;
+        this.btnLayout = btnLayout;
+        this.des = des;
+        this.listLayout = listLayout;
+        this.month = month;
+        this.storeAd = storeAd;
+        this.storeScroll = storeScroll;
+        this.subDesc = subDesc;
+        this.subNowLayout = subNowLayout;
+        this.subNowText = subNowText;
+        this.topLayout = topLayout;
+        this.week = week;
+        this.year = year;
     }
 
     /**
@@ -59,53 +61,53 @@ public final class ActivityVipBinding implements ViewBinding {
      * itself is cast to LinearLayout, so passing a view of another type throws ClassCastException.
      */
     public static ActivityVipBinding bind(View view) {
-        // i always holds the ID being looked up, so the exception at the end names the first child
+        // id always holds the ID being looked up, so the exception at the end names the first child
         // that was missing.
-        int i = 2131296404;
-        ImageView imageView = view.findViewById(2131296404);
-        if (imageView != null) {
-            i = 2131296405;
-            RelativeLayout relativeLayout = view.findViewById(2131296405);
-            if (relativeLayout != null) {
-                i = 2131296431;
-                LinearLayout linearLayout = view.findViewById(2131296431);
-                if (linearLayout != null) {
-                    i = 2131296502;
-                    TextView textView = view.findViewById(2131296502);
-                    if (textView != null) {
-                        i = 2131296687;
-                        RelativeLayout relativeLayout2 = view.findViewById(2131296687);
-                        if (relativeLayout2 != null) {
-                            i = 2131296763;
-                            ImageView imageView2 = view.findViewById(2131296763);
-                            if (imageView2 != null) {
-                                i = 2131296977;
-                                LinearLayout linearLayout2 = view.findViewById(2131296977);
-                                if (linearLayout2 != null) {
-                                    i = 2131296978;
-                                    ScrollView scrollView = view.findViewById(2131296978);
-                                    if (scrollView != null) {
-                                        i = 2131296980;
-                                        TextView textView2 = view.findViewById(2131296980);
-                                        if (textView2 != null) {
-                                            i = 2131296981;
-                                            LinearLayout linearLayout3 = view.findViewById(2131296981);
-                                            if (linearLayout3 != null) {
-                                                i = 2131296982;
-                                                TextView textView3 = view.findViewById(2131296982);
-                                                if (textView3 != null) {
-                                                    i = 2131297036;
-                                                    LinearLayout linearLayout4 = view.findViewById(2131297036);
-                                                    if (linearLayout4 != null) {
-                                                        i = 2131297289;
-                                                        ImageView imageView3 = view.findViewById(2131297289);
-                                                        if (imageView3 != null) {
-                                                            i = 2131297298;
-                                                            ImageView imageView4 = view.findViewById(2131297298);
-                                                            if (imageView4 != null) {
+        int id = R.id.back_listview;
+        ImageView backListview = view.findViewById(R.id.back_listview);
+        if (backListview != null) {
+            id = R.id.back_listview_layout;
+            RelativeLayout backListviewLayout = view.findViewById(R.id.back_listview_layout);
+            if (backListviewLayout != null) {
+                id = R.id.btn_layout;
+                LinearLayout btnLayout = view.findViewById(R.id.btn_layout);
+                if (btnLayout != null) {
+                    id = R.id.des;
+                    TextView des = view.findViewById(R.id.des);
+                    if (des != null) {
+                        id = R.id.list_layout;
+                        RelativeLayout listLayout = view.findViewById(R.id.list_layout);
+                        if (listLayout != null) {
+                            id = R.id.month;
+                            ImageView month = view.findViewById(R.id.month);
+                            if (month != null) {
+                                id = R.id.store_ad;
+                                LinearLayout storeAd = view.findViewById(R.id.store_ad);
+                                if (storeAd != null) {
+                                    id = R.id.store_scroll;
+                                    ScrollView storeScroll = view.findViewById(R.id.store_scroll);
+                                    if (storeScroll != null) {
+                                        id = R.id.sub_desc;
+                                        TextView subDesc = view.findViewById(R.id.sub_desc);
+                                        if (subDesc != null) {
+                                            id = R.id.sub_now_layout;
+                                            LinearLayout subNowLayout = view.findViewById(R.id.sub_now_layout);
+                                            if (subNowLayout != null) {
+                                                id = R.id.sub_now_text;
+                                                TextView subNowText = view.findViewById(R.id.sub_now_text);
+                                                if (subNowText != null) {
+                                                    id = R.id.top_layout;
+                                                    LinearLayout topLayout = view.findViewById(R.id.top_layout);
+                                                    if (topLayout != null) {
+                                                        id = R.id.week;
+                                                        ImageView week = view.findViewById(R.id.week);
+                                                        if (week != null) {
+                                                            id = R.id.year;
+                                                            ImageView year = view.findViewById(R.id.year);
+                                                            if (year != null) {
                                                                 // The root is not looked up by ID. The view passed
                                                                 // in is the root and becomes rootView.
-                                                                return new ActivityVipBinding((LinearLayout) view, imageView, relativeLayout, linearLayout, textView, relativeLayout2, imageView2, linearLayout2, scrollView, textView2, linearLayout3, textView3, linearLayout4, imageView3, imageView4);
+                                                                return new ActivityVipBinding((LinearLayout) view, backListview, backListviewLayout, btnLayout, des, listLayout, month, storeAd, storeScroll, subDesc, subNowLayout, subNowText, topLayout, week, year);
                                                             }
                                                         }
                                                     }
@@ -120,28 +122,28 @@ public final class ActivityVipBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null. getResourceName turns i into a readable
+        // Reached only when some lookup returned null. getResourceName turns id into a readable
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * Inflates with no parent, so the root gets no layout params from a container.
      */
     public static ActivityVipBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * The layout is always inflated with attachToRoot false, and the view is added by hand when z
-     * is true. A null viewGroup with z true throws NullPointerException.
+     * The layout is always inflated with attachToRoot false, and the view is added by hand when
+     * attachToParent is true. A null viewGroup with attachToParent true throws NullPointerException.
      */
-    public static ActivityVipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131492917, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityVipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_vip, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
