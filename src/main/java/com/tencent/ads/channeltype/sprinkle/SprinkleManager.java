@@ -1,4 +1,4 @@
-package com.tencent.ads.channeltype.sprinkle2;
+package com.tencent.ads.channeltype.sprinkle;
 
 import android.content.Context;
 import android.content.Intent;
