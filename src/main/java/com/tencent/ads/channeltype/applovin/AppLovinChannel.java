@@ -173,8 +173,8 @@ public class AppLovinChannel extends OnlineBaseChannel {
             @Override
             public void adClicked(AppLovinAd ad) {
                 // -1 means showAd has not yet recorded a position, so the click is not reported.
-                if (adPosition3 != -1) {
-                    reportClick(currentFormat, "applovin", adPosition3);
+                if (interstitialPosition != -1) {
+                    reportClick(currentFormat, "applovin", interstitialPosition);
                 }
             }
         });
@@ -268,13 +268,13 @@ public class AppLovinChannel extends OnlineBaseChannel {
     /**
      * Position from the last showAd call, used to attribute clicks; -1 until then.
      */
-    int adPosition3 = -1;
+    int interstitialPosition = -1;
 
     @Override
     public void showAd(Activity activity, int position) {
         super.showAd(activity, position);
 
-        adPosition3 = position;
+        interstitialPosition = position;
         currentFormat = AdConfig2.AdType.AD;
 
         if (interstitialDialog != null) {
@@ -435,8 +435,8 @@ public class AppLovinChannel extends OnlineBaseChannel {
             @Override
             public void adClicked(AppLovinAd ad) {
                 markAdDisplayed(AdConfig2.AdType.Banner, "applovin");
-                if (adPosition3 != -1) {
-                    reportClick(currentFormat, "applovin", adPosition3);
+                if (interstitialPosition != -1) {
+                    reportClick(currentFormat, "applovin", interstitialPosition);
                 }
             }
         });

@@ -39,9 +39,9 @@ public class PangleAdChannel extends OnlineBaseChannel {
     private boolean initialized = false;
     private boolean rewardComplete = false;
     public boolean adLoaded = false;
-    private int adPosition2 = -1;
+    private int showingAdPosition = -1;
     public boolean videoLoaded = false;
-    private int videoPosition2 = -1;
+    private int showingVideoPosition = -1;
 
     private PangleAdChannel() {
     }
@@ -165,7 +165,7 @@ public class PangleAdChannel extends OnlineBaseChannel {
                 try {
                     // The position is recorded before showing so that click reports made during
                     // display can carry it.
-                    PangleAdChannel.this.adPosition2 = position;
+                    PangleAdChannel.this.showingAdPosition = position;
                     PangleAdChannel.this.fullScreenVideoAd.showFullScreenVideoAd(activity);
                 } catch (Exception e) {
                     Logger.error(e);
@@ -186,7 +186,7 @@ public class PangleAdChannel extends OnlineBaseChannel {
             @Override
             public void run() {
                 try {
-                    PangleAdChannel.this.videoPosition2 = position;
+                    PangleAdChannel.this.showingVideoPosition = position;
                     PangleAdChannel.this.rewardVideoAd.showRewardVideoAd(activity);
                 } catch (Exception e) {
                     Logger.error(e);
@@ -204,14 +204,14 @@ public class PangleAdChannel extends OnlineBaseChannel {
 
         @Override
         public void onAdVideoBarClick() {
-            if (PangleAdChannel.this.adPosition2 != -1) {
-                PangleAdChannel.this.reportClick(AdConfig2.AdType.AD, "pangle", adPosition2);
+            if (PangleAdChannel.this.showingAdPosition != -1) {
+                PangleAdChannel.this.reportClick(AdConfig2.AdType.AD, "pangle", showingAdPosition);
             }
         }
 
         @Override
         public void onAdClose() {
-            PangleAdChannel.this.adPosition2 = -1;
+            PangleAdChannel.this.showingAdPosition = -1;
             PangleAdChannel.this.getMessageHandler().removeMessages(1);
             PangleAdChannel.this.getMessageHandler().sendEmptyMessage(1);
             PangleAdChannel.this.onDismiss(AdConfig2.AdType.AD);
@@ -237,15 +237,15 @@ public class PangleAdChannel extends OnlineBaseChannel {
         @Override
         public void onAdVideoBarClick() {
             Logger.debug("Pangle video + onAdVideoBarClick +");
-            if (PangleAdChannel.this.videoPosition2 != -1) {
-                PangleAdChannel.this.reportClick(AdConfig2.AdType.Video, "pangle", videoPosition2);
+            if (PangleAdChannel.this.showingVideoPosition != -1) {
+                PangleAdChannel.this.reportClick(AdConfig2.AdType.Video, "pangle", showingVideoPosition);
             }
         }
 
         @Override
         public void onAdClose() {
             Logger.debug("Pangle video + onAdClose +");
-            PangleAdChannel.this.videoPosition2 = -1;
+            PangleAdChannel.this.showingVideoPosition = -1;
 
             // rewardComplete is set only by onVideoComplete and cleared on each new load. It picks
             // which result is reported, and the flag must be cleared before the next ad's
