@@ -19,7 +19,7 @@ import com.tencent.ads.toolbiz.AdManager;
 import java.util.HashMap;
 
 public abstract class OnlineBaseChannel {
-   private static final int MSG_INIT_TIME_OUT = 1;
+   private static final int MSG_INIT_VIDEO_TIME_OUT = 1;
    private static final int MSG_BANNER_DISMISS = 4;
    private static final int MSG_BANNER_LOADING_SHOW = 3;
    private static final int MSG_BANNER_LOADING_DISMISS = 2;
@@ -150,7 +150,7 @@ public abstract class OnlineBaseChannel {
                      AdManager.getInstance().onAdCallback(OnlineBaseChannel.this.getChannelType(), OnlineBaseChannel.this.bannerPosition, type.name() + " Init Timeout(30s)");
                      break;
 
-                  case OnlineBaseChannel.MSG_INIT_TIME_OUT:
+                  case OnlineBaseChannel.MSG_INIT_VIDEO_TIME_OUT:
                      type = AdType.Parse(msg.arg1);
                      OnlineBaseChannel.this.getState(type).timedOut = true;
                      Logger.debug("[Video]" + OnlineBaseChannel.this.getChannelType().GetName() + " > " + type.name() + " 初始化超时");
@@ -534,9 +534,9 @@ public abstract class OnlineBaseChannel {
    /**
     * A load failure also ends init as failed, but only if this type was not already initialized.
     */
-   protected void onLoadFailed(AdType type, String tg) {
+   protected void onLoadFailed(AdType type, String reason) {
       if (this.callback != null) {
-         this.callback.onFail(this.getChannelType(), type, tg, this.getPosition(type));
+         this.callback.onFail(this.getChannelType(), type, reason, this.getPosition(type));
       }
 
       this.clearLoading(type);
@@ -562,7 +562,7 @@ public abstract class OnlineBaseChannel {
       // result after this one.
       switch (type) {
          case Video:
-            this.getMessageHandler().removeMessages(MSG_INIT_TIME_OUT);
+            this.getMessageHandler().removeMessages(MSG_INIT_VIDEO_TIME_OUT);
             break;
 
          case AD:
@@ -810,7 +810,7 @@ public abstract class OnlineBaseChannel {
       AdController.logEventIfAllowed("request_ads_init", map);
    }
 
-   protected void reportClick(AdType type, String adName, int numeral) {
+   protected void reportClick(AdType type, String adName, int position) {
       String ad_type = "";
       if (type == AdType.Banner) {
          ad_type = "4";
@@ -841,14 +841,14 @@ public abstract class OnlineBaseChannel {
          map.put("value2", ad_type);
       }
 
-      // numeral + "" is never empty, so value3 is always sent, even for a position of 0.
-      if (!TextUtils.isEmpty(numeral + "")) {
-         map.put("value3", numeral + "");
+      // position + "" is never empty, so value3 is always sent, even for a position of 0.
+      if (!TextUtils.isEmpty(position + "")) {
+         map.put("value3", position + "");
       }
 
       // Clicks use logEvent, while the init events use logEventIfAllowed.
       AdController.logEvent("click_ads", map);
-      Logger.info("onClicked _type = " + type + " adName= " + adName + " position = " + numeral + " getChannel_Type " + this.getChannelType().getChannel_Type());
+      Logger.info("onClicked _type = " + type + " adName= " + adName + " position = " + position + " getChannel_Type " + this.getChannelType().getChannel_Type());
    }
 
    public void dismissBanner() {

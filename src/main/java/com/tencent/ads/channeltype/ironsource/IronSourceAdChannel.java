@@ -186,13 +186,13 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
 
     // 开始显示广告
     @Override
-    public void showAd(Activity activity, int handler) {
-        super.showAd(activity, handler);
+    public void showAd(Activity activity, int position) {
+        super.showAd(activity, position);
         try {
             // Shows only when an interstitial is ready; otherwise click reporting stays disabled
             // for this call.
             if (IronSource.isInterstitialReady()) {
-                pendingAdPlacement = handler;
+                pendingAdPlacement = position;
                 IronSource.showInterstitial();
             }
         } catch (Exception e) {
@@ -201,14 +201,14 @@ public class IronSourceAdChannel extends OnlineBaseChannel {
     }
 
     @Override
-    public void showVideo(Activity activity, int handler) {
-        super.showVideo(activity, handler);
+    public void showVideo(Activity activity, int position) {
+        super.showVideo(activity, position);
 
         try {
             if (IronSource.isRewardedVideoAvailable()) {
                 // Stored before showRewardedVideo so a click arriving during playback already sees
                 // the placement.
-                pendingVideoPlacement = handler;
+                pendingVideoPlacement = position;
                 IronSource.showRewardedVideo();
             } else {
                 Logger.log("ironsource视频还没有加载成功");

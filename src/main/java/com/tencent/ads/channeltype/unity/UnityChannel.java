@@ -272,8 +272,8 @@ public class UnityChannel extends OnlineBaseChannel {
      * Does nothing when no interstitial is loaded. Errors thrown by the SDK are swallowed.
      */
     @Override
-    public void showAd(Activity activity, int delay) {
-        super.showAd(activity, delay);
+    public void showAd(Activity activity, int position) {
+        super.showAd(activity, position);
         try {
             // Set before show so the listener attributes its callbacks to the interstitial.
             adType = AdType.AD;
@@ -287,8 +287,8 @@ public class UnityChannel extends OnlineBaseChannel {
     }
 
     @Override
-    public void showVideo(Activity activity, int delay) {
-        super.showVideo(activity, delay);
+    public void showVideo(Activity activity, int position) {
+        super.showVideo(activity, position);
         adType = AdType.Video;
         try {
             if (rewardedLoaded) {
