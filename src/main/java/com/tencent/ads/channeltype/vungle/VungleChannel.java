@@ -326,21 +326,20 @@ public class VungleChannel extends OnlineBaseChannel {
         List<String> videoIds = new ArrayList<String>();
         adPlacementIds = new ArrayList<String>();
         vungleId = ConfigUtil.getString("vungleId", "");
-        String videoId = ConfigUtil.getString("ReferenceID", "");
-        // RewardedReferenceID fills the video placements and ReferenceID fills the AD placements,
-        // so these key names do not match the lists they feed.
-        String AdId = ConfigUtil.getString("RewardedReferenceID", "");
+        String adIdConfig = ConfigUtil.getString("ReferenceID", "");
+        // RewardedReferenceID fills the video placements and ReferenceID fills the AD placements.
+        String videoIdConfig = ConfigUtil.getString("RewardedReferenceID", "");
         try {
-            if (!"".equals(AdId))
-                if (AdId.contains(",")) {
+            if (!"".equals(videoIdConfig))
+                if (videoIdConfig.contains(",")) {
                     // A value like "a, b" yields two trimmed entries; a value without a comma is
                     // added untrimmed.
-                    String[] ss = AdId.split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        videoIds.add(ss[i].trim());
+                    String[] parts = videoIdConfig.split(",");
+                    for (int i = 0; i < parts.length; i++) {
+                        videoIds.add(parts[i].trim());
                     }
                 } else {
-                    videoIds.add(AdId);
+                    videoIds.add(videoIdConfig);
                 }
         } catch (Exception e) {
             Logger.error(e);
@@ -348,14 +347,14 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         try {
-            if (!"".equals(videoId))
-                if (videoId.contains(",")) {
-                    String[] ss = videoId.split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        adPlacementIds.add(ss[i].trim());
+            if (!"".equals(adIdConfig))
+                if (adIdConfig.contains(",")) {
+                    String[] parts = adIdConfig.split(",");
+                    for (int i = 0; i < parts.length; i++) {
+                        adPlacementIds.add(parts[i].trim());
                     }
                 } else {
-                    adPlacementIds.add(videoId);
+                    adPlacementIds.add(adIdConfig);
                 }
         } catch (Exception e) {
             Logger.error(e);
