@@ -186,7 +186,7 @@ public class AppLovinChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void videoPlaybackEnded(AppLovinAd appLovinAd, double p, boolean b) {
+            public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
             }
         });
 
@@ -373,8 +373,8 @@ public class AppLovinChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                onInitFailed(AdConfig2.AdType.AD, "applovin", i);
+            public void failedToReceiveAd(int errorCode) {
+                onInitFailed(AdConfig2.AdType.AD, "applovin", errorCode);
                 if (!isRetryExhausted(AdConfig2.AdType.AD)) {
                     getMessageHandler().sendEmptyMessageDelayed(1, 1000 * 20);
                 }
@@ -414,8 +414,8 @@ public class AppLovinChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                onInitFailed(AdConfig2.AdType.Banner, "applovin", i);
+            public void failedToReceiveAd(int errorCode) {
+                onInitFailed(AdConfig2.AdType.Banner, "applovin", errorCode);
             }
         });
 

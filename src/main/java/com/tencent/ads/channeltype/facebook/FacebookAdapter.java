@@ -516,7 +516,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         }catch (Exception e){
             Logger.error(e);
         }
-        catch (Error i){
+        catch (Error ignored){
 
         }
     }
@@ -539,7 +539,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
                
             }
         }
-        catch (Error ig){
+        catch (Error ignored){
 
         }
     }
@@ -559,7 +559,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
             Logger.error(e);
            
         }
-        catch (Error ir){
+        catch (Error ignored){
 
         }
     }
@@ -570,7 +570,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         } catch (Exception e) {
             Logger.error(e);
         }
-        catch (Error ir){
+        catch (Error ignored){
 
         }
     }
@@ -596,7 +596,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
                
             }
         }
-        catch (Error ir){
+        catch (Error ignored){
 
         }
     }
@@ -951,7 +951,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         } catch (Exception e) {
             Logger.error(e);
         }
-        catch (Error r){
+        catch (Error ignored){
 
         }
     }
@@ -1014,7 +1014,7 @@ public class FacebookAdapter extends OnlineBaseChannel {
         } catch (Exception e) {
             Logger.error(e);
         }
-        catch (Error a){
+        catch (Error ignored){
 
         }
     }

@@ -273,8 +273,8 @@ public class PangleAdChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-            Logger.debug("Pangle video + onRewardVerify + b = " + b + " i = " + i + " s = " + s);
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+            Logger.debug("Pangle video + onRewardVerify + rewardVerify = " + rewardVerify + " rewardAmount = " + rewardAmount + " rewardName = " + rewardName);
         }
 
         @Override

@@ -144,22 +144,22 @@ public class UnityChannel extends OnlineBaseChannel {
             interstitialId = ConfigUtil.getString("unityInterstitial", "");
             placementId = ConfigUtil.getString("unityPlacementId", "");
 
-        // AD uses the interstitial id and Video the placement id; any other type leaves suid
+        // AD uses the interstitial id and Video the placement id; any other type leaves loadPlacementId
         // empty.
-        String suid = "";
+        String loadPlacementId = "";
         if (adType == AdType.AD) {
-            suid = interstitialId;
+            loadPlacementId = interstitialId;
         } else if (adType == AdType.Video) {
-            suid = placementId;
+            loadPlacementId = placementId;
         }
-        if (TextUtils.isEmpty(suid)) {
+        if (TextUtils.isEmpty(loadPlacementId)) {
             onInitResult(adType, false);
             return;
         }
 
-            Logger.debug("Unity AD loadAdAndVideo = " + adType + "  " + suid);
+            Logger.debug("Unity AD loadAdAndVideo = " + adType + "  " + loadPlacementId);
         // The listener captures the adType parameter, so each load updates its own loaded flag.
-        UnityAds.load(suid, new IUnityAdsLoadListener() {
+        UnityAds.load(loadPlacementId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 if (adType == AdType.Video) {
@@ -173,8 +173,8 @@ public class UnityChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String suid, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
-                Logger.debug("Unity AD onUnityAdsFailedToLoad = " + adType + "  " + suid + " " + message + " unityAdsLoadError " + unityAdsLoadError.name());
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+                Logger.debug("Unity AD onUnityAdsFailedToLoad = " + adType + "  " + placementId + " " + message + " unityAdsLoadError " + unityAdsLoadError.name());
                 if (adType == AdType.Video) {
                     rewardedLoaded = false;
                 } else if (adType == AdType.AD) {

@@ -106,10 +106,10 @@ public class VungleChannel extends OnlineBaseChannel {
                     initVungle();
                 } else {
                     if (getState(AdType.Video).failCount <= 3) {
-                        Message mgs = new Message();
-                        mgs.what = 5;
-                        mgs.obj = id;
-                        getMessageHandler().sendMessageDelayed(mgs, 20 * 1000);
+                        Message msg = new Message();
+                        msg.what = 5;
+                        msg.obj = id;
+                        getMessageHandler().sendMessageDelayed(msg, 20 * 1000);
                     }
                 }
             } catch (Exception e) {
@@ -119,23 +119,23 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onAdLoad(String s) {
-            Logger.info("onAdLoad vungle id = " + s);
+        public void onAdLoad(String placementId) {
+            Logger.info("onAdLoad vungle id = " + placementId);
             for (String pId : adPlacementIds) {
 
-                if (s.equals(pId)) {
-                    onInitSuccess(AdType.AD, "vungle", s);
+                if (placementId.equals(pId)) {
+                    onInitSuccess(AdType.AD, "vungle", placementId);
                     return;
                 }
             }
             for (String pId : videoPlacementIds) {
-                if (s.equals(pId)) {
-                    onInitSuccess(AdType.Video, "vungle", s);
+                if (placementId.equals(pId)) {
+                    onInitSuccess(AdType.Video, "vungle", placementId);
                     return;
                 }
             }
-            if (s.equals(nativePlacementId)) {
-                onInitSuccess(AdType.Native, "vungle", s);
+            if (placementId.equals(nativePlacementId)) {
+                onInitSuccess(AdType.Native, "vungle", placementId);
             }
         }
     };
@@ -147,7 +147,7 @@ public class VungleChannel extends OnlineBaseChannel {
     private final PlayAdCallback playAdCallback = new PlayAdCallback() {
 
         @Override
-        public void onError(String s, VungleException exception) {
+        public void onError(String placementId, VungleException exception) {
             Logger.info("vungle error:" + exception.getLocalizedMessage());
             onLoadFailed(AdType.Video, exception.getLocalizedMessage());
             try {
@@ -156,10 +156,10 @@ public class VungleChannel extends OnlineBaseChannel {
                     initVungle();
                 } else {
                     if (getState(AdType.Video).failCount <= 3) {
-                        Message mgs = new Message();
-                        mgs.what = 5;
-                        mgs.obj = s;
-                        getMessageHandler().sendMessageDelayed(mgs, 20 * 1000);
+                        Message msg = new Message();
+                        msg.what = 5;
+                        msg.obj = placementId;
+                        getMessageHandler().sendMessageDelayed(msg, 20 * 1000);
                     }
                 }
             } catch (Exception e) {
@@ -168,11 +168,11 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void creativeId(String s) {
+        public void creativeId(String creativeId) {
         }
 
         @Override
-        public void onAdViewed(String s) {
+        public void onAdViewed(String placementId) {
             Logger.info("vungle changeIcon");
             if (currentAdType == AdType.Video) {
                 onPlayComplete(AdType.Video);
@@ -184,19 +184,19 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onAdStart(String s) {
+        public void onAdStart(String placementId) {
             onStart(currentAdType);
         }
 
         @Override
-        public void onAdEnd(String s) {
+        public void onAdEnd(String placementId) {
         }
 
         // On close, a completed view reports both a show error and a show success; an incomplete
         // view reports play success for Video but show success for AD. Message 2 then asks for the
         // last played placement to be loaded again.
         @Override
-        public void onAdEnd(String s, boolean isCompletedView, boolean b1) {
+        public void onAdEnd(String placementId, boolean isCompletedView, boolean isCTAClicked) {
             if (isCompletedView) {
                 if (currentAdType == AdType.Video) {
                     onShowError(AdType.Video, "vungle");
@@ -218,15 +218,15 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onAdClick(String s) {
+        public void onAdClick(String placementId) {
         }
 
         @Override
-        public void onAdRewarded(String s) {
+        public void onAdRewarded(String placementId) {
         }
 
         @Override
-        public void onAdLeftApplication(String s) {
+        public void onAdLeftApplication(String placementId) {
         }
     };
 
@@ -289,23 +289,23 @@ public class VungleChannel extends OnlineBaseChannel {
 
                 // Cache notifications use the same placement-to-type lookup as the load listener.
                 @Override
-                public void onAutoCacheAdAvailable(String s) {
-                    Logger.info("vungle CacheAd:" + s);
+                public void onAutoCacheAdAvailable(String placementId) {
+                    Logger.info("vungle CacheAd:" + placementId);
                     for (String pId : adPlacementIds) {
 
-                        if (s.equals(pId)) {
-                            onInitSuccess(AdType.AD, "vungle", s);
+                        if (placementId.equals(pId)) {
+                            onInitSuccess(AdType.AD, "vungle", placementId);
                             return;
                         }
                     }
                     for (String pId : videoPlacementIds) {
-                        if (s.equals(pId)) {
-                            onInitSuccess(AdType.Video, "vungle", s);
+                        if (placementId.equals(pId)) {
+                            onInitSuccess(AdType.Video, "vungle", placementId);
                             return;
                         }
                     }
-                    if (s.equals(nativePlacementId)) {
-                        onInitSuccess(AdType.Native, "vungle", s);
+                    if (placementId.equals(nativePlacementId)) {
+                        onInitSuccess(AdType.Native, "vungle", placementId);
                     }
                 }
             });
