@@ -234,7 +234,7 @@ public abstract class OnlineBaseChannel {
 
    public void showLoading() {
       // What is sent here is MSG_BANNER_LOADING_SHOW, which makes the shared container visible.
-      this.getMessageHandler().sendEmptyMessage(3);
+      this.getMessageHandler().sendEmptyMessage(MSG_BANNER_LOADING_SHOW);
    }
 
    public void dismissAd() {
@@ -854,7 +854,7 @@ public abstract class OnlineBaseChannel {
    public void dismissBanner() {
       // What is sent here is MSG_BANNER_DISMISS. bannerChannel is cleared right away, while the
       // view removal runs later on the main thread.
-      this.getMessageHandler().sendEmptyMessage(4);
+      this.getMessageHandler().sendEmptyMessage(MSG_BANNER_DISMISS);
       bannerChannel = null;
    }
 

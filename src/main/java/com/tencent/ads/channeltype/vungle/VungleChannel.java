@@ -102,7 +102,7 @@ public class VungleChannel extends OnlineBaseChannel {
                 // Code 9 restarts SDK init; any other code schedules a message 5 retry of this
                 // placement after 20 seconds, while the video retry count is at most 3. The video
                 // count gates retries even when the failing placement belongs to AD or Native.
-                if (exception.getExceptionCode() == 9) {
+                if (exception.getExceptionCode() == VungleException.VUNGLE_NOT_INTIALIZED) {
                     initVungle();
                 } else {
                     if (getState(AdType.Video).failCount <= 3) {
@@ -152,7 +152,7 @@ public class VungleChannel extends OnlineBaseChannel {
             onLoadFailed(AdType.Video, exception.getLocalizedMessage());
             try {
                 onInitFailed(AdType.Video, "vungle", exception.getExceptionCode());
-                if (exception.getExceptionCode() == 9) {
+                if (exception.getExceptionCode() == VungleException.VUNGLE_NOT_INTIALIZED) {
                     initVungle();
                 } else {
                     if (getState(AdType.Video).failCount <= 3) {
@@ -274,7 +274,7 @@ public class VungleChannel extends OnlineBaseChannel {
 
                         // Init failure with code 9 calls init again 20 s later, until the retry
                         // limit of the type that started the init is reached.
-                        if (throwable.getExceptionCode() == 9 && !isRetryExhausted(initAdType)) {
+                        if (throwable.getExceptionCode() == VungleException.VUNGLE_NOT_INTIALIZED && !isRetryExhausted(initAdType)) {
                             getMessageHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
