@@ -201,8 +201,8 @@ public class ChannelRegistry {
      */
     private static void refreshDelayChannelNames() {
         try {
-            AdConfig2 fullScreenAdGroup = (AdConfig2) AdManager.getInstance().getAdGroups().get(AdType.AD);
-            AdConfig2 videoAdGroup = (AdConfig2) AdManager.getInstance().getAdGroups().get(AdType.Video);
+            AdConfig2 fullScreenAdGroup = AdManager.getInstance().getAdGroups().get(AdType.AD);
+            AdConfig2 videoAdGroup = AdManager.getInstance().getAdGroups().get(AdType.Video);
             // When a group is missing, the list from the previous call is kept.
             if (fullScreenAdGroup != null) {
                 fullScreenAds = fullScreenAdGroup.getAds();

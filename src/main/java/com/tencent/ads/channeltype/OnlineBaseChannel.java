@@ -44,10 +44,6 @@ public abstract class OnlineBaseChannel {
    protected AdEventListener callback;
    private Handler messageHandler = null;
 
-   static {
-      ChannelType defaultType = ChannelType.Null;
-   }
-
    /**
     * Types without a matching field report position 0.
     */
@@ -654,11 +650,10 @@ public abstract class OnlineBaseChannel {
     */
    protected void onInitSuccess(AdType type, String target, String adId) {
       ChannelRegistry.reset();
-      AdType adType = AdType.Banner;
       AdController.resetAdState(this.getChannelType(), type);
       ChannelState state = this.getState(type);
       String adName = "";
-      if (type == adType) {
+      if (type == AdType.Banner) {
          adName = "4";
       }
 

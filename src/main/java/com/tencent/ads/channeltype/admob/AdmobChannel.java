@@ -400,16 +400,14 @@ public class AdmobChannel extends OnlineBaseChannel {
         }else{
             createNativeOverlay(activity, app.ads2.AdConfig2.nativeLeftPercent, app.ads2.AdConfig2.nativeTopPercent, app.ads2.AdConfig2.nativeWidth, app.ads2.AdConfig2.nativeHeight, nativeAd);
         }
-        AdManager mgr = AdManager.getInstance();
-        mgr.positionChanged = false;
+        AdManager.getInstance().positionChanged = false;
         // A new native request is prepared after each show, so later placements can receive a
         // different ad.
         initNative();
     }
 
     private AdRequest createAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     private void createNativeOverlay(Activity activity, int mrgLeft, int mrgTop, int width, int height, NativeAd ad) {
@@ -735,7 +733,7 @@ public class AdmobChannel extends OnlineBaseChannel {
             case Native:{
                 // Native counts as available as soon as any native ad has been loaded, whatever
                 // the placement.
-                return loadedNativeAd != null ? true : false;
+                return loadedNativeAd != null;
             }
             case Open:{
                 return isOpenAdReady();

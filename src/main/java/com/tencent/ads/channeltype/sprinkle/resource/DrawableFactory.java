@@ -29,8 +29,7 @@ public class DrawableFactory {
     }
 
     private static int getDensityDpi(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getApplicationContext().getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         return dm.densityDpi;
     }
 
@@ -78,8 +77,8 @@ public class DrawableFactory {
 
         // Every call wraps the shared bitmap in a new drawable, so all drawables for one path
         // share pixels.
-        Drawable drawable = new BitmapDrawable(bitmap);
-        ((BitmapDrawable) drawable).setTargetDensity(getTargetDensity(context));
+        BitmapDrawable drawable = new BitmapDrawable(bitmap);
+        drawable.setTargetDensity(getTargetDensity(context));
         return drawable;
     }
 
@@ -98,8 +97,8 @@ public class DrawableFactory {
             return null;
         }
 
-        Drawable drawable = new BitmapDrawable(bitmap);
-        ((BitmapDrawable) drawable).setTargetDensity(getTargetDensity(context));
+        BitmapDrawable drawable = new BitmapDrawable(bitmap);
+        drawable.setTargetDensity(getTargetDensity(context));
         return drawable;
     }
 
@@ -125,8 +124,8 @@ public class DrawableFactory {
         matrix.postScale(scale, scale);
         Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true);
-        Drawable drawable = new BitmapDrawable(newbmp);
-        ((BitmapDrawable) drawable).setTargetDensity(getTargetDensity(context));
+        BitmapDrawable drawable = new BitmapDrawable(newbmp);
+        drawable.setTargetDensity(getTargetDensity(context));
         return drawable;
     }
 }

@@ -22,15 +22,13 @@ public class SprinkleImages {
      */
     public static Bitmap loadBitmapFromUrl(String url) {
         try {
-            String picUrl = url;
-            Logger.debug("getBitmapUrl path " + picUrl);
+            Logger.debug("getBitmapUrl path " + url);
             FutureTarget<Bitmap> target = Glide
                     .with(AdController.getContext())
                     .asBitmap()
-                    .load(picUrl)
+                    .load(url)
                     .submit();
-            Bitmap bitmap = target.get();
-            return bitmap;
+            return target.get();
         } catch (Exception e) {
             Logger.debug("getBitmapUrl err " + e);
             e.printStackTrace();
