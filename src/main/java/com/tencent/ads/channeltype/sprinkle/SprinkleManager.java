@@ -251,12 +251,8 @@ public class SprinkleManager {
 	}
 	public void loadCachedSprinkleData(Context context) {
 		
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String currentTime = format.format(new Date());
-		
 		SharedPreferences timePreferences = this.context.getSharedPreferences(
 				"sprinkle_time_data_file", Context.MODE_PRIVATE);
-		String spriklleTime = timePreferences.getString("sprinkle_time_key", "");
 		
 		String sprinkleData = timePreferences.getString("sprinkle_data_key", "");
 			
