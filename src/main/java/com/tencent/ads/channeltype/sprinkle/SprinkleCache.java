@@ -83,10 +83,10 @@ public class SprinkleCache {
 	private SprinkleCache() {
 		super();
 		
-		final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024);
+		final int maxMemoryKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
 
 		//最多允许使用最大内存的八分之一作为缓存
-		final int cacheSize = memClass / 8;
+		final int cacheSize = maxMemoryKb / 8;
 		
 		imageCache = new LruCache<String, Bitmap>(
 				cacheSize) {
