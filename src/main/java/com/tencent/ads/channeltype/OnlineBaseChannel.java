@@ -581,15 +581,15 @@ public abstract class OnlineBaseChannel {
       ChannelRegistry.notifyStateChanged(type);
    }
 
-   protected void onInitFailed(AdType type, String event, int code) {
-      this.reportInitFailed(type, event, code, "");
+   protected void onInitFailed(AdType type, String channelName, int code) {
+      this.reportInitFailed(type, channelName, code, "");
    }
 
    /**
     * Code -1234 is neither counted nor reported, so it does not move the type toward
     * isRetryExhausted.
     */
-   protected void reportInitFailed(AdType type, String event, int code, String adId) {
+   protected void reportInitFailed(AdType type, String channelName, int code, String adId) {
       if (code == -1234) {
          return;
       }
@@ -598,34 +598,34 @@ public abstract class OnlineBaseChannel {
       // failCount only grows here and in onLoadError. onInitSuccess resets it to 0, so the limit
       // below counts failures since the last success.
       ++state.failCount;
-      String adName = "";
+      String typeCode = "";
       String adTypeName = "";
       // These codes are the same in reportInitStart, onInitSuccess and reportClick: full=1,
       // native=2, open=3, banner=4, video=5. If one table changes, the others must change too, or
       // the analytics events will disagree.
       if (type == AdType.Banner) {
          adTypeName = "banner";
-         adName = "4";
+         typeCode = "4";
       }
 
       if (type == AdType.Video) {
          adTypeName = "video";
-         adName = "5";
+         typeCode = "5";
       }
 
       if (type == AdType.AD) {
          adTypeName = "full";
-         adName = "1";
+         typeCode = "1";
       }
 
       if (type == AdType.Native) {
          adTypeName = "native";
-         adName = "2";
+         typeCode = "2";
       }
 
       if (type == AdType.Open) {
          adTypeName = "open";
-         adName = "3";
+         typeCode = "3";
       }
 
       HashMap map = new HashMap();
@@ -635,12 +635,12 @@ public abstract class OnlineBaseChannel {
          map.put("value1", this.getChannelType().getChannel_Type() + "");
       }
 
-      if (!TextUtils.isEmpty(adName)) {
-         map.put("value2", adName);
+      if (!TextUtils.isEmpty(typeCode)) {
+         map.put("value2", typeCode);
       }
 
       AdController.logEventIfAllowed("request_ads_init_failed", map);
-      Logger.info("ad_type:" + adTypeName + "    adName:" + event + "   errorCode:" + code + " adId " + adId);
+      Logger.info("ad_type:" + adTypeName + "    adName:" + channelName + "   errorCode:" + code + " adId " + adId);
    }
 
    /**
@@ -652,25 +652,25 @@ public abstract class OnlineBaseChannel {
       ChannelRegistry.reset();
       AdController.resetAdState(this.getChannelType(), type);
       ChannelState state = this.getState(type);
-      String adName = "";
+      String typeCode = "";
       if (type == AdType.Banner) {
-         adName = "4";
+         typeCode = "4";
       }
 
       if (type == AdType.Video) {
-         adName = "5";
+         typeCode = "5";
       }
 
       if (type == AdType.AD) {
-         adName = "1";
+         typeCode = "1";
       }
 
       if (type == AdType.Native) {
-         adName = "2";
+         typeCode = "2";
       }
 
       if (type == AdType.Open) {
-         adName = "3";
+         typeCode = "3";
       }
 
       HashMap map = new HashMap();
@@ -678,8 +678,8 @@ public abstract class OnlineBaseChannel {
          map.put("value1", this.getChannelType().getChannel_Type() + "");
       }
 
-      if (!TextUtils.isEmpty(adName)) {
-         map.put("value2", adName);
+      if (!TextUtils.isEmpty(typeCode)) {
+         map.put("value2", typeCode);
       }
 
       if (!TextUtils.isEmpty(adId)) {
@@ -772,25 +772,25 @@ public abstract class OnlineBaseChannel {
 
    protected void reportInitStart(AdType type) {
       Logger.debug("OnStartInit " + this.getChannelType().getChannel_Type() + " " + type);
-      String adName = "";
+      String typeCode = "";
       if (type == AdType.Banner) {
-         adName = "4";
+         typeCode = "4";
       }
 
       if (type == AdType.Video) {
-         adName = "5";
+         typeCode = "5";
       }
 
       if (type == AdType.AD) {
-         adName = "1";
+         typeCode = "1";
       }
 
       if (type == AdType.Native) {
-         adName = "2";
+         typeCode = "2";
       }
 
       if (type == AdType.Open) {
-         adName = "3";
+         typeCode = "3";
       }
 
       HashMap map = new HashMap();
@@ -798,8 +798,8 @@ public abstract class OnlineBaseChannel {
          map.put("value1", this.getChannelType().getChannel_Type() + "");
       }
 
-      if (!TextUtils.isEmpty(adName)) {
-         map.put("value2", adName);
+      if (!TextUtils.isEmpty(typeCode)) {
+         map.put("value2", typeCode);
       }
 
       AdController.logEventIfAllowed("request_ads_init", map);

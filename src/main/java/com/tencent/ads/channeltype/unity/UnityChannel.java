@@ -301,8 +301,8 @@ public class UnityChannel extends OnlineBaseChannel {
     }
 
     @Override
-    public void onInitFailed(AdType type, String event, int code) {
-        super.onInitFailed(type, event, code);
+    public void onInitFailed(AdType type, String channelName, int code) {
+        super.onInitFailed(type, channelName, code);
     }
 
     @Override
