@@ -468,21 +468,21 @@ public class AdmobChannel extends OnlineBaseChannel {
         iconImage.setImageDrawable(iconDrawable);
         iconImage.setLayoutParams(imgLp);
         iconImage.setVisibility(View.VISIBLE);
-        LinearLayout lineYLayout1 = new LinearLayout(context);
-        lineYLayout1.setGravity(Gravity.CENTER);
-        lineYLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams llp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        llp1.setMargins(adWidth * 20 / 1280,
+        LinearLayout iconRow = new LinearLayout(context);
+        iconRow.setGravity(Gravity.CENTER);
+        iconRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams iconRowLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        iconRowLp.setMargins(adWidth * 20 / 1280,
                 0,
                 0,
                 0);
-        lineYLayout1.setLayoutParams(llp1);
+        iconRow.setLayoutParams(iconRowLp);
 
-        LinearLayout verticalLayout1 = new LinearLayout(context);
-        verticalLayout1.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout textColumn = new LinearLayout(context);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams verticalLy = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         verticalLy.setMargins(adWidth * 30 / 1280, 0, 0, 0);
-        verticalLayout1.setLayoutParams(verticalLy);
+        textColumn.setLayoutParams(verticalLy);
 
         headlineText = new TextView(context);
         headlineText.setTextColor(Color.BLUE);
@@ -527,14 +527,14 @@ public class AdmobChannel extends OnlineBaseChannel {
         FrameLayout.LayoutParams adLayoutLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adLayout.setLayoutParams(adLayoutLp);
 
-        verticalLayout1.addView(headlineText);
-        verticalLayout1.addView(bodyText);
+        textColumn.addView(headlineText);
+        textColumn.addView(bodyText);
 
-        lineYLayout1.addView(iconImage);
-        lineYLayout1.addView(verticalLayout1);
+        iconRow.addView(iconImage);
+        iconRow.addView(textColumn);
 
         adNativeLayout.addView(topLabel);
-        adNativeLayout.addView(lineYLayout1);
+        adNativeLayout.addView(iconRow);
         adNativeLayout.addView(centerLayout);
         adNativeLayout.addView(mediaLayout);
         nativeAdView.addView(adNativeLayout);
