@@ -35,7 +35,7 @@ public class AdmobAdAdapter extends AdSplashAdapter {
 
     private int retryCount = 0;
 
-    private int showRank = -1;
+    private int position = -1;
     /**
      * 负责Admob全屏自动排程加载全屏的Handler
      **/
@@ -124,7 +124,7 @@ public class AdmobAdAdapter extends AdSplashAdapter {
                     if (interstitialAd != null) {
                         // Stored before showing so clicks are reported with this show's id. It
                         // stays -1 until the first show, and clicks are not reported until then.
-                        showRank = id;
+                        position = id;
                         interstitialAd.show(activity);
                     } else {
                         loadIfNeeded();
@@ -160,8 +160,8 @@ public class AdmobAdAdapter extends AdSplashAdapter {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {
-                        if (showRank != -1)
-                        AdmobChannel.getInstance().reportClick(AdType.AD, "admob", showRank);
+                        if (position != -1)
+                        AdmobChannel.getInstance().reportClick(AdType.AD, "admob", position);
                     }
 
                     @Override
