@@ -47,7 +47,7 @@ public enum ChannelType {
      * Matches the lowercased name against the constant names. A null or unknown name returns Null.
      * Lowercasing uses the root locale, so "UNITY" becomes "unity" in a Turkish locale too.
      */
-    public static ChannelType ParesType(String type_name) {
+    public static ChannelType ParseType(String type_name) {
         ChannelType _type = Null;
         try {
             Logger.log("OnlineChannelType type_name = " + type_name);

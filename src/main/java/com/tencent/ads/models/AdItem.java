@@ -32,10 +32,10 @@ public class AdItem {
     }
 
     /**
-     * Takes a name, not a ChannelType; parsing is left to ChannelType.ParesType.
+     * Takes a name, not a ChannelType; parsing is left to ChannelType.ParseType.
      */
     public void setChannelType(String channelName) {
-        this.channelType = ChannelType.ParesType(channelName);
+        this.channelType = ChannelType.ParseType(channelName);
     }
 
     public void setRank(int rank) {

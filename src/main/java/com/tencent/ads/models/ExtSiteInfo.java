@@ -65,7 +65,7 @@ public class ExtSiteInfo {
                     String platformName = JsonUtil.getString(json, "ext_plat", "");
                     // An empty platform keeps the default ChannelType.Null.
                     if (!"".equalsIgnoreCase(platformName)) {
-                        info.platform = ChannelType.ParesType(platformName);
+                        info.platform = ChannelType.ParseType(platformName);
                     }
 
                     JsonUtil.getInt(json, "ext_cd", 0);
