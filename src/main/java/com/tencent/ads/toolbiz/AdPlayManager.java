@@ -8,7 +8,7 @@ import android.os.Message;
 import app.ads.Logger;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.admob.adapter.AdmobAdAdapter;
-import com.tencent.ads.channeltype.admob.AdmobVideoAdapter;
+import com.tencent.ads.channeltype.admob2.AdmobVideoAdapter;
 import com.tencent.ads.channeltype.facebook.interstitial.FacebookAdAdapter;
 import com.tencent.ads.channeltype.facebook.rewarded.FacebookVideoAdapter;
 import com.tencent.ads.models.AdChannelEntry;

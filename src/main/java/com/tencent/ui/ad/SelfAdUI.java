@@ -18,7 +18,7 @@ import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
 import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
 import com.tencent.ads.channeltype.sprinkle.resource.DrawableFactory;
 import com.tencent.ads.channeltype.sprinkle.resource.SprinkleKeys;
-import com.tencent.ads.channeltype.sprinkle.SprinkleCache;
+import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
 
 public class SelfAdUI extends Activity {
     private Context context = null;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.ads.channeltype.admob.AdmobChannel;
-import com.tencent.ads.channeltype.sprinkle.SprinkleCache;
+import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.toolbiz.AdManager;
 import com.tencent.ads.util.ConfigUtil;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
 import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
-import com.tencent.ads.channeltype.sprinkle.SprinkleCache;
+import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
 
 import org.json.JSONObject;
 import org.junit.Test;

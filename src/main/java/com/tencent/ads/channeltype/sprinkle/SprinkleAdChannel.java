@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.OnlineBaseChannel;
+import com.tencent.ads.channeltype.sprinkle2.SprinkleCache;
+import com.tencent.ads.channeltype.sprinkle2.SprinkleManager;
 import com.tencent.ads.channeltype.sprinkle.callback.AdReporter;
 import com.tencent.ads.channeltype.sprinkle.model.AdInfo;
 import com.tencent.ads.models.AdConfig2;

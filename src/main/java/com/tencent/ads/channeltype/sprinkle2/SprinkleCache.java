@@ -1,4 +1,4 @@
-package com.tencent.ads.channeltype.sprinkle;
+package com.tencent.ads.channeltype.sprinkle2;
 
 import android.graphics.Bitmap;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package com.tencent.ads.channeltype.admob;
+package com.tencent.ads.channeltype.admob2;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -16,6 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
+import com.tencent.ads.channeltype.admob.AdmobChannel;
 import com.tencent.ads.models.AdConfig2;
 import com.tencent.ads.models.AdSplashAdapter;
 import com.tencent.ads.toolbiz.AdManager;
