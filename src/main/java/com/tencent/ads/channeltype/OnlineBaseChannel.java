@@ -19,7 +19,7 @@ import com.tencent.ads.toolbiz.AdManager;
 import java.util.HashMap;
 
 public abstract class OnlineBaseChannel {
-   private static final int MSG_INIT_TIME_OUT = 1;
+   private static final int MSG_INIT_VIDEO_TIME_OUT = 1;
    private static final int MSG_BANNER_DISMISS = 4;
    private static final int MSG_BANNER_LOADING_SHOW = 3;
    private static final int MSG_BANNER_LOADING_DISMISS = 2;
@@ -43,10 +43,6 @@ public abstract class OnlineBaseChannel {
    protected Activity activity;
    protected AdEventListener callback;
    private Handler messageHandler = null;
-
-   static {
-      ChannelType defaultType = ChannelType.Null;
-   }
 
    /**
     * Types without a matching field report position 0.
@@ -150,7 +146,7 @@ public abstract class OnlineBaseChannel {
                      AdManager.getInstance().onAdCallback(OnlineBaseChannel.this.getChannelType(), OnlineBaseChannel.this.bannerPosition, type.name() + " Init Timeout(30s)");
                      break;
 
-                  case OnlineBaseChannel.MSG_INIT_TIME_OUT:
+                  case OnlineBaseChannel.MSG_INIT_VIDEO_TIME_OUT:
                      type = AdType.Parse(msg.arg1);
                      OnlineBaseChannel.this.getState(type).timedOut = true;
                      Logger.debug("[Video]" + OnlineBaseChannel.this.getChannelType().GetName() + " > " + type.name() + " 初始化超时");
@@ -234,7 +230,7 @@ public abstract class OnlineBaseChannel {
 
    public void showLoading() {
       // What is sent here is MSG_BANNER_LOADING_SHOW, which makes the shared container visible.
-      this.getMessageHandler().sendEmptyMessage(3);
+      this.getMessageHandler().sendEmptyMessage(MSG_BANNER_LOADING_SHOW);
    }
 
    public void dismissAd() {
@@ -534,9 +530,9 @@ public abstract class OnlineBaseChannel {
    /**
     * A load failure also ends init as failed, but only if this type was not already initialized.
     */
-   protected void onLoadFailed(AdType type, String tg) {
+   protected void onLoadFailed(AdType type, String reason) {
       if (this.callback != null) {
-         this.callback.onFail(this.getChannelType(), type, tg, this.getPosition(type));
+         this.callback.onFail(this.getChannelType(), type, reason, this.getPosition(type));
       }
 
       this.clearLoading(type);
@@ -562,7 +558,7 @@ public abstract class OnlineBaseChannel {
       // result after this one.
       switch (type) {
          case Video:
-            this.getMessageHandler().removeMessages(MSG_INIT_TIME_OUT);
+            this.getMessageHandler().removeMessages(MSG_INIT_VIDEO_TIME_OUT);
             break;
 
          case AD:
@@ -585,15 +581,15 @@ public abstract class OnlineBaseChannel {
       ChannelRegistry.notifyStateChanged(type);
    }
 
-   protected void onInitFailed(AdType type, String event, int code) {
-      this.reportInitFailed(type, event, code, "");
+   protected void onInitFailed(AdType type, String channelName, int code) {
+      this.reportInitFailed(type, channelName, code, "");
    }
 
    /**
     * Code -1234 is neither counted nor reported, so it does not move the type toward
     * isRetryExhausted.
     */
-   protected void reportInitFailed(AdType type, String event, int code, String adId) {
+   protected void reportInitFailed(AdType type, String channelName, int code, String adId) {
       if (code == -1234) {
          return;
       }
@@ -602,34 +598,34 @@ public abstract class OnlineBaseChannel {
       // failCount only grows here and in onLoadError. onInitSuccess resets it to 0, so the limit
       // below counts failures since the last success.
       ++state.failCount;
-      String adName = "";
+      String typeCode = "";
       String adTypeName = "";
       // These codes are the same in reportInitStart, onInitSuccess and reportClick: full=1,
       // native=2, open=3, banner=4, video=5. If one table changes, the others must change too, or
       // the analytics events will disagree.
       if (type == AdType.Banner) {
          adTypeName = "banner";
-         adName = "4";
+         typeCode = "4";
       }
 
       if (type == AdType.Video) {
          adTypeName = "video";
-         adName = "5";
+         typeCode = "5";
       }
 
       if (type == AdType.AD) {
          adTypeName = "full";
-         adName = "1";
+         typeCode = "1";
       }
 
       if (type == AdType.Native) {
          adTypeName = "native";
-         adName = "2";
+         typeCode = "2";
       }
 
       if (type == AdType.Open) {
          adTypeName = "open";
-         adName = "3";
+         typeCode = "3";
       }
 
       HashMap map = new HashMap();
@@ -639,12 +635,12 @@ public abstract class OnlineBaseChannel {
          map.put("value1", this.getChannelType().getChannel_Type() + "");
       }
 
-      if (!TextUtils.isEmpty(adName)) {
-         map.put("value2", adName);
+      if (!TextUtils.isEmpty(typeCode)) {
+         map.put("value2", typeCode);
       }
 
       AdController.logEventIfAllowed("request_ads_init_failed", map);
-      Logger.info("ad_type:" + adTypeName + "    adName:" + event + "   errorCode:" + code + " adId " + adId);
+      Logger.info("ad_type:" + adTypeName + "    adName:" + channelName + "   errorCode:" + code + " adId " + adId);
    }
 
    /**
@@ -654,28 +650,27 @@ public abstract class OnlineBaseChannel {
     */
    protected void onInitSuccess(AdType type, String target, String adId) {
       ChannelRegistry.reset();
-      AdType adType = AdType.Banner;
       AdController.resetAdState(this.getChannelType(), type);
       ChannelState state = this.getState(type);
-      String adName = "";
-      if (type == adType) {
-         adName = "4";
+      String typeCode = "";
+      if (type == AdType.Banner) {
+         typeCode = "4";
       }
 
       if (type == AdType.Video) {
-         adName = "5";
+         typeCode = "5";
       }
 
       if (type == AdType.AD) {
-         adName = "1";
+         typeCode = "1";
       }
 
       if (type == AdType.Native) {
-         adName = "2";
+         typeCode = "2";
       }
 
       if (type == AdType.Open) {
-         adName = "3";
+         typeCode = "3";
       }
 
       HashMap map = new HashMap();
@@ -683,8 +678,8 @@ public abstract class OnlineBaseChannel {
          map.put("value1", this.getChannelType().getChannel_Type() + "");
       }
 
-      if (!TextUtils.isEmpty(adName)) {
-         map.put("value2", adName);
+      if (!TextUtils.isEmpty(typeCode)) {
+         map.put("value2", typeCode);
       }
 
       if (!TextUtils.isEmpty(adId)) {
@@ -777,25 +772,25 @@ public abstract class OnlineBaseChannel {
 
    protected void reportInitStart(AdType type) {
       Logger.debug("OnStartInit " + this.getChannelType().getChannel_Type() + " " + type);
-      String adName = "";
+      String typeCode = "";
       if (type == AdType.Banner) {
-         adName = "4";
+         typeCode = "4";
       }
 
       if (type == AdType.Video) {
-         adName = "5";
+         typeCode = "5";
       }
 
       if (type == AdType.AD) {
-         adName = "1";
+         typeCode = "1";
       }
 
       if (type == AdType.Native) {
-         adName = "2";
+         typeCode = "2";
       }
 
       if (type == AdType.Open) {
-         adName = "3";
+         typeCode = "3";
       }
 
       HashMap map = new HashMap();
@@ -803,14 +798,14 @@ public abstract class OnlineBaseChannel {
          map.put("value1", this.getChannelType().getChannel_Type() + "");
       }
 
-      if (!TextUtils.isEmpty(adName)) {
-         map.put("value2", adName);
+      if (!TextUtils.isEmpty(typeCode)) {
+         map.put("value2", typeCode);
       }
 
       AdController.logEventIfAllowed("request_ads_init", map);
    }
 
-   protected void reportClick(AdType type, String adName, int numeral) {
+   protected void reportClick(AdType type, String adName, int position) {
       String ad_type = "";
       if (type == AdType.Banner) {
          ad_type = "4";
@@ -841,20 +836,20 @@ public abstract class OnlineBaseChannel {
          map.put("value2", ad_type);
       }
 
-      // numeral + "" is never empty, so value3 is always sent, even for a position of 0.
-      if (!TextUtils.isEmpty(numeral + "")) {
-         map.put("value3", numeral + "");
+      // position + "" is never empty, so value3 is always sent, even for a position of 0.
+      if (!TextUtils.isEmpty(position + "")) {
+         map.put("value3", position + "");
       }
 
       // Clicks use logEvent, while the init events use logEventIfAllowed.
       AdController.logEvent("click_ads", map);
-      Logger.info("onClicked _type = " + type + " adName= " + adName + " position = " + numeral + " getChannel_Type " + this.getChannelType().getChannel_Type());
+      Logger.info("onClicked _type = " + type + " adName= " + adName + " position = " + position + " getChannel_Type " + this.getChannelType().getChannel_Type());
    }
 
    public void dismissBanner() {
       // What is sent here is MSG_BANNER_DISMISS. bannerChannel is cleared right away, while the
       // view removal runs later on the main thread.
-      this.getMessageHandler().sendEmptyMessage(4);
+      this.getMessageHandler().sendEmptyMessage(MSG_BANNER_DISMISS);
       bannerChannel = null;
    }
 

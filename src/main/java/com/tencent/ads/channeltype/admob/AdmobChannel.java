@@ -400,16 +400,14 @@ public class AdmobChannel extends OnlineBaseChannel {
         }else{
             createNativeOverlay(activity, app.ads2.AdConfig2.nativeLeftPercent, app.ads2.AdConfig2.nativeTopPercent, app.ads2.AdConfig2.nativeWidth, app.ads2.AdConfig2.nativeHeight, nativeAd);
         }
-        AdManager mgr = AdManager.getInstance();
-        mgr.positionChanged = false;
+        AdManager.getInstance().positionChanged = false;
         // A new native request is prepared after each show, so later placements can receive a
         // different ad.
         initNative();
     }
 
     private AdRequest createAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     private void createNativeOverlay(Activity activity, int mrgLeft, int mrgTop, int width, int height, NativeAd ad) {
@@ -470,21 +468,21 @@ public class AdmobChannel extends OnlineBaseChannel {
         iconImage.setImageDrawable(iconDrawable);
         iconImage.setLayoutParams(imgLp);
         iconImage.setVisibility(View.VISIBLE);
-        LinearLayout lineYLayout1 = new LinearLayout(context);
-        lineYLayout1.setGravity(Gravity.CENTER);
-        lineYLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams llp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        llp1.setMargins(adWidth * 20 / 1280,
+        LinearLayout iconRow = new LinearLayout(context);
+        iconRow.setGravity(Gravity.CENTER);
+        iconRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams iconRowLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        iconRowLp.setMargins(adWidth * 20 / 1280,
                 0,
                 0,
                 0);
-        lineYLayout1.setLayoutParams(llp1);
+        iconRow.setLayoutParams(iconRowLp);
 
-        LinearLayout verticalLayout1 = new LinearLayout(context);
-        verticalLayout1.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout textColumn = new LinearLayout(context);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams verticalLy = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         verticalLy.setMargins(adWidth * 30 / 1280, 0, 0, 0);
-        verticalLayout1.setLayoutParams(verticalLy);
+        textColumn.setLayoutParams(verticalLy);
 
         headlineText = new TextView(context);
         headlineText.setTextColor(Color.BLUE);
@@ -529,14 +527,14 @@ public class AdmobChannel extends OnlineBaseChannel {
         FrameLayout.LayoutParams adLayoutLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adLayout.setLayoutParams(adLayoutLp);
 
-        verticalLayout1.addView(headlineText);
-        verticalLayout1.addView(bodyText);
+        textColumn.addView(headlineText);
+        textColumn.addView(bodyText);
 
-        lineYLayout1.addView(iconImage);
-        lineYLayout1.addView(verticalLayout1);
+        iconRow.addView(iconImage);
+        iconRow.addView(textColumn);
 
         adNativeLayout.addView(topLabel);
-        adNativeLayout.addView(lineYLayout1);
+        adNativeLayout.addView(iconRow);
         adNativeLayout.addView(centerLayout);
         adNativeLayout.addView(mediaLayout);
         nativeAdView.addView(adNativeLayout);
@@ -735,7 +733,7 @@ public class AdmobChannel extends OnlineBaseChannel {
             case Native:{
                 // Native counts as available as soon as any native ad has been loaded, whatever
                 // the placement.
-                return loadedNativeAd != null ? true : false;
+                return loadedNativeAd != null;
             }
             case Open:{
                 return isOpenAdReady();

@@ -144,22 +144,22 @@ public class UnityChannel extends OnlineBaseChannel {
             interstitialId = ConfigUtil.getString("unityInterstitial", "");
             placementId = ConfigUtil.getString("unityPlacementId", "");
 
-        // AD uses the interstitial id and Video the placement id; any other type leaves suid
+        // AD uses the interstitial id and Video the placement id; any other type leaves loadPlacementId
         // empty.
-        String suid = "";
+        String loadPlacementId = "";
         if (adType == AdType.AD) {
-            suid = interstitialId;
+            loadPlacementId = interstitialId;
         } else if (adType == AdType.Video) {
-            suid = placementId;
+            loadPlacementId = placementId;
         }
-        if (TextUtils.isEmpty(suid)) {
+        if (TextUtils.isEmpty(loadPlacementId)) {
             onInitResult(adType, false);
             return;
         }
 
-            Logger.debug("Unity AD loadAdAndVideo = " + adType + "  " + suid);
+            Logger.debug("Unity AD loadAdAndVideo = " + adType + "  " + loadPlacementId);
         // The listener captures the adType parameter, so each load updates its own loaded flag.
-        UnityAds.load(suid, new IUnityAdsLoadListener() {
+        UnityAds.load(loadPlacementId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 if (adType == AdType.Video) {
@@ -173,8 +173,8 @@ public class UnityChannel extends OnlineBaseChannel {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String suid, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
-                Logger.debug("Unity AD onUnityAdsFailedToLoad = " + adType + "  " + suid + " " + message + " unityAdsLoadError " + unityAdsLoadError.name());
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+                Logger.debug("Unity AD onUnityAdsFailedToLoad = " + adType + "  " + placementId + " " + message + " unityAdsLoadError " + unityAdsLoadError.name());
                 if (adType == AdType.Video) {
                     rewardedLoaded = false;
                 } else if (adType == AdType.AD) {
@@ -272,8 +272,8 @@ public class UnityChannel extends OnlineBaseChannel {
      * Does nothing when no interstitial is loaded. Errors thrown by the SDK are swallowed.
      */
     @Override
-    public void showAd(Activity activity, int delay) {
-        super.showAd(activity, delay);
+    public void showAd(Activity activity, int position) {
+        super.showAd(activity, position);
         try {
             // Set before show so the listener attributes its callbacks to the interstitial.
             adType = AdType.AD;
@@ -287,8 +287,8 @@ public class UnityChannel extends OnlineBaseChannel {
     }
 
     @Override
-    public void showVideo(Activity activity, int delay) {
-        super.showVideo(activity, delay);
+    public void showVideo(Activity activity, int position) {
+        super.showVideo(activity, position);
         adType = AdType.Video;
         try {
             if (rewardedLoaded) {
@@ -301,8 +301,8 @@ public class UnityChannel extends OnlineBaseChannel {
     }
 
     @Override
-    public void onInitFailed(AdType type, String event, int code) {
-        super.onInitFailed(type, event, code);
+    public void onInitFailed(AdType type, String channelName, int code) {
+        super.onInitFailed(type, channelName, code);
     }
 
     @Override

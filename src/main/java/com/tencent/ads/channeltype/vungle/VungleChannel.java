@@ -102,14 +102,14 @@ public class VungleChannel extends OnlineBaseChannel {
                 // Code 9 restarts SDK init; any other code schedules a message 5 retry of this
                 // placement after 20 seconds, while the video retry count is at most 3. The video
                 // count gates retries even when the failing placement belongs to AD or Native.
-                if (exception.getExceptionCode() == 9) {
+                if (exception.getExceptionCode() == VungleException.VUNGLE_NOT_INTIALIZED) {
                     initVungle();
                 } else {
                     if (getState(AdType.Video).failCount <= 3) {
-                        Message mgs = new Message();
-                        mgs.what = 5;
-                        mgs.obj = id;
-                        getMessageHandler().sendMessageDelayed(mgs, 20 * 1000);
+                        Message msg = new Message();
+                        msg.what = 5;
+                        msg.obj = id;
+                        getMessageHandler().sendMessageDelayed(msg, 20 * 1000);
                     }
                 }
             } catch (Exception e) {
@@ -119,23 +119,23 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onAdLoad(String s) {
-            Logger.info("onAdLoad vungle id = " + s);
+        public void onAdLoad(String placementId) {
+            Logger.info("onAdLoad vungle id = " + placementId);
             for (String pId : adPlacementIds) {
 
-                if (s.equals(pId)) {
-                    onInitSuccess(AdType.AD, "vungle", s);
+                if (placementId.equals(pId)) {
+                    onInitSuccess(AdType.AD, "vungle", placementId);
                     return;
                 }
             }
             for (String pId : videoPlacementIds) {
-                if (s.equals(pId)) {
-                    onInitSuccess(AdType.Video, "vungle", s);
+                if (placementId.equals(pId)) {
+                    onInitSuccess(AdType.Video, "vungle", placementId);
                     return;
                 }
             }
-            if (s.equals(nativePlacementId)) {
-                onInitSuccess(AdType.Native, "vungle", s);
+            if (placementId.equals(nativePlacementId)) {
+                onInitSuccess(AdType.Native, "vungle", placementId);
             }
         }
     };
@@ -147,19 +147,19 @@ public class VungleChannel extends OnlineBaseChannel {
     private final PlayAdCallback playAdCallback = new PlayAdCallback() {
 
         @Override
-        public void onError(String s, VungleException exception) {
+        public void onError(String placementId, VungleException exception) {
             Logger.info("vungle error:" + exception.getLocalizedMessage());
             onLoadFailed(AdType.Video, exception.getLocalizedMessage());
             try {
                 onInitFailed(AdType.Video, "vungle", exception.getExceptionCode());
-                if (exception.getExceptionCode() == 9) {
+                if (exception.getExceptionCode() == VungleException.VUNGLE_NOT_INTIALIZED) {
                     initVungle();
                 } else {
                     if (getState(AdType.Video).failCount <= 3) {
-                        Message mgs = new Message();
-                        mgs.what = 5;
-                        mgs.obj = s;
-                        getMessageHandler().sendMessageDelayed(mgs, 20 * 1000);
+                        Message msg = new Message();
+                        msg.what = 5;
+                        msg.obj = placementId;
+                        getMessageHandler().sendMessageDelayed(msg, 20 * 1000);
                     }
                 }
             } catch (Exception e) {
@@ -168,11 +168,11 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void creativeId(String s) {
+        public void creativeId(String creativeId) {
         }
 
         @Override
-        public void onAdViewed(String s) {
+        public void onAdViewed(String placementId) {
             Logger.info("vungle changeIcon");
             if (currentAdType == AdType.Video) {
                 onPlayComplete(AdType.Video);
@@ -184,19 +184,19 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onAdStart(String s) {
+        public void onAdStart(String placementId) {
             onStart(currentAdType);
         }
 
         @Override
-        public void onAdEnd(String s) {
+        public void onAdEnd(String placementId) {
         }
 
         // On close, a completed view reports both a show error and a show success; an incomplete
         // view reports play success for Video but show success for AD. Message 2 then asks for the
         // last played placement to be loaded again.
         @Override
-        public void onAdEnd(String s, boolean isCompletedView, boolean b1) {
+        public void onAdEnd(String placementId, boolean isCompletedView, boolean isCTAClicked) {
             if (isCompletedView) {
                 if (currentAdType == AdType.Video) {
                     onShowError(AdType.Video, "vungle");
@@ -218,15 +218,15 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         @Override
-        public void onAdClick(String s) {
+        public void onAdClick(String placementId) {
         }
 
         @Override
-        public void onAdRewarded(String s) {
+        public void onAdRewarded(String placementId) {
         }
 
         @Override
-        public void onAdLeftApplication(String s) {
+        public void onAdLeftApplication(String placementId) {
         }
     };
 
@@ -274,7 +274,7 @@ public class VungleChannel extends OnlineBaseChannel {
 
                         // Init failure with code 9 calls init again 20 s later, until the retry
                         // limit of the type that started the init is reached.
-                        if (throwable.getExceptionCode() == 9 && !isRetryExhausted(initAdType)) {
+                        if (throwable.getExceptionCode() == VungleException.VUNGLE_NOT_INTIALIZED && !isRetryExhausted(initAdType)) {
                             getMessageHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -289,23 +289,23 @@ public class VungleChannel extends OnlineBaseChannel {
 
                 // Cache notifications use the same placement-to-type lookup as the load listener.
                 @Override
-                public void onAutoCacheAdAvailable(String s) {
-                    Logger.info("vungle CacheAd:" + s);
+                public void onAutoCacheAdAvailable(String placementId) {
+                    Logger.info("vungle CacheAd:" + placementId);
                     for (String pId : adPlacementIds) {
 
-                        if (s.equals(pId)) {
-                            onInitSuccess(AdType.AD, "vungle", s);
+                        if (placementId.equals(pId)) {
+                            onInitSuccess(AdType.AD, "vungle", placementId);
                             return;
                         }
                     }
                     for (String pId : videoPlacementIds) {
-                        if (s.equals(pId)) {
-                            onInitSuccess(AdType.Video, "vungle", s);
+                        if (placementId.equals(pId)) {
+                            onInitSuccess(AdType.Video, "vungle", placementId);
                             return;
                         }
                     }
-                    if (s.equals(nativePlacementId)) {
-                        onInitSuccess(AdType.Native, "vungle", s);
+                    if (placementId.equals(nativePlacementId)) {
+                        onInitSuccess(AdType.Native, "vungle", placementId);
                     }
                 }
             });
@@ -326,21 +326,20 @@ public class VungleChannel extends OnlineBaseChannel {
         List<String> videoIds = new ArrayList<String>();
         adPlacementIds = new ArrayList<String>();
         vungleId = ConfigUtil.getString("vungleId", "");
-        String videoId = ConfigUtil.getString("ReferenceID", "");
-        // RewardedReferenceID fills the video placements and ReferenceID fills the AD placements,
-        // so these key names do not match the lists they feed.
-        String AdId = ConfigUtil.getString("RewardedReferenceID", "");
+        String adIdConfig = ConfigUtil.getString("ReferenceID", "");
+        // RewardedReferenceID fills the video placements and ReferenceID fills the AD placements.
+        String videoIdConfig = ConfigUtil.getString("RewardedReferenceID", "");
         try {
-            if (!"".equals(AdId))
-                if (AdId.contains(",")) {
+            if (!"".equals(videoIdConfig))
+                if (videoIdConfig.contains(",")) {
                     // A value like "a, b" yields two trimmed entries; a value without a comma is
                     // added untrimmed.
-                    String[] ss = AdId.split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        videoIds.add(ss[i].trim());
+                    String[] parts = videoIdConfig.split(",");
+                    for (int i = 0; i < parts.length; i++) {
+                        videoIds.add(parts[i].trim());
                     }
                 } else {
-                    videoIds.add(AdId);
+                    videoIds.add(videoIdConfig);
                 }
         } catch (Exception e) {
             Logger.error(e);
@@ -348,14 +347,14 @@ public class VungleChannel extends OnlineBaseChannel {
         }
 
         try {
-            if (!"".equals(videoId))
-                if (videoId.contains(",")) {
-                    String[] ss = videoId.split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        adPlacementIds.add(ss[i].trim());
+            if (!"".equals(adIdConfig))
+                if (adIdConfig.contains(",")) {
+                    String[] parts = adIdConfig.split(",");
+                    for (int i = 0; i < parts.length; i++) {
+                        adPlacementIds.add(parts[i].trim());
                     }
                 } else {
-                    adPlacementIds.add(videoId);
+                    adPlacementIds.add(adIdConfig);
                 }
         } catch (Exception e) {
             Logger.error(e);
