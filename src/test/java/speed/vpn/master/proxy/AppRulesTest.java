@@ -25,7 +25,7 @@ import speed.vpn.master.proxy.b.account.LoginStore;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 import speed.vpn.master.proxy.server.CountryServers;
 import speed.vpn.master.proxy.server.ServerInfo;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.util.HttpClient;
 
@@ -62,7 +62,7 @@ public class AppRulesTest {
     private static String bundledList(Context context, String simOperator) throws Exception {
         TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimOperator(simOperator);
-        return HttpClient.decode(AdManager.getInstance().loadDefaultServerConfig(context));
+        return HttpClient.decode(ServerListManager.getInstance().loadDefaultServerConfig(context));
     }
 
     @Test
@@ -87,11 +87,11 @@ public class AppRulesTest {
                 + server(1, "us", 0) + "," + server(2, "de", 1) + "," + server(3, "us", 1) + "," + server(4, "de", 0) + "]}";
         activity.getSharedPreferences("net_data_file", Context.MODE_PRIVATE).edit()
                 .putString("server_net_data_key", Base64.getEncoder().encodeToString(list.getBytes(StandardCharsets.UTF_8))).commit();
-        AdManager.getInstance().loadLocalServers(activity, false);
+        ServerListManager.getInstance().loadLocalServers(activity, false);
         assertEquals("pw", AppState.serverName);
 
         ServerManager manager = ServerManager.getInstance();
-        manager.selectedServer = AdManager.getInstance().findServer("10.0.0.3");
+        manager.selectedServer = ServerListManager.getInstance().findServer("10.0.0.3");
         manager.buildServerGroups(activity);
 
         List<String> codes = new ArrayList<>();

@@ -50,7 +50,7 @@ import speed.vpn.master.proxy.b.account.ReportManager;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.service.PingService;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.ui.view.activity.LoadUI;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
@@ -157,27 +157,27 @@ public class BackendJobsTest {
     @Test
     public void serverListIsFetchedCachedAndPingedElseTheCacheElseTheBundledListOfTheSimCountry() throws Exception {
         Activity activity = show(Activity.class, null);
-        AdManager.getInstance().requestServerList(activity);
+        ServerListManager.getInstance().requestServerList(activity);
         waitFor(() -> !app.getSharedPreferences("net_data_file", 0).getString("server_net_data_key", "").isEmpty());
         waitFor(() -> shadowOf(app).peekNextStartedService() != null); // the list is stored, then pinged
         assertEquals(PingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(6, AdManager.getInstance().getServers(app).size());
+        assertEquals(6, ServerListManager.getInstance().getServers(app).size());
 
         BackendServer.stop();
         setSim("44010"); // a bundled list of its own, unused while a cached list exists
-        AdManager.getInstance().requestServerList(activity); // three tries, 3 s apart
+        ServerListManager.getInstance().requestServerList(activity); // three tries, 3 s apart
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        assertEquals("127.0.0.11", AdManager.getInstance().getServers(app).get(0).getHost());
-        assertEquals(6, AdManager.getInstance().getServers(app).size());
+        assertEquals("127.0.0.11", ServerListManager.getInstance().getServers(app).get(0).getHost());
+        assertEquals(6, ServerListManager.getInstance().getServers(app).size());
 
         app.getSharedPreferences("net_data_file", 0).edit().clear().commit();
         String[][] bundled = {{"44010", "127.0.0.14"}, {"40410", "127.0.0.15"}, {"", "127.0.0.11"}}; // jp, asia, other
         for (String[] sim : bundled) {
             setSim(sim[0]);
-            AdManager.getInstance().loadLocalServers(activity, false);
-            assertEquals(sim[0], sim[1], AdManager.getInstance().getServers(app).get(0).getHost());
+            ServerListManager.getInstance().loadLocalServers(activity, false);
+            assertEquals(sim[0], sim[1], ServerListManager.getInstance().getServers(app).get(0).getHost());
         }
-        assertEquals(8, AdManager.getInstance().getServers(app).size());
+        assertEquals(8, ServerListManager.getInstance().getServers(app).size());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class BackendJobsTest {
         setSim("46000");
         MainActivity main = show(MainActivity.class, null);
         ShadowDialog.reset();
-        AdManager.getInstance().requestServerList(main);
+        ServerListManager.getInstance().requestServerList(main);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         Dialog exit = ShadowDialog.getLatestDialog();
         assertEquals(16, (int) ReflectionHelpers.getField(exit, "dialogType"));
@@ -198,11 +198,11 @@ public class BackendJobsTest {
 
     @Test
     public void pingsMeasureEachServerReportTheBatchOnceAndRunAgain() throws Exception {
-        AdManager.getInstance().loadLocalServers(app, false); // the bundled list: 127.0.0.x hosts
-        final int count = AdManager.getInstance().getServers(app).size();
+        ServerListManager.getInstance().loadLocalServers(app, false); // the bundled list: 127.0.0.x hosts
+        final int count = ServerListManager.getInstance().getServers(app).size();
         ServiceController<PingService> service = Robolectric.buildService(PingService.class).create();
         for (int run = 1; run <= 2; run++) {
-            for (ServerInfo server : AdManager.getInstance().getServers(app)) {
+            for (ServerInfo server : ServerListManager.getInstance().getServers(app)) {
                 server.setDelayTime(null);
             }
             service.startCommand(0, run);
@@ -211,12 +211,12 @@ public class BackendJobsTest {
             assertTrue(shadowOf(service.get()).isStoppedBySelf());
             JSONArray batch = new JSONArray(BackendServer.records("/V1/speed").get(run - 1).getString("data"));
             assertEquals(count, batch.length());
-            for (ServerInfo server : AdManager.getInstance().getServers(app)) {
+            for (ServerInfo server : ServerListManager.getInstance().getServers(app)) {
                 assertTrue(Integer.parseInt(server.getDelayTime()) < 10000);
             }
         }
 
-        AdManager.getInstance().pingAllServers(app, true);
+        ServerListManager.getInstance().pingAllServers(app, true);
         waitFor(() -> BackendServer.records("/V1/speed").size() == 3);
         Thread.sleep(500);
         assertEquals(3, BackendServer.records("/V1/speed").size());
@@ -226,22 +226,22 @@ public class BackendJobsTest {
     @Test
     public void autoPickGivesTheFastestFreeServersInOrderAndAllServersToPremium() throws Exception {
         Activity activity = show(Activity.class, null);
-        AdManager.getInstance().requestServerList(activity);
-        waitFor(() -> AdManager.getInstance().getServers(app).size() == 6);
+        ServerListManager.getInstance().requestServerList(activity);
+        waitFor(() -> ServerListManager.getInstance().getServers(app).size() == 6);
         String[] delays = {"30", "10", "20", "5", "1", "2"}; // 4 is full, 5 and 6 are VIP
-        for (ServerInfo server : AdManager.getInstance().getServers(app)) {
+        for (ServerInfo server : ServerListManager.getInstance().getServers(app)) {
             server.setDelayTime(delays[server.getId() - 1]);
         }
         AppState.vipLevel = 0;
         int[] picks = {2, 3, 1};
         for (int i = 0; i < picks.length; i++) {
-            assertEquals(picks[i], AdManager.getInstance().pickFilteredServer(activity, i).getId());
+            assertEquals(picks[i], ServerListManager.getInstance().pickFilteredServer(activity, i).getId());
         }
-        assertNull(AdManager.getInstance().pickFilteredServer(activity, 3));
+        assertNull(ServerListManager.getInstance().pickFilteredServer(activity, 3));
 
         AppState.vipLevel = 1;
-        assertEquals(5, AdManager.getInstance().pickFilteredServer(activity, 0).getId());
-        assertNotNull(AdManager.getInstance().pickFilteredServer(activity, 5));
+        assertEquals(5, ServerListManager.getInstance().pickFilteredServer(activity, 0).getId());
+        assertNotNull(ServerListManager.getInstance().pickFilteredServer(activity, 5));
         AppState.vipLevel = 0;
     }
 
@@ -264,7 +264,7 @@ public class BackendJobsTest {
         });
     }
 
-    /** A new AdManager stands for the ad module of the next process. */
+    /** A new ServerListManager stands for the ad module of the next process. */
     @Test
     public void theAdConfigFetchedFromTheServerReplacesTheBundledOneOnTheNextStart() throws Exception {
         startAdSdk();

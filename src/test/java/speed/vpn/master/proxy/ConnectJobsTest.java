@@ -40,7 +40,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import speed.vpn.master.proxy.server.ServerInfo;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectTimer;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.ConnectionManager2;
@@ -134,12 +134,12 @@ public class ConnectJobsTest {
     }
 
     private ServerInfo server(String host) {
-        return AdManager.getInstance().findServer(host);
+        return ServerListManager.getInstance().findServer(host);
     }
 
     /** Times as PingService measures them: 127.0.0.12 is the fastest free server that is not full. */
     private void measurePings() {
-        for (ServerInfo s : AdManager.getInstance().getServers(app)) {
+        for (ServerInfo s : ServerListManager.getInstance().getServers(app)) {
             s.setDelayTime("40");
         }
         server("127.0.0.12").setDelayTime("5");
@@ -216,7 +216,7 @@ public class ConnectJobsTest {
 
     private void choose(String host) throws InterruptedException {
         Thread.sleep(600); // a second tap on the button within 500 ms counts as a double tap
-        List<ServerInfo> servers = AdManager.getInstance().getServers(app);
+        List<ServerInfo> servers = ServerListManager.getInstance().getServers(app);
         ServerManager.getInstance().setServerSelected(servers, servers.indexOf(server(host)));
         home.pause().resume();
         main.findViewById(R.id.open_click).performClick();

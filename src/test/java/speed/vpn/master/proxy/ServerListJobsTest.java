@@ -43,7 +43,7 @@ import app.ads2.AdTestSupport;
 import backend.BackendServer;
 import speed.vpn.master.proxy.b.account.LoginStore;
 import speed.vpn.master.proxy.server.ServerInfo;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
 import speed.vpn.master.proxy.ui.view.activity.ServerListActivity;
@@ -102,9 +102,9 @@ public class ServerListJobsTest {
                 + server(5, "fr", "Paris", 0) + "," + server(6, "gb", "London", 0) + "," + server(7, "jp", "Tokyo", 0) + "]}";
         app.getSharedPreferences("net_data_file", Context.MODE_PRIVATE).edit()
                 .putString("server_net_data_key", Base64.getEncoder().encodeToString(list.getBytes(StandardCharsets.UTF_8))).commit();
-        AdManager.getInstance().loadLocalServers(app, false);
-        AdManager.getInstance().findServer("127.0.0.1").setDelayTime("100"); // 100 ms x 0.6 = 60 ms
-        AdManager.getInstance().findServer("127.0.0.4").setDelayTime("2000"); // 1200 ms: unreachable
+        ServerListManager.getInstance().loadLocalServers(app, false);
+        ServerListManager.getInstance().findServer("127.0.0.1").setDelayTime("100"); // 100 ms x 0.6 = 60 ms
+        ServerListManager.getInstance().findServer("127.0.0.4").setDelayTime("2000"); // 1200 ms: unreachable
         ServerManager.getInstance().selectedServer = null;
         ServerManager.getInstance().manualSelected = false;
         ServerManager.getInstance().smartConnect = false;
@@ -196,7 +196,7 @@ public class ServerListJobsTest {
         ActivityController<MainActivity> home = open(MainActivity.class);
         MainActivity main = home.get();
         idle(100);
-        ServerManager.getInstance().selectedServer = AdManager.getInstance().findServer("127.0.0.3"); // marked in the premium tab
+        ServerManager.getInstance().selectedServer = ServerListManager.getInstance().findServer("127.0.0.3"); // marked in the premium tab
 
         main.findViewById(R.id.channel_chose).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
@@ -205,12 +205,12 @@ public class ServerListJobsTest {
         home.pause();
         ActivityController<ServerListActivity> list = open(ServerListActivity.class, opened.intent);
         ServerListActivity screen = list.get();
-        assertTrue(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
+        assertTrue(ServerListManager.getInstance().findServer("127.0.0.3").isAvailable());
         pick((ExpandableListView) screen.findViewById(R.id.free_list), 0, 0);
 
         assertEquals("127.0.0.1", MainActivity.pendingHost);
         assertEquals("127.0.0.1", ServerManager.getInstance().selectedServer.getHost());
-        assertFalse(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
+        assertFalse(ServerListManager.getInstance().findServer("127.0.0.3").isAvailable());
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         JSONObject click = clickReport();
@@ -230,8 +230,8 @@ public class ServerListJobsTest {
         assertTrue(requests, requests.matches("(?s).*request_play_ads Bundle\\[\\{[^]]*value3=6\\b.*"));
         home.pause();
         open(ServerListActivity.class); // the list opens with it marked
-        assertTrue(AdManager.getInstance().findServer("127.0.0.1").isAvailable());
-        assertFalse(AdManager.getInstance().findServer("127.0.0.3").isAvailable());
+        assertTrue(ServerListManager.getInstance().findServer("127.0.0.1").isAvailable());
+        assertFalse(ServerListManager.getInstance().findServer("127.0.0.3").isAvailable());
     }
 
 
@@ -273,7 +273,7 @@ public class ServerListJobsTest {
 
     @Test
     public void smartConnectReturnsTheHomeScreenToAutoMode() {
-        ServerManager.getInstance().setServerSelected(AdManager.getInstance().getServers(RuntimeEnvironment.getApplication()), 0);
+        ServerManager.getInstance().setServerSelected(ServerListManager.getInstance().getServers(RuntimeEnvironment.getApplication()), 0);
         ActivityController<ServerListActivity> list = open(ServerListActivity.class);
         list.get().findViewById(R.id.fast_servers).performClick();
 
@@ -281,7 +281,7 @@ public class ServerListJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list.get()).getResultCode());
         assertEquals("Smart Connect", MainActivity.pendingHost);
         assertTrue(AppState.showAds);
-        assertFalse(AdManager.getInstance().findServer("127.0.0.1").isAvailable());
+        assertFalse(ServerListManager.getInstance().findServer("127.0.0.1").isAvailable());
         list.pause().stop().destroy();
 
         MainActivity main = open(MainActivity.class).get();
@@ -333,7 +333,7 @@ public class ServerListJobsTest {
 
         tap(free, 4);
         assertEquals("127.0.0.7", MainActivity.pendingHost);
-        assertTrue(AdManager.getInstance().findServer("127.0.0.7").isAvailable());
+        assertTrue(ServerListManager.getInstance().findServer("127.0.0.7").isAvailable());
         assertEquals("127.0.0.7", ServerManager.getInstance().selectedServer.getHost());
         assertTrue(screen.isFinishing());
         assertEquals("127.0.0.7", clickReport().getString("ip"));
@@ -345,7 +345,7 @@ public class ServerListJobsTest {
         assertTrue(again.isFinishing());
         assertTrue(ServerManager.getInstance().smartConnect);
         assertFalse(ServerManager.getInstance().manualSelected);
-        assertFalse(AdManager.getInstance().findServer("127.0.0.7").isAvailable());
+        assertFalse(ServerListManager.getInstance().findServer("127.0.0.7").isAvailable());
     }
 
     @Test
@@ -357,7 +357,7 @@ public class ServerListJobsTest {
         screen.findViewById(R.id.refreshButton).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(1500);
-        ServerInfo paris = AdManager.getInstance().findServer("127.0.0.5");
+        ServerInfo paris = ServerListManager.getInstance().findServer("127.0.0.5");
         for (int i = 0; i < 150 && paris.getDelayTime() == null; i++) {
             Thread.sleep(100);
         }

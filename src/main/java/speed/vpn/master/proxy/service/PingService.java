@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.AppState;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.NetworkUtil;
 import speed.vpn.master.proxy.server.ServerInfo;
@@ -28,7 +28,7 @@ import speed.vpn.master.proxy.ui.view.activity.MainActivity;
 import vpn.VpnStatus;
 
 /**
- * Pings every server in AdManager's list on each start command, collects one JSON result per
+ * Pings every server in ServerListManager's list on each start command, collects one JSON result per
  * server and reports the batch through EventTracker once all have finished, then stops itself.
  */
 public class PingService extends Service {
@@ -158,7 +158,7 @@ public class PingService extends Service {
      */
     public void startPing() {
         pingResults = new JSONArray();
-        servers = AdManager.getInstance().getServers(this);
+        servers = ServerListManager.getInstance().getServers(this);
         finishedCount = 0;
         if (executor == null || executor.isShutdown()) {
             executor = Executors.newCachedThreadPool();

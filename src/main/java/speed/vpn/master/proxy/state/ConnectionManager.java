@@ -185,7 +185,7 @@ public class ConnectionManager implements AccountCallback {
         if (appContext == null) {
             return;
         }
-        final ServerInfo server = AdManager.getInstance().findServer(host);
+        final ServerInfo server = ServerListManager.getInstance().findServer(host);
         new Thread() {
             @Override
             public void run() {

@@ -74,7 +74,7 @@ public class LoadingController {
         AdConfig2.initAd(activity, "gp");
         AdConfig2.setExternalListener(PayResultHandler.payResultListener);
         ReportManager.getInstance().reportUser(activity.getApplicationContext(), ConnectionManager.getInstance());
-        AdManager.getInstance().requestServerList(activity);
+        ServerListManager.getInstance().requestServerList(activity);
         handler.postDelayed(animateText, DOT_MILLIS);
         handler.postDelayed(openHome, LOADING_MILLIS);
     }

@@ -12,7 +12,7 @@ import speed.vpn.master.proxy.util.LocaleUtils;
 import speed.vpn.master.proxy.util.Logger;
 
 /**
- * Builds flat and per-country views of the AdManager list. The available flag marks the selected
+ * Builds flat and per-country views of the ServerListManager list. The available flag marks the selected
  * server in these views.
  */
 public class ServerManager {
@@ -184,7 +184,7 @@ public class ServerManager {
      * level 0 is free and any other level is VIP, with no weight check.
      */
     public void loadServers(Activity activity) {
-        ArrayList<ServerInfo> tempServers = AdManager.getInstance().getServers(activity);
+        ArrayList<ServerInfo> tempServers = ServerListManager.getInstance().getServers(activity);
         ArrayList<String> countrys = new ArrayList<>();
         for (ServerInfo info : tempServers) {
             if (countrys.contains(info.getCountryName())) {
@@ -214,7 +214,7 @@ public class ServerManager {
      * servers get no group.
      */
     public void buildServerGroups(Activity activity) {
-        ArrayList<ServerInfo> servers = AdManager.getInstance().getServers(activity);
+        ArrayList<ServerInfo> servers = ServerListManager.getInstance().getServers(activity);
         ArrayList<String> countrys = new ArrayList<>();
         for (ServerInfo info : servers) {
             if (selectedServer != null && info.getHost().equals(selectedServer.getHost())) {

@@ -37,7 +37,7 @@ public class VpnController {
     public void reportDisconnect(Activity activity, final String host, boolean wasConnected) {
         final Context context = activity.getApplicationContext();
         final int connState = wasConnected ? 0 : 3;
-        final ServerInfo server = AdManager.getInstance().findServer(host);
+        final ServerInfo server = ServerListManager.getInstance().findServer(host);
         AnalyticsManager.getInstance().logEvent("vpn_disconnect", connectMode);
         new Thread() {
             @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.b.account.RequestParams;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.network.Encryptor;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 
@@ -35,7 +35,7 @@ public class BackgroundSync {
                         // Only a status of exactly 10001 triggers handleInvalidStatus, and it runs
                         // on this background thread.
                         if (serverInfo.has("status") && serverInfo.getInt("status") == 10001) {
-                            AdManager.getInstance().showExitDialog();
+                            ServerListManager.getInstance().showExitDialog();
                         }
                     }
                 } catch (Exception e) {

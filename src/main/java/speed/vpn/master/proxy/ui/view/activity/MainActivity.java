@@ -30,7 +30,7 @@ import speed.vpn.master.proxy.callback.OnActionListener;
 import speed.vpn.master.proxy.callback.VpnStateListener;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.server.ServerInfo;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectChecker;
 import speed.vpn.master.proxy.state.ConnectTimer;
 import speed.vpn.master.proxy.state.ConnectionManager;
@@ -507,7 +507,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             // serverIndex advances after each pick so successive message-1 calls try successive
             // candidates; null means the list is exhausted, so the state is reset and the
             // no-server dialog is shown.
-            ServerInfo nextServer = AdManager.getInstance().pickFilteredServer(MainActivity.this, serverIndex);
+            ServerInfo nextServer = ServerListManager.getInstance().pickFilteredServer(MainActivity.this, serverIndex);
             if (nextServer == null) {
                 resetConnectState();
                 showNoServerDialog();
@@ -562,7 +562,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 resetConnectState();
                 showNoServerDialog();
             } else {
-                ServerInfo tempInfo = AdManager.getInstance().findServer(currentHost);
+                ServerInfo tempInfo = ServerListManager.getInstance().findServer(currentHost);
                 if (tempInfo != null && tempInfo.isProxy()) {
                     // Custom credentials are used only when host, password and port are all
                     // non-empty; otherwise the shared AppState values are used with currentHost.

@@ -21,7 +21,7 @@ import speed.vpn.master.proxy.adapter.ServerListAdapter;
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.server.CountryServers;
@@ -59,7 +59,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
                 break;
                 case 10001: {
                     // Ping servers
-                    AdManager.getInstance().pingAllServers(ServerListActivity.this, true);
+                    ServerListManager.getInstance().pingAllServers(ServerListActivity.this, true);
                     messageHandler.sendEmptyMessageDelayed(10002, 8000);
                 }
                 break;

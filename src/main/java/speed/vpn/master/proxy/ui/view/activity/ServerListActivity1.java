@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import speed.vpn.master.proxy.AppState;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.adapter.ServerAdapter;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.PageRegistry;
@@ -90,7 +90,7 @@ public class ServerListActivity1 extends BaseActivity {
                 // Posted 1500 ms after the connecting dialog appears. The 8000 ms delay that
                 // follows is the longest the dialog stays up before the lists rebind.
                 case 10001: {
-                    AdManager.getInstance().pingAllServers(ServerListActivity1.this, true);
+                    ServerListManager.getInstance().pingAllServers(ServerListActivity1.this, true);
 
                     handler.sendEmptyMessageDelayed(10002, 8000);
                     break;

@@ -46,8 +46,8 @@ import speed.vpn.master.proxy.util.ServerSorter;
  * Holds the parsed server list and its free and VIP subsets, and runs one ping per server. The
  * ping tasks share the static cached pool.
  */
-public class AdManager {
-    private static AdManager instance;
+public class ServerListManager {
+    private static ServerListManager instance;
     private ArrayList<ServerInfo> servers = null;
 
     private ArrayList<ServerInfo> freeServers = null;
@@ -76,7 +76,7 @@ public class AdManager {
 
     public String serverListJson;
 
-    private AdManager() {
+    private ServerListManager() {
         // The pool is static, so only the first instance creates it. Later constructions reuse it.
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
@@ -110,10 +110,10 @@ public class AdManager {
         return bigDecimal.doubleValue();
     }
 
-    public static AdManager getInstance() {
+    public static ServerListManager getInstance() {
         // Created lazily on the first call. Every caller then shares this one instance.
         if (instance == null) {
-            instance = new AdManager();
+            instance = new ServerListManager();
         }
         return instance;
     }
