@@ -19,7 +19,7 @@ import crash.guard.core.app.CrashGuardApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.state.ActivityTracker;
 import speed.vpn.master.proxy.state.ApiHosts;
 import speed.vpn.master.proxy.util.Logger;
@@ -93,11 +93,11 @@ public class FasterApplication extends CrashGuardApplication implements Lifecycl
     protected void onMoveToForeground() {
         Logger.logLine("Open onMoveToForeground");
 
-        ReviewManager.getInstance().showAdWithListener(currentActivity,
+        AdDisplayManager.getInstance().showAdWithListener(currentActivity,
                 21,
                 null);
 
-        ReviewManager.getInstance().showAd(currentActivity, 2);
+        AdDisplayManager.getInstance().showAd(currentActivity, 2);
     }
 
     /**

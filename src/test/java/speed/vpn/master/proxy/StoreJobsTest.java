@@ -266,7 +266,7 @@ public class StoreJobsTest {
 
         // type 2 waits for a rewarded ad only when none is ready; the ad stand-in has one at once,
         // which the tap plays, closing the page
-        assertTrue(speed.vpn.master.proxy.ads.ReviewManager.getInstance().isAdReady(main));
+        assertTrue(speed.vpn.master.proxy.ads.AdDisplayManager.getInstance().isAdReady(main));
         page = reward(2, main.getString(R.string.time_ended), main.getString(R.string.string_1318), watch, vip);
         FirebaseAnalytics.loggedEvents.clear();
         ((View) Installed.withText(page.getWindow().getDecorView(), watch).getParent()).performClick();

@@ -21,7 +21,7 @@ import com.willy.ratingbar.BaseRatingBar;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.state.ConnectTimer;
 import speed.vpn.master.proxy.state.ConnectionManager2;
@@ -182,7 +182,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                ReviewManager.getInstance().showBanner(ConnectReportActivity.this, 11,
+                AdDisplayManager.getInstance().showBanner(ConnectReportActivity.this, 11,
                         binding.flAdplaceholder);
                 registerDataReceiver();
             }
@@ -234,7 +234,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
                 reportTimer.cancel();
                 reportTimer = null;
             }
-            ReviewManager.getInstance().hideBanner(binding.flAdplaceholder);
+            AdDisplayManager.getInstance().hideBanner(binding.flAdplaceholder);
             if (dataReceiver != null) {
                 unregisterReceiver(dataReceiver);
                 dataReceiver = null;

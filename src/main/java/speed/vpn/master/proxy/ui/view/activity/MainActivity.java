@@ -25,7 +25,7 @@ import com.tencent.ads.infos.PlaybackListener;
 
 import speed.vpn.master.proxy.AppState;
 import speed.vpn.master.proxy.base.AppActivity;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.callback.OnActionListener;
 import speed.vpn.master.proxy.callback.VpnStateListener;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
@@ -123,7 +123,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ReviewManager.getInstance().showAd(activeActivity, 1);
+                            AdDisplayManager.getInstance().showAd(activeActivity, 1);
                         }
                     });
                     break;
@@ -162,7 +162,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             }
             Logger.logLine("onActivityResult + onStart");
             // The banner is shown on every start and hidden again in onStop.
-            ReviewManager.getInstance().showBanner(MainActivity.this, 10, binding.flAdplaceholder);
+            AdDisplayManager.getInstance().showBanner(MainActivity.this, 10, binding.flAdplaceholder);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
         super.onStop();
         try {
             canConnect = false;
-            ReviewManager.getInstance().hideBanner(binding.flAdplaceholder);
+            AdDisplayManager.getInstance().hideBanner(binding.flAdplaceholder);
             VpnHelper.helper.onStop();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -217,7 +217,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             ConnectionManager.getInstance().onPermissionResult(this);
             VpnHelper.helper.handleResult(requestCode, resultCode, data);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            ReviewManager.getInstance().showAd(MainActivity.this, 6);
+            AdDisplayManager.getInstance().showAd(MainActivity.this, 6);
         }
     }
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ReviewManager.getInstance().showAd(MainActivity.this, 4);
+                    AdDisplayManager.getInstance().showAd(MainActivity.this, 4);
                 }
             });
         }
@@ -454,7 +454,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             public void run() {
                 Logger.logLine("isFirstConnect" + AppState.isPaused);
                 if (!AppState.isPaused) {
-                    ReviewManager.getInstance().showAdWithCallback(MainActivity.this, 3, adListener);
+                    AdDisplayManager.getInstance().showAdWithCallback(MainActivity.this, 3, adListener);
                 }
 
             }

@@ -16,7 +16,7 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.util.Logger;
 
@@ -110,7 +110,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
         super.onStop();
         try {
             binding.skip.setVisibility(View.GONE);
-            ReviewManager.getInstance().release();
+            AdDisplayManager.getInstance().release();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.AppState;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.adapter.ServerListAdapter;
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
@@ -54,7 +54,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 10004: {
-                    ReviewManager.getInstance().showAd(ServerListActivity.this, 5);
+                    AdDisplayManager.getInstance().showAd(ServerListActivity.this, 5);
                 }
                 break;
                 case 10001: {

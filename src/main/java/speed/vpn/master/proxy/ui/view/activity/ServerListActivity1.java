@@ -34,7 +34,7 @@ import speed.vpn.master.proxy.network.urls.ConfigStore;
 import speed.vpn.master.proxy.callback.OnActionListener;
 import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.pay.PayHelper;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.ui.view.BaseActivity;
 import speed.vpn.master.proxy.ui.view.dialog.ConnectingDialog;
 import speed.vpn.master.proxy.ui.view.dialog.TipDialog;
@@ -106,7 +106,7 @@ public class ServerListActivity1 extends BaseActivity {
                 // Posted 100 ms after the first bind, so the review prompt is requested after the
                 // lists are bound.
                 case 10004: {
-                    ReviewManager.getInstance().showAd(ServerListActivity1.this, 5);
+                    AdDisplayManager.getInstance().showAd(ServerListActivity1.this, 5);
 
                     break;
                 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melnovio.vpn.master.proxy.R;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.pay.PayHelper;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.ConnectTimer;
@@ -53,7 +53,7 @@ public class VideoConfirmUI extends BaseActivity {
                     // The connection state changes only if the ad is still not ready after the 3 s
                     // wait. If the ad became ready in the meantime, it plays. Either way the page
                     // closes.
-                    if (!ReviewManager.getInstance().isAdReady(VideoConfirmUI.this)) {
+                    if (!AdDisplayManager.getInstance().isAdReady(VideoConfirmUI.this)) {
                         long usedTime = ConnectTimer.getInstance().getConnectTime();
                         long freeTime = EventTracker.getInstance().getConfig(VideoConfirmUI.this).getSurplusThresholdTime();
                         // If the accumulated connect time is still under the configured free
@@ -71,7 +71,7 @@ public class VideoConfirmUI extends BaseActivity {
                             ConnectionManager.getInstance().setState(3);
                         }
                     } else {
-                        ReviewManager.getInstance().showAd(VideoConfirmUI.this, 3);
+                        AdDisplayManager.getInstance().showAd(VideoConfirmUI.this, 3);
                         VideoConfirmUI.this.finish();
                     }
                 } catch (Exception e) {
@@ -320,7 +320,7 @@ public class VideoConfirmUI extends BaseActivity {
                 // Only page type 2 waits for an ad, or plays it at once (placement 3, the rewarded
                 // video) when it is ready. Every other type simply closes the page.
                 if(pageType == 2) {
-                    if(!ReviewManager.getInstance().isAdReady(VideoConfirmUI.this)) {
+                    if(!AdDisplayManager.getInstance().isAdReady(VideoConfirmUI.this)) {
                         loadingDialog = new WaitDialog(VideoConfirmUI.this, R.style.wait_dialog);
                         // The dialog cannot be cancelled by the user, so only the delayed message
                         // 7 dismisses it.
@@ -329,7 +329,7 @@ public class VideoConfirmUI extends BaseActivity {
                         loadingDialog.show();
                         handler.sendEmptyMessageDelayed(7, 3000);
                     } else {
-                        ReviewManager.getInstance().showAd(VideoConfirmUI.this, 3);
+                        AdDisplayManager.getInstance().showAd(VideoConfirmUI.this, 3);
                         VideoConfirmUI.this.finish();
                     }
                 } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.base.dialog.BaseDialogBuilder;
 
 import com.melnovio.vpn.master.proxy.R;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 
 /**
  * B is the builder's own subclass, so chained setters keep returning the subclass type.
@@ -78,7 +78,7 @@ public class DialogBuilder<B extends DialogBuilder<?>> extends BaseDialogBuilder
 
     public B showAd(boolean show) {
         if (show) {
-            ReviewManager.getInstance().showBanner(getActivity(), 12, adContainer);
+            AdDisplayManager.getInstance().showBanner(getActivity(), 12, adContainer);
         }
         return (B) this;
     }

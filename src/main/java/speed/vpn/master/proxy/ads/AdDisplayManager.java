@@ -12,17 +12,17 @@ import speed.vpn.master.proxy.state.EventTracker;
 /**
  * Gates ad display; EventTracker mode 100 turns all ads off.
  */
-public class ReviewManager {
+public class AdDisplayManager {
 
-    private static ReviewManager instance;
+    private static AdDisplayManager instance;
 
-    private ReviewManager() {
+    private AdDisplayManager() {
 
     }
 
-    public static ReviewManager getInstance() {
+    public static AdDisplayManager getInstance() {
         if (instance == null) {
-            instance = new ReviewManager();
+            instance = new AdDisplayManager();
         }
         return instance;
     }
