@@ -12,8 +12,8 @@
  *   /Advert/index   the ad config, DES/CBC (key = IV from the manifest's cgId) then Base64, the form
  *                   com.tencent.ads.toolbiz.DesUtil.decryptString reads
  *   /V1/reportOrder order reports, kept as records, status 1 when a purchase token is given
- * The app's own endpoints (/Api, /V1) take and give Base64 of UTF-8 JSON (network.Encryptor,
- * util.HttpClient.decode); the ad/pay module's log and order URLs plain JSON.
+ * The app's own endpoints (/Api, /V1) take and give Base64 of UTF-8 JSON (network.BackendClient,
+ * util.WireEncoding.decode); the ad/pay module's log and order URLs plain JSON.
  * Its key is the PKCS12 file that the build makes (target/localhost.p12) and the tests trust.
  */
 package backend;

@@ -27,7 +27,7 @@ import speed.vpn.master.proxy.server.CountryServers;
 import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ServerManager;
-import speed.vpn.master.proxy.util.HttpClient;
+import speed.vpn.master.proxy.util.WireEncoding;
 
 /** Rules the jobs rest on: stored login, backend URLs, server lists and their grouping. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class AppRulesTest {
     private static String bundledList(Context context, String simOperator) throws Exception {
         TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimOperator(simOperator);
-        return HttpClient.decode(ServerListManager.getInstance().loadDefaultServerConfig(context));
+        return WireEncoding.decode(ServerListManager.getInstance().loadDefaultServerConfig(context));
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * Each send method builds a payload and passes it with the URL to Encryptor.encrypt. Any exception
+ * Each send method builds a payload and passes it with the URL to BackendClient.postRaw. Any exception
  * there is returned as "".
  */
 public class RequestSender {
@@ -26,7 +26,7 @@ public class RequestSender {
         String payload = PayloadBuilder.buildUserJson(context, data);
         String response = "";
         try {
-            return Encryptor.encrypt(url, payload, context);
+            return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
             return response;
@@ -39,7 +39,7 @@ public class RequestSender {
         String payload = PayloadBuilder.buildCallbackJson(context);
         String response = "";
         try {
-            return Encryptor.encrypt(url, payload, context);
+            return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
             return response;
@@ -50,7 +50,7 @@ public class RequestSender {
         String payload = PayloadBuilder.buildCommonJson(context, other);
         String response = "";
         try {
-            return Encryptor.encrypt(url, payload, context);
+            return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
             return response;
@@ -61,7 +61,7 @@ public class RequestSender {
         String payload = PayloadBuilder.buildConnectJson(context, host, id, event, connState, time, countryName);
         String response = "";
         try {
-            return Encryptor.encrypt(url, payload, context);
+            return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
             return response;
@@ -73,7 +73,7 @@ public class RequestSender {
         String payload = PayloadBuilder.buildUserJson(context, data);
         String response = "";
         try {
-            return Encryptor.encrypt(url, payload, context);
+            return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
             return response;

@@ -38,7 +38,7 @@ import speed.vpn.master.proxy.service.PingService;
 import speed.vpn.master.proxy.ui.view.activity.MainActivity;
 import speed.vpn.master.proxy.ui.view.dialog.TipDialog;
 import speed.vpn.master.proxy.util.AssetReader;
-import speed.vpn.master.proxy.util.HttpClient;
+import speed.vpn.master.proxy.util.WireEncoding;
 import speed.vpn.master.proxy.util.Logger;
 import speed.vpn.master.proxy.util.ServerSorter;
 
@@ -509,7 +509,7 @@ public class ServerListManager {
 
     /**
      * Prefers the cached server response and falls back to the bundled default. Both pass through
-     * HttpClient.decode, so the asset must use the same encoded form. Only status 1 is accepted.
+     * WireEncoding.decode, so the asset must use the same encoded form. Only status 1 is accepted.
      * With flag set, a non-empty list starts PingService.
      */
     public void loadLocalServers(Context context, boolean flag) {
@@ -520,7 +520,7 @@ public class ServerListManager {
             if (basicResult == null || "".equals(basicResult)) {
                 basicResult = loadDefaultServerConfig(context);
             }
-            basicResult = HttpClient.decode(basicResult);
+            basicResult = WireEncoding.decode(basicResult);
             Logger.logLine("server list local:" + basicResult);
             JSONObject data = new JSONObject(basicResult);
             if (data.has("status") && data.getInt("status") == 1) {
@@ -574,7 +574,7 @@ public class ServerListManager {
                         return;
                     }
                     AnalyticsManager.getInstance().log("req_server_list_success");
-                    String decoded = HttpClient.decode(response);
+                    String decoded = WireEncoding.decode(response);
                     // serverListJson keeps the decoded text, while the stored copy is the raw
                     // response.
                     serverListJson = decoded;

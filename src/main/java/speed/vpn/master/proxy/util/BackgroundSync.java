@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import speed.vpn.master.proxy.b.account.RequestParams;
 import speed.vpn.master.proxy.state.ServerListManager;
-import speed.vpn.master.proxy.network.Encryptor;
+import speed.vpn.master.proxy.network.BackendClient;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 
 public class BackgroundSync {
@@ -25,7 +25,7 @@ public class BackgroundSync {
                     // Tries at most three times and stops at the first non-empty reply; if all
                     // three are empty, nothing further happens.
                     for (int i = 0; i < 3; i++) {
-                        res = Encryptor.post(ConfigStore.getInstance().getIndexUrl(), jo.toString(), context);
+                        res = BackendClient.post(ConfigStore.getInstance().getIndexUrl(), jo.toString(), context);
                         if (res != null && !"".equals(res)) {
                             break;
                         }

@@ -10,7 +10,7 @@ import speed.vpn.master.proxy.b.account.LoginStore;
 import speed.vpn.master.proxy.account.model.AccountInfo;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
-import speed.vpn.master.proxy.network.Encryptor;
+import speed.vpn.master.proxy.network.BackendClient;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 import speed.vpn.master.proxy.util.Logger;
 
@@ -46,7 +46,7 @@ public class AppInitService {
                     // Makes up to three attempts and waits 3 s after each null or empty reply. A
                     // dead network therefore costs about 9 s plus request time before giving up.
                     for (int i = 0; i < 3; i++) {
-                        result = Encryptor.post(ConfigStore.getInstance().getIndexUrl(), jsonObject.toString(), context);
+                        result = BackendClient.post(ConfigStore.getInstance().getIndexUrl(), jsonObject.toString(), context);
                         Logger.logLine("appInit-->" + (result == null || "".equals(result) ? "no reply" : "reply"));
                         if (result == null || "".equals(result)) {
                             Thread.sleep(3 * 1000l);

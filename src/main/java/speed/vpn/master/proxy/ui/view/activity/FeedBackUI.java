@@ -10,7 +10,7 @@ import com.melnovio.vpn.master.proxy.databinding.ActivityFeedbackUiBinding;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.base.AppActivity;
-import speed.vpn.master.proxy.network.Encryptor;
+import speed.vpn.master.proxy.network.BackendClient;
 import speed.vpn.master.proxy.network.PayloadBuilder;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 import speed.vpn.master.proxy.util.BitmapCache;
@@ -59,7 +59,7 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
                     // An empty response counts as a failure and the post is retried at once, with
                     // no delay between attempts.
                     for (int i = 0; i < 3; i++) {
-                        String netData1 = Encryptor.post(url, json, FeedBackUI.this);
+                        String netData1 = BackendClient.post(url, json, FeedBackUI.this);
                         if ("".equals(netData1))
                             continue;
                         Logger.logLine("postComment = netData1" + netData1);

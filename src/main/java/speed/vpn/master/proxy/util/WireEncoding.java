@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
  * The backend's wire encoding: a body is the Base64 (standard alphabet, no line breaks) of its
  * UTF-8 JSON text. The cached server list and the bundled config/server/*.txt use it too.
  */
-public class HttpClient {
+public class WireEncoding {
 
     public static String encode(String json) {
         return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

@@ -9,26 +9,26 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import speed.vpn.master.proxy.util.HttpClient;
+import speed.vpn.master.proxy.util.WireEncoding;
 import speed.vpn.master.proxy.util.Logger;
 
 /**
- * Posts a JSON payload to the backend in its wire encoding (see HttpClient). encrypt returns
+ * Posts a JSON payload to the backend in its wire encoding (see WireEncoding). postRaw returns
  * the reply as received, post the reply decoded to JSON text; both return "" on any failure, and
  * callers retry.
  */
-public class Encryptor {
+public class BackendClient {
 
     public static String post(String url, String json, Context context) {
         try {
-            return HttpClient.decode(encrypt(url, json, context));
+            return WireEncoding.decode(postRaw(url, json, context));
         } catch (IllegalArgumentException e) {
             Logger.logLine("undecodable reply from " + url);
             return "";
         }
     }
 
-    public static String encrypt(String url, String payload, Context context) {
+    public static String postRaw(String url, String payload, Context context) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -38,7 +38,7 @@ public class Encryptor {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(HttpClient.encode(payload).getBytes(StandardCharsets.UTF_8));
+                out.write(WireEncoding.encode(payload).getBytes(StandardCharsets.UTF_8));
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "";
