@@ -9,8 +9,8 @@ import speed.vpn.master.proxy.account.model.AccountInfo;
 public class AppState {
     public static boolean isConnected;
 
-    public static String userId = "";
-    public static String password = "";
+    public static String area = "";
+    public static String country = "";
     public static String token = "";
     public static AccountInfo userInfo;
 
@@ -26,9 +26,9 @@ public class AppState {
     public static boolean pinging;
     public static boolean refreshAllowed;
 
-    public static String serverName = "";
-    public static String serverAddress = "";
-    public static String serverHost = "";
+    public static String serverPassword = "";
+    public static String serverPort = "";
+    public static String serverMethod = "";
 
     public static boolean isReady;
     public static boolean isRunning;

@@ -71,7 +71,7 @@ public class AppRulesTest {
         assertEquals("de", new JSONObject(bundledList(app, "26201")).getString("country"));
         JSONObject region = new JSONObject(bundledList(app, "20801"));
         assertEquals("europe", region.getString("area"));
-        assertEquals("europe", AppState.userId);
+        assertEquals("europe", AppState.area);
         assertEquals("other", new JSONObject(bundledList(app, "")).getString("area"));
     }
 
@@ -88,7 +88,7 @@ public class AppRulesTest {
         activity.getSharedPreferences("net_data_file", Context.MODE_PRIVATE).edit()
                 .putString("server_net_data_key", Base64.getEncoder().encodeToString(list.getBytes(StandardCharsets.UTF_8))).commit();
         ServerListManager.getInstance().loadLocalServers(activity, false);
-        assertEquals("pw", AppState.serverName);
+        assertEquals("pw", AppState.serverPassword);
 
         ServerManager manager = ServerManager.getInstance();
         manager.selectedServer = ServerListManager.getInstance().findServer("10.0.0.3");

@@ -72,13 +72,13 @@ public class ConnectJobsTest {
         // ads are AppJobsTest's, and it would tell the applications of earlier tests as well
         Installed.sign(app);
         ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
-        AppState.serverName = ""; // a new process, whose list comes from the backend
+        AppState.serverPassword = ""; // a new process, whose list comes from the backend
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
         ServerManager.getInstance().selectedServer = null; // no server chosen yet (earlier tests chose)
         ServerManager.getInstance().manualSelected = false;
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        for (int i = 0; i < 100 && !"local-pass".equals(AppState.serverName); i++) { // the backend's list
+        for (int i = 0; i < 100 && !"local-pass".equals(AppState.serverPassword); i++) { // the backend's list
             Thread.sleep(50);
         }
         for (int i = 0; i < 200 && !com.tencent.ads.toolbiz.AdManager.getInstance().hasData(AdType.AD); i++) {

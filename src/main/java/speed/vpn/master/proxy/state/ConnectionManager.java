@@ -167,7 +167,7 @@ public class ConnectionManager implements AccountCallback {
         connected = true;
         AppState.isConnected = true;
         this.handler = handler;
-        recordConnect(host, AppState.serverAddress, 2, System.currentTimeMillis() - startMillis);
+        recordConnect(host, AppState.serverPort, 2, System.currentTimeMillis() - startMillis);
         handler.removeCallbacks(countdown);
         handler.postDelayed(countdown, 1000);
     }

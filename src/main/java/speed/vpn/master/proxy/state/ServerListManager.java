@@ -130,22 +130,22 @@ public class ServerListManager {
             if (json.has("port")) {
                 JSONObject portObj = json.getJSONObject("port");
                 if (portObj.has("port")) {
-                    AppState.serverAddress = portObj.getString("port");
+                    AppState.serverPort = portObj.getString("port");
                 }
                 if (portObj.has("password")) {
-                    AppState.serverName = portObj.getString("password");
+                    AppState.serverPassword = portObj.getString("password");
                 }
                 if (portObj.has("method")) {
-                    AppState.serverHost = portObj.getString("method");
+                    AppState.serverMethod = portObj.getString("method");
                 }
             }
 
             if (json.has("area")) {
-                AppState.userId = json.getString("area");
+                AppState.area = json.getString("area");
             }
 
             if (json.has("country")) {
-                AppState.password = json.getString("country");
+                AppState.country = json.getString("country");
             }
 
 
@@ -445,9 +445,9 @@ public class ServerListManager {
             if ("".equals(key)) {
                 key = "other";
             } else {
-                // Only a matched region is written to AppState.userId. The "other" fallback leaves
+                // Only a matched region is written to AppState.area. The "other" fallback leaves
                 // it unchanged.
-                AppState.userId = key;
+                AppState.area = key;
             }
             return AssetReader.getInstance().readAsset(context, "config/server/" + key + ".txt");
         } catch (Exception e) {

@@ -569,14 +569,14 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                     if (!"".equals(tempInfo.getProxyHost()) && !"".equals(tempInfo.getProxyPassword()) && !"".equals(tempInfo.getProxyPort())) {
                         // A non-numeric port makes Integer.valueOf throw; the catch below swallows
                         // it, so nothing is recorded or started.
-                        VpnHelper.helper.connect(this, tempInfo.getProxyHost(), Integer.valueOf(tempInfo.getProxyPort()), tempInfo.getProxyPassword(), AppState.serverHost);
+                        VpnHelper.helper.connect(this, tempInfo.getProxyHost(), Integer.valueOf(tempInfo.getProxyPort()), tempInfo.getProxyPassword(), AppState.serverMethod);
                     } else {
-                        VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.serverName, AppState.serverHost);
+                        VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverPort), AppState.serverPassword, AppState.serverMethod);
                     }
                 } else {
-                    VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.serverName, AppState.serverHost);
+                    VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverPort), AppState.serverPassword, AppState.serverMethod);
                 }
-                ConnectionManager.getInstance().recordConnect(currentHost, AppState.serverAddress, 1, 0l);
+                ConnectionManager.getInstance().recordConnect(currentHost, AppState.serverPort, 1, 0l);
                 VpnHelper.helper.start(this);
                 AnalyticsManager.getInstance().init(this, "start_connect");
             }
