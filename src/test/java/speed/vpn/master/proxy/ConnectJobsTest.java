@@ -43,7 +43,7 @@ import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectTimer;
 import speed.vpn.master.proxy.state.ConnectionManager;
-import speed.vpn.master.proxy.state.ConnectionManager2;
+import speed.vpn.master.proxy.state.ConnectionStats;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.LoadingController;
 import speed.vpn.master.proxy.state.ServerManager;
@@ -71,7 +71,7 @@ public class ConnectJobsTest {
         // signed as installed; ProcessLifecycleOwner (Installed's provider) is left out: its foreground
         // ads are AppJobsTest's, and it would tell the applications of earlier tests as well
         Installed.sign(app);
-        ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
+        ConnectionStats.reportLaunched = false; // a report that an earlier test launched never started
         AppState.serverPassword = ""; // a new process, whose list comes from the backend
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
         ServerManager.getInstance().selectedServer = null; // no server chosen yet (earlier tests chose)

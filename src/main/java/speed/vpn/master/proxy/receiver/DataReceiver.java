@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import speed.vpn.master.proxy.state.ConnectionManager2;
+import speed.vpn.master.proxy.state.ConnectionStats;
 import speed.vpn.master.proxy.util.Logger;
 import vpn.VpnStatus;
 
@@ -27,7 +27,7 @@ public class DataReceiver extends BroadcastReceiver {
                     String disPlaySpeed = data.getString("rx_speed");
                     VpnStatus.onTrafficChanged(txTotal, rxTotal, disPlaySpeed);
 
-                    ConnectionManager2.getInstance().updateTrafficText(disPlayAmount);
+                    ConnectionStats.getInstance().updateTrafficText(disPlayAmount);
                 } else if (data.containsKey("vpn_state")) {
                     int state = data.getInt("vpn_state");
                     Logger.logLine("vpnState: " + state);

@@ -24,7 +24,7 @@ import java.util.TimerTask;
 import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.state.ConnectTimer;
-import speed.vpn.master.proxy.state.ConnectionManager2;
+import speed.vpn.master.proxy.state.ConnectionStats;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.util.BitmapCache;
@@ -90,18 +90,18 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
         enterType = getIntent().getIntExtra("enter_type", 0);
         if (enterType == 1) {
             // Fresh connection: reset the manager's state before counting up from zero.
-            ConnectionManager2.getInstance().reset();
+            ConnectionStats.getInstance().reset();
             startTimer();
         } else {
             // Calculate elapsed time
-            connectTime = ConnectionManager2.getInstance().getConnectTime();
+            connectTime = ConnectionStats.getInstance().getConnectTime();
             // Integer division drops the partial second. For example, 90 500 ms gives 90 seconds.
             long elapsedMillis = System.currentTimeMillis() - connectTime;
             long elapsedSeconds = elapsedMillis / 1000;
             String timeConnected = ConnectTimer.getInstance().formatTime("", elapsedSeconds);
             binding.duration.setText(timeConnected);
             // Display data downloaded
-            String dataDownLoad = ConnectionManager2.getInstance().getDataDownload();
+            String dataDownLoad = ConnectionStats.getInstance().getDataDownload();
             binding.dataDownload.setText(dataDownLoad);
         }
     }
@@ -141,7 +141,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!ConnectionManager2.reportLaunched) {
+                if (!ConnectionStats.reportLaunched) {
                     // Must be set before startActivity so that initData in the new instance sees
                     // it.
                     pendingServer = server;
@@ -149,7 +149,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
                     Intent intent = new Intent(context, ConnectReportActivity.class);
                     intent.putExtra("enter_type", enterType);
                     context.startActivity(intent);
-                    ConnectionManager2.reportLaunched = true;
+                    ConnectionStats.reportLaunched = true;
                 }
             }
         });
@@ -253,7 +253,7 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
     protected void onStart() {
         super.onStart();
         // Clearing the flag here lets later launch() calls open the report again.
-        ConnectionManager2.reportLaunched = false;
+        ConnectionStats.reportLaunched = false;
     }
 
     @Override

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import speed.vpn.master.proxy.adapter.BannerPagerAdapter;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.pay.PayHelper;
-import speed.vpn.master.proxy.state.AdManager2;
+import speed.vpn.master.proxy.state.SubPageTracker;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.PageRegistry;
 import speed.vpn.master.proxy.state.SubscriptionManager;
@@ -141,7 +141,7 @@ public class PushOfferUI extends BaseActivity {
 
     private void loadData() {
         if (SubscriptionManager.getInstance().isEnabled(this)) {
-            AdManager2.getInstance().load();
+            SubPageTracker.getInstance().load();
         }
 
         String[] imgUrls = { "assets/res/push_drawable/logo_1.png", "assets/res/push_drawable/logo_2.png", "assets/res/push_drawable/logo_3.png" };

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.melnovio.vpn.master.proxy.R;
 
 import speed.vpn.master.proxy.callback.OnActionListener;
-import speed.vpn.master.proxy.state.ConnectionManager2;
+import speed.vpn.master.proxy.state.ConnectionStats;
 import speed.vpn.master.proxy.util.AppInfo;
 import speed.vpn.master.proxy.util.BitmapCache;
 
@@ -96,7 +96,7 @@ public class TipDialog extends Dialog {
                 cancelButton.setBackground(BitmapCache.getInstance().getDrawable(context, "assets/res/dialog_drawable/dialog_color.png"));
                 titleView.setText(context.getString(2131821012));
                 //向下取整
-                int num = (int) ((System.currentTimeMillis() - ConnectionManager2.getInstance().getConnectTime()) / 1000) / 60;
+                int num = (int) ((System.currentTimeMillis() - ConnectionStats.getInstance().getConnectTime()) / 1000) / 60;
                 // The format string is expected to take one integer argument for the minute count.
                 detailView.setText(String.format(context.getString(2131820686), num));
                 break;

@@ -4,18 +4,18 @@ package speed.vpn.master.proxy.state;
  * The current connection's figures for the report screen: when it started and how much it has
  * downloaded so far (the VPN engine's rx_total_str).
  */
-public class ConnectionManager2 {
+public class ConnectionStats {
     /** Set while a report screen is on its way, so one connection opens only one. */
     public static boolean reportLaunched;
 
-    private static ConnectionManager2 instance;
+    private static ConnectionStats instance;
 
     private long connectTime = System.currentTimeMillis();
     private String dataDownload = "0 B";
 
-    public static ConnectionManager2 getInstance() {
+    public static ConnectionStats getInstance() {
         if (instance == null) {
-            instance = new ConnectionManager2();
+            instance = new ConnectionStats();
         }
         return instance;
     }

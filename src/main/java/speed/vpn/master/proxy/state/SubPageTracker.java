@@ -5,12 +5,12 @@ import speed.vpn.master.proxy.logging.AnalyticsManager;
 /**
  * Marks that the subscription page loaded while the remote config has it on.
  */
-public class AdManager2 {
-    private static AdManager2 instance;
+public class SubPageTracker {
+    private static SubPageTracker instance;
 
-    public static AdManager2 getInstance() {
+    public static SubPageTracker getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new SubPageTracker();
         }
         return instance;
     }
