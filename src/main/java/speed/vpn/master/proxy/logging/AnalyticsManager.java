@@ -22,7 +22,7 @@ public class AnalyticsManager {
     private AnalyticsManager() {
     }
 
-    public void init(Context context, String eventName) {
+    public void log(Context context, String eventName) {
         log(eventName);
     }
 

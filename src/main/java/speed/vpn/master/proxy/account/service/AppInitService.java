@@ -40,7 +40,7 @@ public class AppInitService {
             public void run() {
                 super.run();
                 try{
-                    AnalyticsManager.getInstance().init(context, "req_app_init_data");
+                    AnalyticsManager.getInstance().log(context, "req_app_init_data");
 
                     String result = "";
                     // Makes up to three attempts and waits 3 s after each null or empty reply. A
@@ -59,11 +59,11 @@ public class AppInitService {
                     // On total failure only the analytics event is sent; the callback is not
                     // called.
                     if (result == null || "".equals(result)) {
-                        AnalyticsManager.getInstance().init(context, "req_init_fail");
+                        AnalyticsManager.getInstance().log(context, "req_init_fail");
                         return;
                     }
 
-                    AnalyticsManager.getInstance().init(context, "req_init_success");
+                    AnalyticsManager.getInstance().log(context, "req_init_success");
 
                     try {
                         JSONObject obj = new JSONObject(result);

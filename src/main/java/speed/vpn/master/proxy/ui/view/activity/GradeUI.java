@@ -52,7 +52,7 @@ public class GradeUI extends AppActivity<ActivityGradeUiBinding> {
             // Uses the same threshold of 4 as the rating bar in ConnectReportActivity.
             if (binding.simpleRatingBar.getRating() >= 4) {
                 // The event is recorded before leaving for the store.
-                AnalyticsManager.getInstance().init(GradeUI.this, "rate_page_to_gp_store");
+                AnalyticsManager.getInstance().log(GradeUI.this, "rate_page_to_gp_store");
                 Uri uri = Uri.parse(EventTracker.getInstance().getConfig(GradeUI.this).getReviewLink());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.android.vending");

@@ -99,7 +99,7 @@ public class LoadUI extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            AnalyticsManager.getInstance().init(this, "close_loading_page");
+            AnalyticsManager.getInstance().log(this, "close_loading_page");
             loadingText = null;
             LoadingController.getInstance(this).release();
             System.gc();

@@ -578,7 +578,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 }
                 ConnectionManager.getInstance().recordConnect(currentHost, AppState.serverPort, 1, 0l);
                 VpnHelper.helper.start(this);
-                AnalyticsManager.getInstance().init(this, "start_connect");
+                AnalyticsManager.getInstance().log(this, "start_connect");
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -43,7 +43,7 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AnalyticsManager.getInstance().init(this, "close_rate_page");
+        AnalyticsManager.getInstance().log(this, "close_rate_page");
     }
 
     @Override

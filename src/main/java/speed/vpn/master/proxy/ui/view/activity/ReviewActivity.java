@@ -28,7 +28,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
 
     @Override
     protected void initData() {
-        AnalyticsManager.getInstance().init(this, "enter_rate_page");
+        AnalyticsManager.getInstance().log(this, "enter_rate_page");
 
 
         String url = EventTracker.getInstance().getConfig(this).getReviewPic();
@@ -55,14 +55,14 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
             public void onRatingChange(BaseRatingBar baseRatingBar, float rating, boolean fromUser) {
                 Logger.logLine("ReviewActivity " + rating + fromUser);
                 if (rating >= 4) {
-                    AnalyticsManager.getInstance().init(ReviewActivity.this, "rate_page_to_gp_store");
+                    AnalyticsManager.getInstance().log(ReviewActivity.this, "rate_page_to_gp_store");
                     Uri uri = Uri.parse(EventTracker.getInstance().getConfig(ReviewActivity.this).getReviewLink());
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     it.setPackage("com.android.vending");
                     startActivity(it);
                     finish();
                 } else {
-                    AnalyticsManager.getInstance().init(ReviewActivity.this, "rate_page_click_under_3_stars");
+                    AnalyticsManager.getInstance().log(ReviewActivity.this, "rate_page_click_under_3_stars");
                     startForResult(FeedBackUI.class, ReviewActivity.this);
                 }
             }
@@ -84,7 +84,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AnalyticsManager.getInstance().init(this, "close_rate_page");
+        AnalyticsManager.getInstance().log(this, "close_rate_page");
     }
 
     @Override
