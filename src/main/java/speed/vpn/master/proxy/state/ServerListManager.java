@@ -89,9 +89,9 @@ public class ServerListManager {
      */
     private boolean inCountryCodeList(JSONArray countryCodes, String mnc) {
         try {
-            String s = mnc.substring(0, 3);
+            String mcc = mnc.substring(0, 3);
             for (int i = 0; i < countryCodes.length(); i++) {
-                if (s.equals(countryCodes.getString(i))) {
+                if (mcc.equals(countryCodes.getString(i))) {
                     return true;
                 }
             }
@@ -104,8 +104,8 @@ public class ServerListManager {
     /**
      * Rounds away from zero at three decimals, e.g. 2.5004 becomes 2.501 and 1.0 stays 1.0.
      */
-    private double to3Exact(double obj) {
-        BigDecimal bigDecimal = new BigDecimal(obj);
+    private double roundToThreeDecimals(double value) {
+        BigDecimal bigDecimal = new BigDecimal(value);
         bigDecimal = bigDecimal.setScale(3, RoundingMode.UP);
         return bigDecimal.doubleValue();
     }
@@ -123,7 +123,7 @@ public class ServerListManager {
      * lists are replaced only when "data" is a non-empty array. Otherwise the previous lists stay.
      * A failing entry ends the loop, leaving the lists with the entries parsed before it.
      */
-    private void addServer(JSONObject json, Context context, boolean isLocal) {
+    private void parseServers(JSONObject json, Context context, boolean isLocal) {
         try {
             // Each value goes to the AppState field shown, under the name as it stands. A missing
             // key leaves that field unchanged.
@@ -295,13 +295,13 @@ public class ServerListManager {
                         // fields, with no delays.
                         if (AppState.autoConnect) {
                             serverDelay = readLine.split("=")[1].trim();
-                            String[] serverDelays = serverDelay.split("/");
-                            String min_delay = serverDelays[0];
-                            String avg_delay = serverDelays[1];
-                            String max_delay = serverDelays[2];
-                            String mdev_delay = serverDelays[3].split("ms")[0].trim();
-                            String max_avg_delay = "" + to3Exact(Double.parseDouble(max_delay) - Double.parseDouble(avg_delay));
-                            String min_avg_delay = "" + to3Exact(Double.parseDouble(avg_delay) - Double.parseDouble(min_delay));
+                            String[] delays = serverDelay.split("/");
+                            String min_delay = delays[0];
+                            String avg_delay = delays[1];
+                            String max_delay = delays[2];
+                            String mdev_delay = delays[3].split("ms")[0].trim();
+                            String max_avg_delay = "" + roundToThreeDecimals(Double.parseDouble(max_delay) - Double.parseDouble(avg_delay));
+                            String min_avg_delay = "" + roundToThreeDecimals(Double.parseDouble(avg_delay) - Double.parseDouble(min_delay));
 
                             // The average is truncated, not rounded: "20.750" is stored as "20".
                             if (avg_delay.contains(".")) {
@@ -337,7 +337,7 @@ public class ServerListManager {
      * Stores the raw, still encoded response. loadLocalServers reads it from "net_data_file" and
      * decodes it again. commit() writes synchronously on the calling thread.
      */
-    private void storeSLAddressData(String response, Context activity) {
+    private void storeServerList(String response, Context activity) {
         if (activity != null) {
             SharedPreferences sp = activity.getSharedPreferences("net_data_file", Context.MODE_PRIVATE);
             sp.edit().putString("server_net_data_key", response).commit();
@@ -386,9 +386,9 @@ public class ServerListManager {
             } else {
                 String json = AssetReader.getInstance().readAsset(context, "config/mnc_country");
                 JSONObject obj = new JSONObject(json);
-                String s = mnc.substring(0, 3);
-                if (obj.has(s)) {
-                    String country = obj.getString(s);
+                String mcc = mnc.substring(0, 3);
+                if (obj.has(mcc)) {
+                    String country = obj.getString(mcc);
                     String defaultCountry = AssetReader.getInstance().readAsset(context, "config/server/" + country + ".txt");
                     // A missing country file falls through to the region lookup rather than
                     // returning null.
@@ -401,42 +401,42 @@ public class ServerListManager {
                 // a later matching region overrides an earlier one
                 if (obj.has("asia")) {
                     JSONArray content = obj.getJSONArray("asia");
-                    matched = inCountryCodeList(content, s);
+                    matched = inCountryCodeList(content, mcc);
                     if (matched) {
                         key = "asia";
                     }
                 }
                 if (obj.has("southAmerica")) {
                     JSONArray content = obj.getJSONArray("southAmerica");
-                    matched = inCountryCodeList(content, s);
+                    matched = inCountryCodeList(content, mcc);
                     if (matched) {
                         key = "southAmerica";
                     }
                 }
                 if (obj.has("africa")) {
                     JSONArray content = obj.getJSONArray("africa");
-                    matched = inCountryCodeList(content, s);
+                    matched = inCountryCodeList(content, mcc);
                     if (matched) {
                         key = "africa";
                     }
                 }
                 if (obj.has("europe")) {
                     JSONArray content = obj.getJSONArray("europe");
-                    matched = inCountryCodeList(content, s);
+                    matched = inCountryCodeList(content, mcc);
                     if (matched) {
                         key = "europe";
                     }
                 }
                 if (obj.has("oceania")) {
                     JSONArray content = obj.getJSONArray("oceania");
-                    matched = inCountryCodeList(content, s);
+                    matched = inCountryCodeList(content, mcc);
                     if (matched) {
                         key = "oceania";
                     }
                 }
                 if (obj.has("northAmerica")) {
                     JSONArray content = obj.getJSONArray("northAmerica");
-                    matched = inCountryCodeList(content, s);
+                    matched = inCountryCodeList(content, mcc);
                     if (matched) {
                         key = "northAmerica";
                     }
@@ -510,9 +510,9 @@ public class ServerListManager {
     /**
      * Prefers the cached server response and falls back to the bundled default. Both pass through
      * WireEncoding.decode, so the asset must use the same encoded form. Only status 1 is accepted.
-     * With flag set, a non-empty list starts PingService.
+     * With startPing set, a non-empty list starts PingService.
      */
-    public void loadLocalServers(Context context, boolean flag) {
+    public void loadLocalServers(Context context, boolean startPing) {
         try {
             Logger.logLine("server list local: getLocalServer");
             SharedPreferences sp = context.getSharedPreferences("net_data_file", Context.MODE_PRIVATE);
@@ -524,8 +524,8 @@ public class ServerListManager {
             Logger.logLine("server list local:" + basicResult);
             JSONObject data = new JSONObject(basicResult);
             if (data.has("status") && data.getInt("status") == 1) {
-                addServer(data, context, true);
-                if (flag) {
+                parseServers(data, context, true);
+                if (startPing) {
                     if (servers != null && servers.size() > 0) {
                         Message msg = new Message();
                         // The handler acts only on what == 2. obj carries the Context used to
@@ -583,10 +583,10 @@ public class ServerListManager {
                     if (result.has("status")) {
                         int status = result.getInt("status");
                         if (status == 1) {
-                            addServer(result, activity, false);
+                            parseServers(result, activity, false);
                             // Stored only for status 1, so a rejected or failing reply never
                             // replaces the cached list.
-                            storeSLAddressData(response, activity);
+                            storeServerList(response, activity);
 
                             if (servers != null && servers.size() > 0) {
                                 Message msg = new Message();
@@ -626,7 +626,7 @@ public class ServerListManager {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    final TipDialog deleteDialog = new TipDialog(MainActivity.instance, 16, new OnActionListener() {
+                    final TipDialog exitDialog = new TipDialog(MainActivity.instance, 16, new OnActionListener() {
 
                         @Override
                         public void onStart() {
@@ -638,8 +638,8 @@ public class ServerListManager {
                             System.exit(0);
                         }
                     });
-                    deleteDialog.setCancelable(false);
-                    deleteDialog.show();
+                    exitDialog.setCancelable(false);
+                    exitDialog.show();
                 }
             });
         } else {
