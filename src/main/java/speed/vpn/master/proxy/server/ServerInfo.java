@@ -117,7 +117,7 @@ public class ServerInfo {
     /**
      * 将json转为各个字段
      */
-    public void parseJson(JSONObject obj, Context context, boolean isCn) {
+    public void parseJson(JSONObject obj, Context context, boolean isLocal) {
         // Fills fields in order. An exception stops parsing, and fields set before it keep their
         // new values.
         try {
@@ -161,9 +161,9 @@ public class ServerInfo {
                 setProxyPort(JsonUtil.getString(obj, "proxy_port", ""));
             }
             setChinaServer(JsonUtil.getInt(obj, "china_server", 0) == 1);
-            // With isCn true, is_full is not read and full keeps its previous value, false by
+            // With isLocal true, is_full is not read and full keeps its previous value, false by
             // default.
-            if (!isCn) {
+            if (!isLocal) {
                 setFull(JsonUtil.getInt(obj, "is_full", 0) == 1);
             }
         } catch (Exception e) {

@@ -250,20 +250,20 @@ public class PingService extends Service {
                 }
                 // output ended without a summary line: report the server as unreachable
                 if (line == null) {
-                    JSONObject e = new JSONObject();
-                    e.put("host", server.getHost());
-                    e.put("serverId", server.getId());
-                    e.put("isVip", server.getVipLevel());
-                    e.put("channel_name", server.getCityInfo());
-                    e.put("net_type", NetworkUtil.getNetworkType(SpddeyVpnApplication.instance));
+                    JSONObject failResult = new JSONObject();
+                    failResult.put("host", server.getHost());
+                    failResult.put("serverId", server.getId());
+                    failResult.put("isVip", server.getVipLevel());
+                    failResult.put("channel_name", server.getCityInfo());
+                    failResult.put("net_type", NetworkUtil.getNetworkType(SpddeyVpnApplication.instance));
                     if (AppState.autoConnect) {
                         // A delay of 10000 with 100% loss marks the server as unreachable in the
                         // report.
-                        e.put("delay_time", "10000");
-                        e.put("packetLossRate", 100);
+                        failResult.put("delay_time", "10000");
+                        failResult.put("packetLossRate", 100);
                     }
                     server.setDelayTime("10000");
-                    jsonArray.put(e);
+                    jsonArray.put(failResult);
                 }
                 br.close();
             } catch (Exception e) {

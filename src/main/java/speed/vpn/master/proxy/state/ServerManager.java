@@ -194,9 +194,9 @@ public class ServerManager {
         }
         freeServers = new ArrayList<>();
         vipServers = new ArrayList<>();
-        for (String organName : countrys) {
+        for (String country : countrys) {
             for (ServerInfo info : tempServers) {
-                if (!organName.equals(info.getCountryName())) {
+                if (!country.equals(info.getCountryName())) {
                     continue;
                 }
                 if (info.getVipLevel() == 0) {
@@ -246,17 +246,17 @@ public class ServerManager {
         } else {
             freeGroups.clear();
         }
-        for (String organName : countrys) {
+        for (String country : countrys) {
             CountryServers groupServer = new CountryServers();
-            groupServer.setCode(organName);
+            groupServer.setCode(country);
             groupServer.setVisible(false);
-            CountryServers freeServers = new CountryServers();
-            freeServers.setCode(organName);
-            freeServers.setVisible(false);
+            CountryServers freeGroup = new CountryServers();
+            freeGroup.setCode(country);
+            freeGroup.setVisible(false);
             List<ServerInfo> infos = new ArrayList<>();
             List<ServerInfo> freeInfos = new ArrayList<>();
             for (ServerInfo info : servers) {
-                if (organName.equals(info.getCountryName())) {
+                if (country.equals(info.getCountryName())) {
                     infos.add(info);
                     if (info.getVipLevel() == 0) {
                         freeInfos.add(info);
@@ -266,12 +266,12 @@ public class ServerManager {
                 }
             }
             groupServer.setServers(infos);
-            freeServers.setServers(freeInfos);
+            freeGroup.setServers(freeInfos);
             if (infos.size() > 0) {
                 allGroups.add(groupServer);
             }
             if (freeInfos.size() > 0) {
-                freeGroups.add(freeServers);
+                freeGroups.add(freeGroup);
             }
         }
 
