@@ -39,8 +39,8 @@ public abstract class AppActivity<T extends ViewBinding> extends BaseActivity {
         boolean isDoubleClick = false ;
         long nowTime = System.currentTimeMillis() ;
         if(lastClickView != null && lastClickView == view){
-            long instance = nowTime - lastClickTime;
-            if( instance< doubleClickInterval){
+            long elapsed = nowTime - lastClickTime;
+            if( elapsed< doubleClickInterval){
                 isDoubleClick = true ;
             }
             lastClickTime = nowTime ;
@@ -103,9 +103,9 @@ public abstract class AppActivity<T extends ViewBinding> extends BaseActivity {
         // Stays 0 when the platform has no status_bar_height resource.
         int result = 0;
         try {
-            final int resourceUid = getResources().getIdentifier("status_bar_height", "dimen", "android");
-            if (resourceUid > 0) {
-                result = getResources().getDimensionPixelSize(resourceUid);
+            final int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (resourceId > 0) {
+                result = getResources().getDimensionPixelSize(resourceId);
             }
         } catch (Exception ig) {
             ig.printStackTrace();

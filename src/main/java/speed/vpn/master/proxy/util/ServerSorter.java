@@ -37,11 +37,11 @@ public class ServerSorter {
         @Override
         public int compare(ServerInfo o1, ServerInfo o2) {
             try {
-                String id1 = o1.getDelayTime();
-                String id2 = o2.getDelayTime();
-                if (Integer.parseInt(id1) > Integer.parseInt(id2)) {
+                String delay1 = o1.getDelayTime();
+                String delay2 = o2.getDelayTime();
+                if (Integer.parseInt(delay1) > Integer.parseInt(delay2)) {
                     return 1;
-                } else if (Integer.parseInt(id1) < Integer.parseInt(id2)) {
+                } else if (Integer.parseInt(delay1) < Integer.parseInt(delay2)) {
                     return -1;
                 }
             } catch (Exception e) {

@@ -53,18 +53,18 @@ public class AccountInfo {
                     for (int i = 0; i < arr.length(); i++) {
                         // Other-account entries are filled through setters with uid and email
                         // only, not through the full parse.
-                        AccountInfo aa=new AccountInfo();
-                        JSONObject m2 = arr.getJSONObject(i);
-                        if (m2.has("uid")) {
-                            aa.setUid( m2.getString("uid"));
+                        AccountInfo other=new AccountInfo();
+                        JSONObject otherObj = arr.getJSONObject(i);
+                        if (otherObj.has("uid")) {
+                            other.setUid( otherObj.getString("uid"));
                         }
 
-                        if (m2.has("email")) {
-                            aa.setEmail( m2.getString("email"));
+                        if (otherObj.has("email")) {
+                            other.setEmail( otherObj.getString("email"));
                         }
 
-                        m2.has("is_vip");
-                        otherAccounts.add(aa);
+                        otherObj.has("is_vip");
+                        otherAccounts.add(other);
                     }
                 }
             }
@@ -74,8 +74,8 @@ public class AccountInfo {
                 if (arr != null && arr.length() > 0) {
                     deviceManagers=new ArrayList<DeviceInfo>();
                     for (int i = 0; i < arr.length(); i++) {
-                        JSONObject m2 = arr.getJSONObject(i);
-                        deviceManagers.add(new DeviceInfo(m2));
+                        JSONObject deviceObj = arr.getJSONObject(i);
+                        deviceManagers.add(new DeviceInfo(deviceObj));
                     }
                 }
             }

@@ -41,10 +41,10 @@ public class ConfigStore {
     }
 
     // drops the leading "https://"
-    private String stripHttps(String str) {
-        String str2 = str.substring(8);
-        Logger.logMessage("subHttpsString = " + str2);
-        return str2;
+    private String stripHttps(String url) {
+        String host = url.substring(8);
+        Logger.logMessage("subHttpsString = " + host);
+        return host;
     }
 
     public String getCheckIpUrl() {
@@ -95,10 +95,10 @@ public class ConfigStore {
     /**
      * URLs are not rebuilt here because none of the exposed URLs derive from logHost.
      */
-    public void setFastLogHost(String logHost2) {
-        Logger.logMessage("fastLogHost = " + logHost2);
-        this.logHost = "https://" + logHost2;
-        AdConfig2.configureUrls(stripHttps(this.apiHost), logHost2);
+    public void setFastLogHost(String host) {
+        Logger.logMessage("fastLogHost = " + host);
+        this.logHost = "https://" + host;
+        AdConfig2.configureUrls(stripHttps(this.apiHost), host);
     }
 
     public void initUrls() {
