@@ -24,12 +24,11 @@ public class RequestSender {
     public String sendUserData(Context context, String data, String url) {
         // A failed build yields "", and that empty payload is still handed on.
         String payload = PayloadBuilder.buildUserJson(context, data);
-        String response = "";
         try {
             return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            return "";
         }
     }
 
@@ -37,46 +36,42 @@ public class RequestSender {
         // This method sends the callback payload, which carries "unknowkey":"callback", not a
         // caller-supplied object.
         String payload = PayloadBuilder.buildCallbackJson(context);
-        String response = "";
         try {
             return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            return "";
         }
     }
 
     public String sendWithObject(JSONObject other, String url, Context context) {
         String payload = PayloadBuilder.buildCommonJson(context, other);
-        String response = "";
         try {
             return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            return "";
         }
     }
 
     public String sendConnectData(String host, int id, String event, int connState, long time, String countryName, Context context, String url) {
         String payload = PayloadBuilder.buildConnectJson(context, host, id, event, connState, time, countryName);
-        String response = "";
         try {
             return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            return "";
         }
     }
 
     public String sendInfoData(String data, Context context, String url) {
         // This builds the same payload as sendUserData.
         String payload = PayloadBuilder.buildUserJson(context, data);
-        String response = "";
         try {
             return BackendClient.postRaw(url, payload, context);
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            return "";
         }
     }
 }

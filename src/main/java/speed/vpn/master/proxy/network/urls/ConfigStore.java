@@ -132,8 +132,7 @@ public class ConfigStore {
         String reportPortErrorUrl = api + "/Api/report_port_error";
         this.checkIpUrl = api + "/V1/checkIp";
         // The exposed feedback URL is the /Api/feedBack one, not /V1/feedBack.
-        String feedBackUrl2 = api + "/Api/feedBack";
-        this.feedBackUrl = feedBackUrl2;
+        this.feedBackUrl = api + "/Api/feedBack";
         String getPassUrl = api + "/Verify/getPass";
     }
 }
