@@ -31,14 +31,13 @@ public class PayloadBuilder {
      * payload.
      */
     public static String buildUserJson(Context context, String data) {
-        String str = "";
         JSONObject json = new JSONObject();
         try {
             // A null value passed to JSONObject.put removes the key, so an absent operator is
             // stored as "" to keep "mnc" present.
             String mnc = ((TelephonyManager) context.getSystemService("phone")).getSimOperator();
             if (mnc == null || "".equals(mnc)) {
-                mnc = str;
+                mnc = "";
             }
             json.put("version_name", getVersionName(context));
             json.put("data", data);
@@ -52,20 +51,19 @@ public class PayloadBuilder {
             json.put("is_vip", AppState.vipLevel);
             json.put("package_name", context.getPackageName());
             // strips all whitespace from the serialized JSON
-            return Pattern.compile("\\s*|\t|\r|\n").matcher(json.toString()).replaceAll(str);
+            return Pattern.compile("\\s*|\t|\r|\n").matcher(json.toString()).replaceAll("");
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return "";
         }
     }
 
     public static String buildConnectJson(Context context, String host, int id, String event, int connState, long time, String countryName) {
-        String str = "";
         JSONObject json = new JSONObject();
         try {
             String mnc = ((TelephonyManager) context.getSystemService("phone")).getSimOperator();
             if (mnc == null || "".equals(mnc)) {
-                mnc = str;
+                mnc = "";
             }
             json.put("version_name", getVersionName(context));
             json.put("android_id", Settings.Secure.getString(context.getContentResolver(), "android_id"));
@@ -83,20 +81,19 @@ public class PayloadBuilder {
             json.put("package_name", context.getPackageName());
             // Whitespace is stripped from the whole string, including spaces inside values such as
             // host or country_name.
-            return Pattern.compile("\\s*|\t|\r|\n").matcher(json.toString()).replaceAll(str);
+            return Pattern.compile("\\s*|\t|\r|\n").matcher(json.toString()).replaceAll("");
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return "";
         }
     }
 
     public static String buildCallbackJson(Context context) {
-        String str = "";
         JSONObject json = new JSONObject();
         try {
             String mnc = ((TelephonyManager) context.getSystemService("phone")).getSimOperator();
             if (mnc == null || "".equals(mnc)) {
-                mnc = str;
+                mnc = "";
             }
             json.put("version_name", getVersionName(context));
             json.put("android_id", Settings.Secure.getString(context.getContentResolver(), "android_id"));
@@ -107,10 +104,10 @@ public class PayloadBuilder {
             json.put("md5", getAppSignatureMd5(context));
             json.put("unknowkey", "callback");
             json.put("package_name", context.getPackageName());
-            return Pattern.compile("\\s*|\t|\r|\n").matcher(json.toString()).replaceAll(str);
+            return Pattern.compile("\\s*|\t|\r|\n").matcher(json.toString()).replaceAll("");
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return "";
         }
     }
 
@@ -119,11 +116,10 @@ public class PayloadBuilder {
      * object stays modified after the call.
      */
     public static String buildCommonJson(Context context, JSONObject other) {
-        String str = "";
         try {
             String mnc = ((TelephonyManager) context.getSystemService("phone")).getSimOperator();
             if (mnc == null || "".equals(mnc)) {
-                mnc = str;
+                mnc = "";
             }
             other.put("version_name", getVersionName(context));
             other.put("android_id", Settings.Secure.getString(context.getContentResolver(), "android_id"));
@@ -133,10 +129,10 @@ public class PayloadBuilder {
             other.put("is_vip", AppState.vipLevel);
             other.put("is_state", AppInfo.isGooglePlay);
             other.put("package_name", context.getPackageName());
-            return Pattern.compile("\\s*|\t|\r|\n").matcher(other.toString()).replaceAll(str);
+            return Pattern.compile("\\s*|\t|\r|\n").matcher(other.toString()).replaceAll("");
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return "";
         }
     }
 
@@ -163,12 +159,11 @@ public class PayloadBuilder {
      */
     public static String getVersionName(Context context) {
         PackageManager pm = context.getPackageManager();
-        String versionName = null;
         try {
             return pm.getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return versionName;
+            return null;
         }
     }
 
