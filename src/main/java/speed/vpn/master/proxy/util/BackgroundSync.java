@@ -31,10 +31,10 @@ public class BackgroundSync {
                         }
                     }
                     if (res != null && !"".equals(res)) {
-                        JSONObject serverInfo = new JSONObject(res);
-                        // Only a status of exactly 10001 triggers handleInvalidStatus, and it runs
+                        JSONObject reply = new JSONObject(res);
+                        // Only a status of exactly 10001 triggers showExitDialog, and it runs
                         // on this background thread.
-                        if (serverInfo.has("status") && serverInfo.getInt("status") == 10001) {
+                        if (reply.has("status") && reply.getInt("status") == 10001) {
                             ServerListManager.getInstance().showExitDialog();
                         }
                     }
