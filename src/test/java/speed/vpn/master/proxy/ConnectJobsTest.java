@@ -40,10 +40,10 @@ import java.util.List;
 
 import backend.BackendServer;
 import speed.vpn.master.proxy.server.ServerInfo;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectTimer;
 import speed.vpn.master.proxy.state.ConnectionManager;
-import speed.vpn.master.proxy.state.ConnectionManager2;
+import speed.vpn.master.proxy.state.ConnectionStats;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.LoadingController;
 import speed.vpn.master.proxy.state.ServerManager;
@@ -71,14 +71,14 @@ public class ConnectJobsTest {
         // signed as installed; ProcessLifecycleOwner (Installed's provider) is left out: its foreground
         // ads are AppJobsTest's, and it would tell the applications of earlier tests as well
         Installed.sign(app);
-        ConnectionManager2.reportLaunched = false; // a report that an earlier test launched never started
-        AppState.serverName = ""; // a new process, whose list comes from the backend
+        ConnectionStats.reportLaunched = false; // a report that an earlier test launched never started
+        AppState.serverPassword = ""; // a new process, whose list comes from the backend
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
         ServerManager.getInstance().selectedServer = null; // no server chosen yet (earlier tests chose)
         ServerManager.getInstance().manualSelected = false;
         ActivityController<LoadUI> start = Robolectric.buildActivity(LoadUI.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        for (int i = 0; i < 100 && !"local-pass".equals(AppState.serverName); i++) { // the backend's list
+        for (int i = 0; i < 100 && !"local-pass".equals(AppState.serverPassword); i++) { // the backend's list
             Thread.sleep(50);
         }
         for (int i = 0; i < 200 && !com.tencent.ads.toolbiz.AdManager.getInstance().hasData(AdType.AD); i++) {
@@ -134,12 +134,12 @@ public class ConnectJobsTest {
     }
 
     private ServerInfo server(String host) {
-        return AdManager.getInstance().findServer(host);
+        return ServerListManager.getInstance().findServer(host);
     }
 
     /** Times as PingService measures them: 127.0.0.12 is the fastest free server that is not full. */
     private void measurePings() {
-        for (ServerInfo s : AdManager.getInstance().getServers(app)) {
+        for (ServerInfo s : ServerListManager.getInstance().getServers(app)) {
             s.setDelayTime("40");
         }
         server("127.0.0.12").setDelayTime("5");
@@ -216,7 +216,7 @@ public class ConnectJobsTest {
 
     private void choose(String host) throws InterruptedException {
         Thread.sleep(600); // a second tap on the button within 500 ms counts as a double tap
-        List<ServerInfo> servers = AdManager.getInstance().getServers(app);
+        List<ServerInfo> servers = ServerListManager.getInstance().getServers(app);
         ServerManager.getInstance().setServerSelected(servers, servers.indexOf(server(host)));
         home.pause().resume();
         main.findViewById(R.id.open_click).performClick();

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.AppState;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.NetworkUtil;
 import speed.vpn.master.proxy.server.ServerInfo;
@@ -28,7 +28,7 @@ import speed.vpn.master.proxy.ui.view.activity.MainActivity;
 import vpn.VpnStatus;
 
 /**
- * Pings every server in AdManager's list on each start command, collects one JSON result per
+ * Pings every server in ServerListManager's list on each start command, collects one JSON result per
  * server and reports the batch through EventTracker once all have finished, then stops itself.
  */
 public class PingService extends Service {
@@ -158,7 +158,7 @@ public class PingService extends Service {
      */
     public void startPing() {
         pingResults = new JSONArray();
-        servers = AdManager.getInstance().getServers(this);
+        servers = ServerListManager.getInstance().getServers(this);
         finishedCount = 0;
         if (executor == null || executor.isShutdown()) {
             executor = Executors.newCachedThreadPool();
@@ -250,20 +250,20 @@ public class PingService extends Service {
                 }
                 // output ended without a summary line: report the server as unreachable
                 if (line == null) {
-                    JSONObject e = new JSONObject();
-                    e.put("host", server.getHost());
-                    e.put("serverId", server.getId());
-                    e.put("isVip", server.getVipLevel());
-                    e.put("channel_name", server.getCityInfo());
-                    e.put("net_type", NetworkUtil.getNetworkType(SpddeyVpnApplication.instance));
+                    JSONObject failResult = new JSONObject();
+                    failResult.put("host", server.getHost());
+                    failResult.put("serverId", server.getId());
+                    failResult.put("isVip", server.getVipLevel());
+                    failResult.put("channel_name", server.getCityInfo());
+                    failResult.put("net_type", NetworkUtil.getNetworkType(SpddeyVpnApplication.instance));
                     if (AppState.autoConnect) {
                         // A delay of 10000 with 100% loss marks the server as unreachable in the
                         // report.
-                        e.put("delay_time", "10000");
-                        e.put("packetLossRate", 100);
+                        failResult.put("delay_time", "10000");
+                        failResult.put("packetLossRate", 100);
                     }
                     server.setDelayTime("10000");
-                    jsonArray.put(e);
+                    jsonArray.put(failResult);
                 }
                 br.close();
             } catch (Exception e) {

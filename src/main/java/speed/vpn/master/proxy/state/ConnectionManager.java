@@ -167,7 +167,7 @@ public class ConnectionManager implements AccountCallback {
         connected = true;
         AppState.isConnected = true;
         this.handler = handler;
-        recordConnect(host, AppState.serverAddress, 2, System.currentTimeMillis() - startMillis);
+        recordConnect(host, AppState.serverPort, 2, System.currentTimeMillis() - startMillis);
         handler.removeCallbacks(countdown);
         handler.postDelayed(countdown, 1000);
     }
@@ -185,7 +185,7 @@ public class ConnectionManager implements AccountCallback {
         if (appContext == null) {
             return;
         }
-        final ServerInfo server = AdManager.getInstance().findServer(host);
+        final ServerInfo server = ServerListManager.getInstance().findServer(host);
         new Thread() {
             @Override
             public void run() {

@@ -5,8 +5,8 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.b.account.RequestParams;
-import speed.vpn.master.proxy.state.AdManager;
-import speed.vpn.master.proxy.network.Encryptor;
+import speed.vpn.master.proxy.state.ServerListManager;
+import speed.vpn.master.proxy.network.BackendClient;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 
 public class BackgroundSync {
@@ -25,17 +25,17 @@ public class BackgroundSync {
                     // Tries at most three times and stops at the first non-empty reply; if all
                     // three are empty, nothing further happens.
                     for (int i = 0; i < 3; i++) {
-                        res = Encryptor.post(ConfigStore.getInstance().getIndexUrl(), jo.toString(), context);
+                        res = BackendClient.post(ConfigStore.getInstance().getIndexUrl(), jo.toString(), context);
                         if (res != null && !"".equals(res)) {
                             break;
                         }
                     }
                     if (res != null && !"".equals(res)) {
-                        JSONObject serverInfo = new JSONObject(res);
-                        // Only a status of exactly 10001 triggers handleInvalidStatus, and it runs
+                        JSONObject reply = new JSONObject(res);
+                        // Only a status of exactly 10001 triggers showExitDialog, and it runs
                         // on this background thread.
-                        if (serverInfo.has("status") && serverInfo.getInt("status") == 10001) {
-                            AdManager.getInstance().showExitDialog();
+                        if (reply.has("status") && reply.getInt("status") == 10001) {
+                            ServerListManager.getInstance().showExitDialog();
                         }
                     }
                 } catch (Exception e) {

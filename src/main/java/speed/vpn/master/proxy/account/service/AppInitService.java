@@ -10,7 +10,7 @@ import speed.vpn.master.proxy.b.account.LoginStore;
 import speed.vpn.master.proxy.account.model.AccountInfo;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
-import speed.vpn.master.proxy.network.Encryptor;
+import speed.vpn.master.proxy.network.BackendClient;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
 import speed.vpn.master.proxy.util.Logger;
 
@@ -40,13 +40,13 @@ public class AppInitService {
             public void run() {
                 super.run();
                 try{
-                    AnalyticsManager.getInstance().init(context, "req_app_init_data");
+                    AnalyticsManager.getInstance().log(context, "req_app_init_data");
 
                     String result = "";
                     // Makes up to three attempts and waits 3 s after each null or empty reply. A
                     // dead network therefore costs about 9 s plus request time before giving up.
                     for (int i = 0; i < 3; i++) {
-                        result = Encryptor.post(ConfigStore.getInstance().getIndexUrl(), jsonObject.toString(), context);
+                        result = BackendClient.post(ConfigStore.getInstance().getIndexUrl(), jsonObject.toString(), context);
                         Logger.logLine("appInit-->" + (result == null || "".equals(result) ? "no reply" : "reply"));
                         if (result == null || "".equals(result)) {
                             Thread.sleep(3 * 1000l);
@@ -59,11 +59,11 @@ public class AppInitService {
                     // On total failure only the analytics event is sent; the callback is not
                     // called.
                     if (result == null || "".equals(result)) {
-                        AnalyticsManager.getInstance().init(context, "req_init_fail");
+                        AnalyticsManager.getInstance().log(context, "req_init_fail");
                         return;
                     }
 
-                    AnalyticsManager.getInstance().init(context, "req_init_success");
+                    AnalyticsManager.getInstance().log(context, "req_init_success");
 
                     try {
                         JSONObject obj = new JSONObject(result);

@@ -25,12 +25,12 @@ import com.tencent.ads.infos.PlaybackListener;
 
 import speed.vpn.master.proxy.AppState;
 import speed.vpn.master.proxy.base.AppActivity;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.callback.OnActionListener;
 import speed.vpn.master.proxy.callback.VpnStateListener;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.server.ServerInfo;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectChecker;
 import speed.vpn.master.proxy.state.ConnectTimer;
 import speed.vpn.master.proxy.state.ConnectionManager;
@@ -123,7 +123,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ReviewManager.getInstance().showAd(activeActivity, 1);
+                            AdDisplayManager.getInstance().showAd(activeActivity, 1);
                         }
                     });
                     break;
@@ -162,7 +162,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             }
             Logger.logLine("onActivityResult + onStart");
             // The banner is shown on every start and hidden again in onStop.
-            ReviewManager.getInstance().showBanner(MainActivity.this, 10, binding.flAdplaceholder);
+            AdDisplayManager.getInstance().showBanner(MainActivity.this, 10, binding.flAdplaceholder);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
         super.onStop();
         try {
             canConnect = false;
-            ReviewManager.getInstance().hideBanner(binding.flAdplaceholder);
+            AdDisplayManager.getInstance().hideBanner(binding.flAdplaceholder);
             VpnHelper.helper.onStop();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -217,7 +217,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             ConnectionManager.getInstance().onPermissionResult(this);
             VpnHelper.helper.handleResult(requestCode, resultCode, data);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            ReviewManager.getInstance().showAd(MainActivity.this, 6);
+            AdDisplayManager.getInstance().showAd(MainActivity.this, 6);
         }
     }
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ReviewManager.getInstance().showAd(MainActivity.this, 4);
+                    AdDisplayManager.getInstance().showAd(MainActivity.this, 4);
                 }
             });
         }
@@ -454,7 +454,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             public void run() {
                 Logger.logLine("isFirstConnect" + AppState.isPaused);
                 if (!AppState.isPaused) {
-                    ReviewManager.getInstance().showAdWithCallback(MainActivity.this, 3, adListener);
+                    AdDisplayManager.getInstance().showAdWithCallback(MainActivity.this, 3, adListener);
                 }
 
             }
@@ -507,7 +507,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             // serverIndex advances after each pick so successive message-1 calls try successive
             // candidates; null means the list is exhausted, so the state is reset and the
             // no-server dialog is shown.
-            ServerInfo nextServer = AdManager.getInstance().pickFilteredServer(MainActivity.this, serverIndex);
+            ServerInfo nextServer = ServerListManager.getInstance().pickFilteredServer(MainActivity.this, serverIndex);
             if (nextServer == null) {
                 resetConnectState();
                 showNoServerDialog();
@@ -562,23 +562,23 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
                 resetConnectState();
                 showNoServerDialog();
             } else {
-                ServerInfo tempInfo = AdManager.getInstance().findServer(currentHost);
+                ServerInfo tempInfo = ServerListManager.getInstance().findServer(currentHost);
                 if (tempInfo != null && tempInfo.isProxy()) {
                     // Custom credentials are used only when host, password and port are all
                     // non-empty; otherwise the shared AppState values are used with currentHost.
                     if (!"".equals(tempInfo.getProxyHost()) && !"".equals(tempInfo.getProxyPassword()) && !"".equals(tempInfo.getProxyPort())) {
                         // A non-numeric port makes Integer.valueOf throw; the catch below swallows
                         // it, so nothing is recorded or started.
-                        VpnHelper.helper.connect(this, tempInfo.getProxyHost(), Integer.valueOf(tempInfo.getProxyPort()), tempInfo.getProxyPassword(), AppState.serverHost);
+                        VpnHelper.helper.connect(this, tempInfo.getProxyHost(), Integer.valueOf(tempInfo.getProxyPort()), tempInfo.getProxyPassword(), AppState.serverMethod);
                     } else {
-                        VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.serverName, AppState.serverHost);
+                        VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverPort), AppState.serverPassword, AppState.serverMethod);
                     }
                 } else {
-                    VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverAddress), AppState.serverName, AppState.serverHost);
+                    VpnHelper.helper.connect(this, currentHost, Integer.valueOf(AppState.serverPort), AppState.serverPassword, AppState.serverMethod);
                 }
-                ConnectionManager.getInstance().recordConnect(currentHost, AppState.serverAddress, 1, 0l);
+                ConnectionManager.getInstance().recordConnect(currentHost, AppState.serverPort, 1, 0l);
                 VpnHelper.helper.start(this);
-                AnalyticsManager.getInstance().init(this, "start_connect");
+                AnalyticsManager.getInstance().log(this, "start_connect");
             }
         } catch (Exception ex) {
             ex.printStackTrace();

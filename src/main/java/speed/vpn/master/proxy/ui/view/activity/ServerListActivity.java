@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import speed.vpn.master.proxy.AppState;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.adapter.ServerListAdapter;
 import speed.vpn.master.proxy.base.AppActivity;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.network.urls.ConfigStore;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.ServerManager;
 import speed.vpn.master.proxy.server.CountryServers;
@@ -54,12 +54,12 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 10004: {
-                    ReviewManager.getInstance().showAd(ServerListActivity.this, 5);
+                    AdDisplayManager.getInstance().showAd(ServerListActivity.this, 5);
                 }
                 break;
                 case 10001: {
                     // Ping servers
-                    AdManager.getInstance().pingAllServers(ServerListActivity.this, true);
+                    ServerListManager.getInstance().pingAllServers(ServerListActivity.this, true);
                     messageHandler.sendEmptyMessageDelayed(10002, 8000);
                 }
                 break;

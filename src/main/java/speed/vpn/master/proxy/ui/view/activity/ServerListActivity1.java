@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import speed.vpn.master.proxy.AppState;
 import speed.vpn.master.proxy.logging.AnalyticsManager;
 import speed.vpn.master.proxy.adapter.ServerAdapter;
-import speed.vpn.master.proxy.state.AdManager;
+import speed.vpn.master.proxy.state.ServerListManager;
 import speed.vpn.master.proxy.state.ConnectionManager;
 import speed.vpn.master.proxy.state.EventTracker;
 import speed.vpn.master.proxy.state.PageRegistry;
@@ -34,7 +34,7 @@ import speed.vpn.master.proxy.network.urls.ConfigStore;
 import speed.vpn.master.proxy.callback.OnActionListener;
 import speed.vpn.master.proxy.server.ServerInfo;
 import speed.vpn.master.proxy.pay.PayHelper;
-import speed.vpn.master.proxy.ads.ReviewManager;
+import speed.vpn.master.proxy.ads.AdDisplayManager;
 import speed.vpn.master.proxy.ui.view.BaseActivity;
 import speed.vpn.master.proxy.ui.view.dialog.ConnectingDialog;
 import speed.vpn.master.proxy.ui.view.dialog.TipDialog;
@@ -90,7 +90,7 @@ public class ServerListActivity1 extends BaseActivity {
                 // Posted 1500 ms after the connecting dialog appears. The 8000 ms delay that
                 // follows is the longest the dialog stays up before the lists rebind.
                 case 10001: {
-                    AdManager.getInstance().pingAllServers(ServerListActivity1.this, true);
+                    ServerListManager.getInstance().pingAllServers(ServerListActivity1.this, true);
 
                     handler.sendEmptyMessageDelayed(10002, 8000);
                     break;
@@ -106,7 +106,7 @@ public class ServerListActivity1 extends BaseActivity {
                 // Posted 100 ms after the first bind, so the review prompt is requested after the
                 // lists are bound.
                 case 10004: {
-                    ReviewManager.getInstance().showAd(ServerListActivity1.this, 5);
+                    AdDisplayManager.getInstance().showAd(ServerListActivity1.this, 5);
 
                     break;
                 }
