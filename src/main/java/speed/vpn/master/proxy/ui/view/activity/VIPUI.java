@@ -55,16 +55,16 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
         RelativeLayout.LayoutParams woLayoutParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
         woLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         woLayoutParams.setMargins(0, getStatusBarHeight() + 10, scaleWidth(10), 0);
-        ((ActivityVipBinding) binding).backListviewLayout.setLayoutParams(woLayoutParams);
+        binding.backListviewLayout.setLayoutParams(woLayoutParams);
 
         RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(screenWidth * 16 / 375,
                 screenWidth * 27 / 375);
         backLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((ActivityVipBinding) binding).backListview.setLayoutParams(backLayoutParams);
-        ((ActivityVipBinding) binding).backListview.setImageDrawable(
+        binding.backListview.setLayoutParams(backLayoutParams);
+        binding.backListview.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/common_drawable/common_back_white.png"));
 
-        ((ActivityVipBinding) binding).storeAd
+        binding.storeAd
                 .setBackground(BitmapCache.getInstance().getDrawable(this, "assets/res/store_drawable/ad_bg.png"));
 
         subscribeButton = findViewById(R.id.sub_now_layout);
@@ -83,9 +83,9 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
         subscribeButtonText.setTextSize(20);
         subscribeButtonText.setText("Subscribe Now");
 
-        ((ActivityVipBinding) binding).subDesc.setTextColor(Color.GRAY);
-        ((ActivityVipBinding) binding).subDesc.setTextSize(12);
-        ((ActivityVipBinding) binding).subDesc.setText("\t\tTypes of auto-renewable subscriptions: $0.99/week with 3-day free trial," +
+        binding.subDesc.setTextColor(Color.GRAY);
+        binding.subDesc.setTextSize(12);
+        binding.subDesc.setText("\t\tTypes of auto-renewable subscriptions: $0.99/week with 3-day free trial," +
                 " $1.99/month with 3-day free trial, $15.99/year with 7-day free trial. Subscription payments will be charged " +
                 "to your Google account at confirmation of purchase. Subscription automatically begins after the period of free " +
                 "trial unless auto-renew is turned off at least 24 hours before the end of the period of free trial. Account will be charged for renewal" +
@@ -98,42 +98,42 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
         // 57 * 546 / 39000 = 861 px. The products stay well inside int range.
         LinearLayout.LayoutParams yearLayoutParams = new LinearLayout.LayoutParams(screenWidth * 57 * 546 / 39000, screenWidth * 50 / 375);
         yearLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        ((ActivityVipBinding) binding).year.setLayoutParams(yearLayoutParams);
+        binding.year.setLayoutParams(yearLayoutParams);
         LinearLayout.LayoutParams monthLayoutParams = new LinearLayout.LayoutParams(screenWidth * 57 * 546 / 39000, screenWidth * 50 / 375);
         monthLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         monthLayoutParams.setMargins(0, scaleHeight(12), 0, scaleHeight(12));
-        ((ActivityVipBinding) binding).month.setLayoutParams(monthLayoutParams);
+        binding.month.setLayoutParams(monthLayoutParams);
         // The week card uses scaleHeight(50) where the other two cards use a width-based height,
         // so its height can differ on screens with other aspect ratios.
         LinearLayout.LayoutParams weekLayoutParams = new LinearLayout.LayoutParams(screenWidth * 57 * 546 / 39000, scaleHeight(50));
         weekLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        ((ActivityVipBinding) binding).week.setLayoutParams(weekLayoutParams);
-        setOnClickViews(((ActivityVipBinding) binding).backListviewLayout, ((ActivityVipBinding) binding).year, ((ActivityVipBinding) binding).month,
-                ((ActivityVipBinding) binding).week, ((ActivityVipBinding) binding).subNowLayout);
+        binding.week.setLayoutParams(weekLayoutParams);
+        setOnClickViews(binding.backListviewLayout, binding.year, binding.month,
+                binding.week, binding.subNowLayout);
     }
 
     @Override
     public void onSingleClick(View v) {
-        if (v == ((ActivityVipBinding) binding).backListviewLayout) {
+        if (v == binding.backListviewLayout) {
             finish();
         }
 
-        if (v == ((ActivityVipBinding) binding).year) {
+        if (v == binding.year) {
             selectedPlan = 1;
             updatePlanBackgrounds();
         }
 
-        if (v == ((ActivityVipBinding) binding).month) {
+        if (v == binding.month) {
             selectedPlan = 2;
             updatePlanBackgrounds();
         }
 
-        if (v == ((ActivityVipBinding) binding).week) {
+        if (v == binding.week) {
             selectedPlan = 3;
             updatePlanBackgrounds();
         }
 
-        if (v == ((ActivityVipBinding) binding).subNowLayout) {
+        if (v == binding.subNowLayout) {
             if (selectedPlan == 1) {
                 AnalyticsManager.getInstance().log("store_page_click_year");
                 // The product id strings must match the ones the billing side knows, and each has
@@ -193,21 +193,21 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
      * highlights week.
      */
     private void updatePlanBackgrounds() {
-        ((ActivityVipBinding) binding).year.setBackground(
+        binding.year.setBackground(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/store_drawable/year_price.png"));
-        ((ActivityVipBinding) binding).month.setBackground(
+        binding.month.setBackground(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/store_drawable/month_price.png"));
-        ((ActivityVipBinding) binding).week.setBackground(
+        binding.week.setBackground(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/store_drawable/week_price.png"));
 
         if (selectedPlan == 1) {
-            ((ActivityVipBinding) binding).year.setBackground(BitmapCache.getInstance().getDrawable(this,
+            binding.year.setBackground(BitmapCache.getInstance().getDrawable(this,
                     "assets/res/store_drawable/year_price_choice.png"));
         } else if (selectedPlan == 2) {
-            ((ActivityVipBinding) binding).month.setBackground(BitmapCache.getInstance().getDrawable(this,
+            binding.month.setBackground(BitmapCache.getInstance().getDrawable(this,
                     "assets/res/store_drawable/month_price_choice.png"));
         } else {
-            ((ActivityVipBinding) binding).week.setBackground(BitmapCache.getInstance().getDrawable(this,
+            binding.week.setBackground(BitmapCache.getInstance().getDrawable(this,
                     "assets/res/store_drawable/week_price_choice.png"));
         }
     }
