@@ -1,6 +1,7 @@
 package speed.vpn.master.proxy.ui.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -90,7 +91,7 @@ public class JoinUsUI extends BaseActivity {
         RelativeLayout.LayoutParams relativeLayoutParams10 = new RelativeLayout.LayoutParams(defaultHeight, defaultHeight);
         relativeLayoutParams10.addRule(RelativeLayout.CENTER_IN_PARENT);
         whatsappLabel.setText("Whatsapp");
-        whatsappLabel.setTextColor(-1);
+        whatsappLabel.setTextColor(Color.WHITE);
         whatsappLabel.setTextSize(15);
         whatsappLabel.getPaint().setFakeBoldText(true);
         super.applyLayoutParams(whatsappLabel, relativeLayoutParams10);
@@ -114,7 +115,7 @@ public class JoinUsUI extends BaseActivity {
         relativeLayoutParams13.addRule(RelativeLayout.CENTER_IN_PARENT);
         telegramLabel.setText("Telegram");
         telegramLabel.setTextSize(15);
-        telegramLabel.setTextColor(-1);
+        telegramLabel.setTextColor(Color.WHITE);
         super.applyLayoutParams(telegramLabel, relativeLayoutParams13);
         telegramLabel.getPaint().setFakeBoldText(true);
         // Each label is added before its icon, so the icon draws on top where the two overlap.

@@ -481,12 +481,12 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
             // A VIP state of 100 skips both the VIP-only and the busy check; otherwise a VIP-only
             // server opens the VIP page and a busy server opens the busy screen, each after
             // resetting the connect state.
-            if (EventTracker.getInstance().getVipState() != 100 && currentServer.getVipLevel() == 1) {
+            if (EventTracker.getInstance().getVipState() != EventTracker.PREMIUM && currentServer.getVipLevel() == 1) {
                 resetConnectState();
                 Intent it = new Intent(MainActivity.this, VIPUI.class);
                 it.putExtra("page_from", "home");
                 startActivity(it);
-            } else if (EventTracker.getInstance().getVipState() != 100 && currentServer.isFull()) {
+            } else if (EventTracker.getInstance().getVipState() != EventTracker.PREMIUM && currentServer.isFull()) {
                 resetConnectState();
                 openServerBusy();
             } else {

@@ -76,7 +76,7 @@ public class ReviewActivity extends AppActivity<ActivityReviewBinding>
 
     @Override
     public void onResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -127,9 +127,8 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
     }
 
     private void finishWithResult() {
-        // -1 is Activity.RESULT_OK, and the launching intent is handed back unchanged as the
-        // result data.
-        this.setResult(-1, this.getIntent());
+        // The launching intent is handed back unchanged as the result data.
+        this.setResult(RESULT_OK, this.getIntent());
         finish();
     }
 
@@ -212,7 +211,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
 
                     // Only premium status 100, or a server with VIP level 0, may be selected here;
                     // other servers go to the upgrade page instead.
-                    if (EventTracker.getInstance().getVipState() == 100 || vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel() == 0) {
+                    if (EventTracker.getInstance().getVipState() == EventTracker.PREMIUM || vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel() == 0) {
                         MainActivity.pendingHost = vipServers.get(groupPosition).getServers().get(childPosition).getHost();
                         serverSelected = true;
                         ServerManager.getInstance().setServerSelected(vipServers.get(groupPosition).getServers(), childPosition);

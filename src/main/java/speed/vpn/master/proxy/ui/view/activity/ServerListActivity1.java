@@ -194,12 +194,12 @@ public class ServerListActivity1 extends BaseActivity {
         setContentView(R.layout.activity_serverlist);
 
         LinearLayout statusBar = (LinearLayout) findViewById(R.id.statusBar);
-        // -1 is MATCH_PARENT. The bar is the status bar height plus 10 px.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, getStatusBarHeight() + 10);
+        // The bar is the status bar height plus 10 px.
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight() + 10);
         statusBar.setLayoutParams(layoutParams1);
 
         RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, defaultHeight);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, defaultHeight);
         topLayout.setLayoutParams(layoutParams2);
 
         backButton = (RelativeLayout) findViewById(R.id.backButton);
@@ -397,7 +397,7 @@ public class ServerListActivity1 extends BaseActivity {
                     EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jsonObject1, ServerListActivity1.this);
 
                     // VIP servers can only be picked at level 100, otherwise open the store
-                    if (EventTracker.getInstance().getVipState() == 100) {
+                    if (EventTracker.getInstance().getVipState() == EventTracker.PREMIUM) {
 
                         MainActivity.pendingHost = vipServers.get(position).getHost();
                         selectedFromList = true;

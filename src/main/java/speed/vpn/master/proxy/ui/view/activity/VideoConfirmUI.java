@@ -218,12 +218,12 @@ public class VideoConfirmUI extends BaseActivity {
         } else if(pageType == 3 || pageType == 4) {
             LinearLayout ad_layout = new LinearLayout(this);
             ad_layout.setOrientation(LinearLayout.HORIZONTAL);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row spans the card width.
-            LinearLayout.LayoutParams ad_layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // The row spans the card width.
+            LinearLayout.LayoutParams ad_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ad_layoutParams.setMargins(0, scaleHeight(20), 0, scaleHeight(20));
             ad_layout.setLayoutParams(ad_layoutParams);
             adButton = new RelativeLayout(this);
-            LinearLayout.LayoutParams adButtonParams = new LinearLayout.LayoutParams(-1, scaleHeight(38));
+            LinearLayout.LayoutParams adButtonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scaleHeight(38));
             // Both buttons have weight 1, so they split the row equally. The 10-unit gap is made
             // of their facing margins.
             adButtonParams.weight = 1f;
@@ -240,7 +240,7 @@ public class VideoConfirmUI extends BaseActivity {
             applyLayoutParams(adButtonText, adButtonTextParams);
 
             vipButton = new RelativeLayout(this);
-            LinearLayout.LayoutParams vipButtonParams = new LinearLayout.LayoutParams(-1, scaleHeight(38));
+            LinearLayout.LayoutParams vipButtonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scaleHeight(38));
             vipButtonParams.weight = 1f;
             vipButtonParams.setMargins(scaleWidth(10) , 0, 0, 0);
             vipButtonParams.gravity = Gravity.CENTER_HORIZONTAL;
