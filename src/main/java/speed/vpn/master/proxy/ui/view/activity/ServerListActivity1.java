@@ -195,43 +195,43 @@ public class ServerListActivity1 extends BaseActivity {
 
         LinearLayout statusBar = (LinearLayout) findViewById(R.id.statusBar);
         // The bar is the status bar height plus 10 px.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight() + 10);
-        statusBar.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams statusBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight() + 10);
+        statusBar.setLayoutParams(statusBarParams);
 
         RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, defaultHeight);
-        topLayout.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, defaultHeight);
+        topLayout.setLayoutParams(topLayoutParams);
 
         backButton = (RelativeLayout) findViewById(R.id.backButton);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
-        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
+        backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Sizes scale from a 375-unit design width. On a 1080 px screen this left margin is 1080 *
         // 17 / 375 = 48 px.
-        layoutParams3.setMargins(screenWidth * 17 / 375, 0, 0, 0);
-        backButton.setLayoutParams(layoutParams3);
+        backButtonParams.setMargins(screenWidth * 17 / 375, 0, 0, 0);
+        backButton.setLayoutParams(backButtonParams);
 
         ImageView backIcon = (ImageView) findViewById(R.id.backIcon);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(screenWidth * 15 / 375, screenWidth * 20 / 375);
-        layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
-        backIcon.setLayoutParams(layoutParams4);
+        RelativeLayout.LayoutParams backIconParams = new RelativeLayout.LayoutParams(screenWidth * 15 / 375, screenWidth * 20 / 375);
+        backIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        backIcon.setLayoutParams(backIconParams);
         backIcon.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/common_drawable/common_back_black.png"));
 
         refreshButton = (ImageView) findViewById(R.id.refreshButton);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
-        layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams5.setMargins(0, 0, widthPercent(5), 0);
-        refreshButton.setLayoutParams(layoutParams5);
+        RelativeLayout.LayoutParams refreshButtonParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
+        refreshButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        refreshButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        refreshButtonParams.setMargins(0, 0, widthPercent(5), 0);
+        refreshButton.setLayoutParams(refreshButtonParams);
         refreshButton.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/refresh_ping.png"));
 
         TextView title = (TextView) findViewById(R.id.title);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(widthPercent(60), heightPercent(6));
-        layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
-        title.setLayoutParams(layoutParams6);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(widthPercent(60), heightPercent(6));
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        title.setLayoutParams(titleParams);
         title.setTextSize(20);
 
         title.setGravity(Gravity.CENTER);
@@ -243,17 +243,17 @@ public class ServerListActivity1 extends BaseActivity {
 
         freeServerList = (ListView) findViewById(R.id.free_list);
         // Integer math gives 1080 * 330 / 375 = 950 px on a 1080 px wide screen.
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
-        layoutParams9.setMargins(0, scaleWidth(10), 0, 0);
-        layoutParams9.gravity = Gravity.CENTER_HORIZONTAL;
-        applyLayoutParams(freeServerList, layoutParams9);
+        LinearLayout.LayoutParams freeListParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
+        freeListParams.setMargins(0, scaleWidth(10), 0, 0);
+        freeListParams.gravity = Gravity.CENTER_HORIZONTAL;
+        applyLayoutParams(freeServerList, freeListParams);
 
         smartConnectLayout = (RelativeLayout) findViewById(R.id.smartConnectLayout);
         smartConnectLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, screenWidth * 50 / 375);
-        layoutParams10.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams10.setMargins(0, scaleWidth(12), 0, 0);
-        smartConnectLayout.setLayoutParams(layoutParams10);
+        LinearLayout.LayoutParams smartConnectParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, screenWidth * 50 / 375);
+        smartConnectParams.gravity = Gravity.CENTER_HORIZONTAL;
+        smartConnectParams.setMargins(0, scaleWidth(12), 0, 0);
+        smartConnectLayout.setLayoutParams(smartConnectParams);
         smartConnectLayout.setBackgroundResource(R.drawable.bg_unclick_server_item);
 
         TextView smartConnectText = (TextView) findViewById(R.id.smartConnectText);
@@ -283,9 +283,9 @@ public class ServerListActivity1 extends BaseActivity {
         }
 
         expandLayout = (LinearLayout) findView(R.id.expandLayout);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, scaleWidth(24));
-        layoutParams11.setMargins(0, scaleWidth(15), 0, scaleWidth(15));
-        applyLayoutParams(expandLayout, layoutParams11);
+        LinearLayout.LayoutParams expandLayoutParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, scaleWidth(24));
+        expandLayoutParams.setMargins(0, scaleWidth(15), 0, scaleWidth(15));
+        applyLayoutParams(expandLayout, expandLayoutParams);
 
         switchIcon = (ImageView) findView(R.id.img);
         switchIcon.setBackground(BitmapCache.getInstance().getDrawable(this,
@@ -297,11 +297,11 @@ public class ServerListActivity1 extends BaseActivity {
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/vip_server.png"));
 
         vipServerList = (ListView) findViewById(R.id.vip_list);
-        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
-        layoutParams14.setMargins(0, scaleWidth(10), 0, 0);
-        layoutParams14.gravity = Gravity.CENTER_HORIZONTAL;
+        LinearLayout.LayoutParams vipListParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
+        vipListParams.setMargins(0, scaleWidth(10), 0, 0);
+        vipListParams.gravity = Gravity.CENTER_HORIZONTAL;
         vipServerList.setVisibility(View.VISIBLE);
-        applyLayoutParams(vipServerList, layoutParams14);
+        applyLayoutParams(vipServerList, vipListParams);
 
         scrollView = (ScrollView) findView(R.id.scroll);
     }
@@ -367,13 +367,13 @@ public class ServerListActivity1 extends BaseActivity {
                     ServerManager.getInstance().setServerSelected(freeServers, position);
                     ServerManager.getInstance().clear(vipServers);
 
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("country_name", freeServers.get(position).getCountryName());
-                    jsonObject1.put("ip", freeServers.get(position).getHost());
-                    jsonObject1.put("click_vip_state", freeServers.get(position).getVipLevel());
+                    JSONObject clickInfo = new JSONObject();
+                    clickInfo.put("country_name", freeServers.get(position).getCountryName());
+                    clickInfo.put("ip", freeServers.get(position).getHost());
+                    clickInfo.put("click_vip_state", freeServers.get(position).getVipLevel());
                     // The click event is sent before finish. A failure while reporting skips
                     // finish, so the screen stays open.
-                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jsonObject1, ServerListActivity1.this);
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), clickInfo, ServerListActivity1.this);
 
                     finish();
                 } catch (Exception e) {
@@ -390,11 +390,11 @@ public class ServerListActivity1 extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("country_name", vipServers.get(position).getCountryName());
-                    jsonObject1.put("ip", vipServers.get(position).getHost());
-                    jsonObject1.put("click_vip_state", vipServers.get(position).getVipLevel());
-                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jsonObject1, ServerListActivity1.this);
+                    JSONObject clickInfo = new JSONObject();
+                    clickInfo.put("country_name", vipServers.get(position).getCountryName());
+                    clickInfo.put("ip", vipServers.get(position).getHost());
+                    clickInfo.put("click_vip_state", vipServers.get(position).getVipLevel());
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), clickInfo, ServerListActivity1.this);
 
                     // VIP servers can only be picked at level 100, otherwise open the store
                     if (EventTracker.getInstance().getVipState() == EventTracker.PREMIUM) {
