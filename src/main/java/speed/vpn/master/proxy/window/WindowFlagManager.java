@@ -27,21 +27,21 @@ public class WindowFlagManager {
     // picks a handler by API level and device type; null when none applies
     private WindowFlagHandler createHandler() {
         // The first matching check wins, so order matters. Below API 26, or on API 26–27 with no
-        // type matched, the handler is null and applyFlags does nothing.
+        // maker matched, the handler is null and applyFlags does nothing.
         if (Build.VERSION.SDK_INT >= 28) {
             return new Api28FlagHandler();
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            if (WindowFlagSupport.isTypeA()) {
+            if (WindowFlagSupport.isHuawei()) {
                 return new CommonFlagHandler();
             }
-            if (WindowFlagSupport.isTypeB()) {
+            if (WindowFlagSupport.isOppo()) {
                 return new NoOpFlagHandler();
             }
-            if (WindowFlagSupport.isTypeC()) {
+            if (WindowFlagSupport.isHonor()) {
                 return new CommonFlagHandler();
             }
-            if (WindowFlagSupport.isTypeD()) {
+            if (WindowFlagSupport.isXiaomi()) {
                 return new ExtraFlagsHandler();
             }
             return null;

@@ -11,7 +11,7 @@ public class NoOpFlagHandler implements WindowFlagHandler {
     }
 
     /**
-     * The empty body means type-B devices on API 26–27 get no flags.
+     * The empty body means OPPO devices on API 26–27 get no flags.
      */
     @Override
     @Deprecated

@@ -11,19 +11,19 @@ public class WindowFlagSupport {
         return name.equalsIgnoreCase(Build.MANUFACTURER);
     }
 
-    public static boolean isTypeA() {
+    public static boolean isHuawei() {
         return isMaker("HUAWEI");
     }
 
-    public static boolean isTypeB() {
+    public static boolean isOppo() {
         return isMaker("OPPO");
     }
 
-    public static boolean isTypeC() {
+    public static boolean isHonor() {
         return isMaker("HONOR");
     }
 
-    public static boolean isTypeD() {
+    public static boolean isXiaomi() {
         return isMaker("Xiaomi");
     }
 }
