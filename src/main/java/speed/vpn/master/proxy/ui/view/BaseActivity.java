@@ -49,10 +49,10 @@ public class BaseActivity extends Activity {
      */
     protected int getStatusBarHeight() {
         try {
-            int statusBarHeight = getResources()
+            int resourceId = getResources()
                     .getIdentifier("status_bar_height", "dimen", "android");
-            if (statusBarHeight > 0) {
-                return getResources().getDimensionPixelSize(statusBarHeight);
+            if (resourceId > 0) {
+                return getResources().getDimensionPixelSize(resourceId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,9 +57,9 @@ public class PushOfferUI extends BaseActivity {
         AnalyticsManager.getInstance().log("enter_sub_page");
 
         LinearLayout topLayout = this.findViewById(R.id.push_offer_top_layout);
-        FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        frameLayout.setMargins(0, this.getStatusBarHeight() + this.scaleHeight(25), 0, 0);
-        topLayout.setLayoutParams(frameLayout);
+        FrameLayout.LayoutParams topLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        topLayoutParams.setMargins(0, this.getStatusBarHeight() + this.scaleHeight(25), 0, 0);
+        topLayout.setLayoutParams(topLayoutParams);
 
         LinearLayout topSpace = this.findViewById(R.id.push_offer_top_space);
         LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -132,7 +132,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
         finish();
     }
 
-    private void loadServers(Boolean isFinish) {
+    private void loadServers(Boolean rebuildAdapters) {
         // Groups must be rebuilt before the two getters are read, or the lists show stale groups.
         ServerManager.getInstance().buildServerGroups(this);
 
@@ -140,7 +140,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
         // The premium tab lists every group, free ones included.
         vipServers = ServerManager.getInstance().getAllGroups();
 
-        if (isFinish) {
+        if (rebuildAdapters) {
             // Auto-connect stays off while this screen is open; onDestroy turns it back on.
             AppState.autoConnect = false;
             runOnUiThread(new Runnable() {

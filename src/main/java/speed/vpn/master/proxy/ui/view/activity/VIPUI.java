@@ -52,15 +52,15 @@ public class VIPUI extends AppActivity<ActivityVipBinding> {
 
     @Override
     protected void initView() {
-        RelativeLayout.LayoutParams woLayoutParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
-        woLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        woLayoutParams.setMargins(0, getStatusBarHeight() + 10, scaleWidth(10), 0);
-        binding.backListviewLayout.setLayoutParams(woLayoutParams);
+        RelativeLayout.LayoutParams backListviewLayoutParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
+        backListviewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        backListviewLayoutParams.setMargins(0, getStatusBarHeight() + 10, scaleWidth(10), 0);
+        binding.backListviewLayout.setLayoutParams(backListviewLayoutParams);
 
-        RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(screenWidth * 16 / 375,
+        RelativeLayout.LayoutParams backListviewParams = new RelativeLayout.LayoutParams(screenWidth * 16 / 375,
                 screenWidth * 27 / 375);
-        backLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        binding.backListview.setLayoutParams(backLayoutParams);
+        backListviewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        binding.backListview.setLayoutParams(backListviewParams);
         binding.backListview.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/common_drawable/common_back_white.png"));
 

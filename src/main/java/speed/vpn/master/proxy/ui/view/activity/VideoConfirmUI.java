@@ -127,18 +127,18 @@ public class VideoConfirmUI extends BaseActivity {
         contentView.setLayoutParams(params);
         LinearLayout bgView = new LinearLayout(this);
         bgView.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams bgsParams = new RelativeLayout.LayoutParams(scaleWidth(290), defaultWidth);
-        bgsParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(scaleWidth(290), defaultWidth);
+        bgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         bgView.setBackgroundResource(R.drawable.video_confirm_bg);
-        bgView.setLayoutParams(bgsParams);
-        LinearLayout.LayoutParams closeButtonViewsParams = new LinearLayout.LayoutParams(defaultWidth, defaultWidth);
-        closeButtonViewsParams.gravity = Gravity.CENTER_HORIZONTAL;
-        closeButtonViewsParams.setMargins(0, scaleHeight(33), 0, 0);
+        bgView.setLayoutParams(bgParams);
+        LinearLayout.LayoutParams titleViewParams = new LinearLayout.LayoutParams(defaultWidth, defaultWidth);
+        titleViewParams.gravity = Gravity.CENTER_HORIZONTAL;
+        titleViewParams.setMargins(0, scaleHeight(33), 0, 0);
         titleView = new TextView(this);
         titleView.setTextColor(0xFF333333);
         titleView.setTextSize(18);
-        applyLayoutParams(titleView, closeButtonViewsParams);
+        applyLayoutParams(titleView, titleViewParams);
 
         messageView = new TextView(this);
         LinearLayout.LayoutParams messageViewParams = new LinearLayout.LayoutParams(defaultWidth, defaultWidth);
@@ -216,12 +216,12 @@ public class VideoConfirmUI extends BaseActivity {
             bgView.addView(adButton);
             bgView.addView(vipButton);
         } else if(pageType == 3 || pageType == 4) {
-            LinearLayout ad_layout = new LinearLayout(this);
-            ad_layout.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout adRow = new LinearLayout(this);
+            adRow.setOrientation(LinearLayout.HORIZONTAL);
             // The row spans the card width.
-            LinearLayout.LayoutParams ad_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            ad_layoutParams.setMargins(0, scaleHeight(20), 0, scaleHeight(20));
-            ad_layout.setLayoutParams(ad_layoutParams);
+            LinearLayout.LayoutParams adRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            adRowParams.setMargins(0, scaleHeight(20), 0, scaleHeight(20));
+            adRow.setLayoutParams(adRowParams);
             adButton = new RelativeLayout(this);
             LinearLayout.LayoutParams adButtonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scaleHeight(38));
             // Both buttons have weight 1, so they split the row equally. The 10-unit gap is made
@@ -255,9 +255,9 @@ public class VideoConfirmUI extends BaseActivity {
             applyLayoutParams(vipButtonText, vipButtonTextParams);
             adButton.addView(adButtonText);
             vipButton.addView(vipButtonText);
-            ad_layout.addView(adButton);
-            ad_layout.addView(vipButton);
-            bgView.addView(ad_layout);
+            adRow.addView(adButton);
+            adRow.addView(vipButton);
+            bgView.addView(adRow);
         }
 
         closeButton = new ImageView(this);
@@ -291,8 +291,8 @@ public class VideoConfirmUI extends BaseActivity {
         } else if(pageType == 4) {
             titleView.setText(getString(R.string.string_1603));
             // Integer division drops the remainder. For example, 1800 gives 30 and 90 gives 1.
-            int minr = EventTracker.getInstance().config.getAllVideoTime()/60;
-            messageView.setText(String.format(getString(R.string.string_1224), minr));
+            int minutes = EventTracker.getInstance().config.getAllVideoTime()/60;
+            messageView.setText(String.format(getString(R.string.string_1224), minutes));
             adButtonText.setText(getString(R.string.string_1309));
             vipButtonText.setText(getString(R.string.become_vip_s));
         }

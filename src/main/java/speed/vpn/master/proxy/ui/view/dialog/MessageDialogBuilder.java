@@ -15,18 +15,18 @@ public final class MessageDialogBuilder extends DialogBuilder<MessageDialogBuild
 
     private DialogActionListener listener;
 
-    private final TextView messageView2;
+    private final TextView messageText;
 
     public MessageDialogBuilder(Context context) {
         super(context);
         setContentLayout(2131492999);
-        messageView2 = (TextView) findView(R.id.tv_message_message);
+        messageText = (TextView) findView(R.id.tv_message_message);
         setOnClickListener(findViewById(R.id.tv_message_confirm), findViewById(R.id.tv_message_cancel));
     }
 
     @Override
     public BaseDialog build() {
-        if ("".equals(messageView2.getText().toString())) {
+        if ("".equals(messageText.getText().toString())) {
             throw new IllegalArgumentException("Dialog message not null");
         }
         return super.build();
@@ -68,8 +68,8 @@ public final class MessageDialogBuilder extends DialogBuilder<MessageDialogBuild
         return this;
     }
 
-    public MessageDialogBuilder setMessage(CharSequence id) {
-        messageView2.setText(id);
+    public MessageDialogBuilder setMessage(CharSequence text) {
+        messageText.setText(text);
         return this;
     }
 }
