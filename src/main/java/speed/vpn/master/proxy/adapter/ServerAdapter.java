@@ -33,21 +33,21 @@ public class ServerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // The null check comes after getCount, which already reads the list, so a null list fails
         // there first.
-        if(servers != null) return servers.get(i);
+        if(servers != null) return servers.get(position);
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long)i;
+    public long getItemId(int position) {
+        return (long)position;
     }
 
     @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
-        ServerInfo item = (ServerInfo) this.getItem(i);
+    public View getView(final int position, View convertView, ViewGroup viewGroup) {
+        ServerInfo item = (ServerInfo) this.getItem(position);
         View view;
         ViewHolder holder;
         if (convertView == null) {

@@ -81,9 +81,9 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
         if (info != null) {
             String cityInfo = info.getCityInfo();
             binding.hostName.setText(cityInfo);
-            Drawable d = BitmapCache.getInstance().getDrawable(ConnectReportActivity.this,
+            Drawable flagDrawable = BitmapCache.getInstance().getDrawable(ConnectReportActivity.this,
                     "assets/res/country_drawable/" + pendingServer.getCountryName() + "@2x.png");
-            binding.svnCountryImg.setImageDrawable(d);
+            binding.svnCountryImg.setImageDrawable(flagDrawable);
         }
 
         // Defaults to 0 when the extra is missing, which takes the snapshot branch.
@@ -210,10 +210,10 @@ public class ConnectReportActivity extends AppActivity<ActivityConnectReportBind
         @Override
         public void onReceive(Context ctx, Intent intent) {
             if ("bai.DataReceiver".equals(intent.getAction())) {
-                Bundle bd = intent.getExtras();
+                Bundle extras = intent.getExtras();
                 // Both keys must be present, although only rx_total_str is shown.
-                if (bd != null && bd.containsKey("tx_total") && bd.containsKey("rx_total_str")) {
-                    String rx = bd.getString("rx_total_str");
+                if (extras != null && extras.containsKey("tx_total") && extras.containsKey("rx_total_str")) {
+                    String rx = extras.getString("rx_total_str");
                     binding.dataDownload.setText("↓" + rx);
                 }
             }

@@ -33,9 +33,9 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
                 "assets/res/common_drawable/self_translate.png"));
 
         setOnClickViews(binding.submit, binding.cancelButton, binding.ivClose);
-        Drawable dw = BitmapCache.getInstance().getDrawable(FeedBackUI.this,
+        Drawable closeIcon = BitmapCache.getInstance().getDrawable(FeedBackUI.this,
                 "assets/res/common_drawable/common_back_black.png");
-        binding.ivClose.setImageDrawable(dw);
+        binding.ivClose.setImageDrawable(closeIcon);
     }
 
     /**
@@ -59,10 +59,10 @@ public class FeedBackUI extends AppActivity<ActivityFeedbackUiBinding> {
                     // An empty response counts as a failure and the post is retried at once, with
                     // no delay between attempts.
                     for (int i = 0; i < 3; i++) {
-                        String netData1 = Encryptor.post(url, json, FeedBackUI.this);
-                        if ("".equals(netData1))
+                        String reply = Encryptor.post(url, json, FeedBackUI.this);
+                        if ("".equals(reply))
                             continue;
-                        Logger.logLine("postComment = netData1" + netData1);
+                        Logger.logLine("postComment = netData1" + reply);
                         break;
                     }
                 } catch (Exception e) {

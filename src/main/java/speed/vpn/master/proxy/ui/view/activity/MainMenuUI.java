@@ -86,9 +86,9 @@ public class MainMenuUI extends AppActivity<ActivityMainMenuBinding> {
             finish();
         }
         if (view == binding.layoutShare) {
-            String googleplay = "https://play.google.com/store/apps/details?id=" +
+            String storeUrl = "https://play.google.com/store/apps/details?id=" +
                     FasterApplication.instance.getPackageName();
-            ShareHelper.share(this, googleplay, "super speed vpn");
+            ShareHelper.share(this, storeUrl, "super speed vpn");
         }
     }
 

@@ -196,17 +196,17 @@ public class PushOfferUI extends BaseActivity {
        if (billingIDs != null) {
            String terms = "Types of auto-renewable subscriptions: ";
            for (int i = 0; i < billingIDs.length(); i++) {
-               JSONObject obj = billingIDs.optJSONObject(i);
-               String id = obj.optString("point");
-               String cost = obj.optString("price");
-               String tag = obj.optString("day");
+               JSONObject plan = billingIDs.optJSONObject(i);
+               String id = plan.optString("point");
+               String cost = plan.optString("price");
+               String days = plan.optString("day");
                String unitStr = "year";
                if (i == 1) unitStr = "month";
                if (i == 2) unitStr = "week";
                if (EventTracker.getInstance().config.getPop().equals(id)) {
-                   this.trialText.setText("Start" + " " + tag + "-day free trial," + "Then" + " $" + cost + " / " + unitStr);
+                   this.trialText.setText("Start" + " " + days + "-day free trial," + "Then" + " $" + cost + " / " + unitStr);
                }
-               terms += "$" + cost + " / " + unitStr + " with " + tag + " -day free trial,";
+               terms += "$" + cost + " / " + unitStr + " with " + days + " -day free trial,";
            }
            terms += "Subscription payments will be charged to your Google account at confirmation of purchase. " +
                    "Subscription automatically begins after the period of free trial unless auto-renew is turned off at least " +
@@ -237,11 +237,11 @@ public class PushOfferUI extends BaseActivity {
         });
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override

@@ -178,11 +178,11 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
                     // both tabs.
                     ServerManager.getInstance().clearAll(vipServers);
 
-                    JSONObject jo = new JSONObject();
-                    jo.put("country_name", freeServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
-                    jo.put("ip", freeServers.get(groupPosition).getServers().get(childPosition).getHost());
-                    jo.put("click_vip_state", freeServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
-                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jo, ServerListActivity.this);
+                    JSONObject clickInfo = new JSONObject();
+                    clickInfo.put("country_name", freeServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
+                    clickInfo.put("ip", freeServers.get(groupPosition).getServers().get(childPosition).getHost());
+                    clickInfo.put("click_vip_state", freeServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), clickInfo, ServerListActivity.this);
 
                     finishWithResult();
                 } catch (Exception e) {
@@ -201,13 +201,13 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 try {
-                    JSONObject jo = new JSONObject();
-                    jo.put("country_name", vipServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
-                    jo.put("ip", vipServers.get(groupPosition).getServers().get(childPosition).getHost());
-                    jo.put("click_vip_state", vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
+                    JSONObject clickInfo = new JSONObject();
+                    clickInfo.put("country_name", vipServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
+                    clickInfo.put("ip", vipServers.get(groupPosition).getServers().get(childPosition).getHost());
+                    clickInfo.put("click_vip_state", vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
                     // The click is reported before the access check, so refused premium picks are
                     // tracked too.
-                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jo, ServerListActivity.this);
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), clickInfo, ServerListActivity.this);
 
                     // Only premium status 100, or a server with VIP level 0, may be selected here;
                     // other servers go to the upgrade page instead.

@@ -96,9 +96,9 @@ public class TipDialog extends Dialog {
                 cancelButton.setBackground(BitmapCache.getInstance().getDrawable(context, "assets/res/dialog_drawable/dialog_color.png"));
                 titleView.setText(context.getString(2131821012));
                 //向下取整
-                int num = (int) ((System.currentTimeMillis() - ConnectionManager2.getInstance().getConnectTime()) / 1000) / 60;
+                int minutes = (int) ((System.currentTimeMillis() - ConnectionManager2.getInstance().getConnectTime()) / 1000) / 60;
                 // The format string is expected to take one integer argument for the minute count.
-                detailView.setText(String.format(context.getString(2131820686), num));
+                detailView.setText(String.format(context.getString(2131820686), minutes));
                 break;
 
             case 7:
