@@ -42,7 +42,7 @@ public class ServerAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ServerAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflated with no parent, so size is set from code below rather than from the
             // layout's own parameters.
-            view = View.inflate(this.context, R.layout.server_listview_item, ((ViewGroup) null));
+            view = View.inflate(this.context, R.layout.server_listview_item, null);
             WindowManager wm = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);

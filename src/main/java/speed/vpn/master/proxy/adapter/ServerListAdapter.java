@@ -39,7 +39,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
     @Override
     public long getChildId(int groupPosition, int childPosition) {
         // Ids are positions, so they only stay valid while the group contents are not reordered.
-        return (long)childPosition;
+        return childPosition;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
         }
         // The flag image path is built from the country code, so a code with no matching asset
         // gives no flag.
-        ServerInfo s = (ServerInfo) groups.get(groupPosition).getServers().get(childPosition);
+        ServerInfo s = groups.get(groupPosition).getServers().get(childPosition);
         holder.flagIcon.setImageDrawable(BitmapCache.getInstance().getDrawable(context, "assets/res/country_drawable/" + s.getCountryName() + "@2x.png"));
         // Only the last child of a group gets the closing background and shows the selected mark.
         if(isLastChild){
@@ -128,7 +128,7 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
 
     @Override
     public long getGroupId(int groupPosition) {
-        return (long)groupPosition;
+        return groupPosition;
     }
 
     @Override

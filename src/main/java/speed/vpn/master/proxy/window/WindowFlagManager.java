@@ -50,9 +50,8 @@ public class WindowFlagManager {
     }
 
     public void applyFlags(Activity activity) {
-        WindowFlagHandler windowFlagHandler = this.handler;
-        if (windowFlagHandler != null) {
-            windowFlagHandler.applyFlags(activity);
+        if (handler != null) {
+            handler.applyFlags(activity);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ExtraFlagsHandler implements WindowFlagHandler {
         try {
             // hidden Window method, looked up reflectively
             Method method = Window.class.getMethod("addExtraFlags", Integer.TYPE);
-            method.invoke(activity.getWindow(), Integer.valueOf(1792));
+            method.invoke(activity.getWindow(), 1792);
         } catch (Exception ignored) {
         }
     }

@@ -31,20 +31,18 @@ public class LoadUI extends BaseActivity {
         int deviceHeight = AppInfo.getDisplayMetrics(this).heightPixels;
 
         // --- Loading Text
-        RelativeLayout.LayoutParams loadingTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        loadingTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         loadingText = new TextView(this);
         loadingText.setGravity(Gravity.CENTER_HORIZONTAL);
         loadingText.setTextColor(0xff60646f);
         loadingText.setTextSize(20);
 
-        RelativeLayout.LayoutParams loadingTextParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        loadingTextParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        loadingTextParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        RelativeLayout.LayoutParams loadingTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        loadingTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        loadingTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Scales a 20-unit margin against a 667-unit reference height; multiplying first keeps the
         // integer division from giving 0. For example, 1334 px gives 40 and 1920 px gives 57.
-        loadingTextParams2.setMargins(0, 0, 0, 20 * deviceHeight / 667);
-        loadingText.setLayoutParams(loadingTextParams2);
+        loadingTextParams.setMargins(0, 0, 0, 20 * deviceHeight / 667);
+        loadingText.setLayoutParams(loadingTextParams);
 
         rootView.addView(loadingText);
 
