@@ -37,25 +37,25 @@ public class JoinUsUI extends BaseActivity {
         // Set on the window so the area around the centred card shows this image, not the theme
         // background.
         this.getWindow().setBackgroundDrawable(BitmapCache.getInstance().getDrawable(this, "assets/res/common_drawable/self_translate.png"));
-        RelativeLayout relativeLayout = new RelativeLayout(this);
-        RelativeLayout relativeLayout1 = new RelativeLayout(this);
-        RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(super.scaleWidth(290), defaultWidth);
-        relativeLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        relativeLayout1.setLayoutParams(relativeLayoutParams2);
-        LinearLayout linearLayout1 = new LinearLayout(this);
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams relativeLayoutParams5 = new RelativeLayout.LayoutParams(super.scaleWidth(290), defaultWidth);
-        relativeLayoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
-        linearLayout1.setBackgroundResource(2131230879);
-        linearLayout1.setLayoutParams(relativeLayoutParams5);
-        LinearLayout.LayoutParams relativeLayoutParams6 = new LinearLayout.LayoutParams(defaultWidth, defaultWidth);
-        relativeLayoutParams6.gravity = Gravity.CENTER_HORIZONTAL;
-        relativeLayoutParams6.setMargins(0, scaleHeight(33), 0, 0);
+        RelativeLayout rootLayout = new RelativeLayout(this);
+        RelativeLayout cardFrame = new RelativeLayout(this);
+        RelativeLayout.LayoutParams cardFrameParams = new RelativeLayout.LayoutParams(super.scaleWidth(290), defaultWidth);
+        cardFrameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        cardFrame.setLayoutParams(cardFrameParams);
+        LinearLayout cardLayout = new LinearLayout(this);
+        cardLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(super.scaleWidth(290), defaultWidth);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        cardLayout.setBackgroundResource(2131230879);
+        cardLayout.setLayoutParams(cardParams);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(defaultWidth, defaultWidth);
+        titleParams.gravity = Gravity.CENTER_HORIZONTAL;
+        titleParams.setMargins(0, scaleHeight(33), 0, 0);
         TextView titleTextView = new TextView(this);
         titleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         titleTextView.setTextColor(-13421773);
         titleTextView.setTextSize(18);
-        super.applyLayoutParams(titleTextView, relativeLayoutParams6);
+        super.applyLayoutParams(titleTextView, titleParams);
         // Only page type 2 picks the alternate title; any other value, including a missing extra,
         // gets the default one.
         if (pageType == 2) {
@@ -65,78 +65,78 @@ public class JoinUsUI extends BaseActivity {
         }
 
         ImageView iconImageView = new ImageView(this);
-        LinearLayout.LayoutParams relativeLayoutParams7 = new LinearLayout.LayoutParams(scaleWidth(210), scaleHeight(168));
-        relativeLayoutParams7.setMargins(0, scaleHeight(20), 0, 0);
-        relativeLayoutParams7.gravity = Gravity.CENTER_HORIZONTAL;
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(scaleWidth(210), scaleHeight(168));
+        iconParams.setMargins(0, scaleHeight(20), 0, 0);
+        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
         iconImageView.setImageDrawable(BitmapCache.getInstance().getDrawable(this, "assets/res/join_us_drawable/join_us.png"));
-        applyLayoutParams(iconImageView, relativeLayoutParams7);
-        linearLayout1.addView(titleTextView);
-        linearLayout1.addView(iconImageView);
+        applyLayoutParams(iconImageView, iconParams);
+        cardLayout.addView(titleTextView);
+        cardLayout.addView(iconImageView);
 
         whatsappButton = new RelativeLayout(this);
-        LinearLayout.LayoutParams relativeLayoutParams8 = new LinearLayout.LayoutParams(scaleWidth(197), scaleHeight(37));
-        relativeLayoutParams8.setMargins(0, scaleHeight(15), 0, 0);
-        relativeLayoutParams8.gravity = Gravity.CENTER_HORIZONTAL;
-        super.applyLayoutParams(whatsappButton, relativeLayoutParams8);
+        LinearLayout.LayoutParams whatsappButtonParams = new LinearLayout.LayoutParams(scaleWidth(197), scaleHeight(37));
+        whatsappButtonParams.setMargins(0, scaleHeight(15), 0, 0);
+        whatsappButtonParams.gravity = Gravity.CENTER_HORIZONTAL;
+        super.applyLayoutParams(whatsappButton, whatsappButtonParams);
         whatsappButton.setBackgroundResource(2131231008);
         ImageView whatsappImageView = new ImageView(this);
-        RelativeLayout.LayoutParams relativeLayoutParams9 = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
-        relativeLayoutParams9.setMargins(scaleWidth(11), 0, 0, 0);
-        relativeLayoutParams9.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        relativeLayoutParams9.addRule(RelativeLayout.CENTER_VERTICAL);
-        super.applyLayoutParams(whatsappImageView, relativeLayoutParams9);
+        RelativeLayout.LayoutParams whatsappIconParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
+        whatsappIconParams.setMargins(scaleWidth(11), 0, 0, 0);
+        whatsappIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        whatsappIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        super.applyLayoutParams(whatsappImageView, whatsappIconParams);
         whatsappImageView.setImageDrawable(BitmapCache.getInstance().getDrawable(this, "assets/res/join_us_drawable/join_us_whatsapp.png"));
 
         whatsappLabel = new TextView(this);
-        RelativeLayout.LayoutParams relativeLayoutParams10 = new RelativeLayout.LayoutParams(defaultHeight, defaultHeight);
-        relativeLayoutParams10.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams whatsappLabelParams = new RelativeLayout.LayoutParams(defaultHeight, defaultHeight);
+        whatsappLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         whatsappLabel.setText("Whatsapp");
         whatsappLabel.setTextColor(Color.WHITE);
         whatsappLabel.setTextSize(15);
         whatsappLabel.getPaint().setFakeBoldText(true);
-        super.applyLayoutParams(whatsappLabel, relativeLayoutParams10);
+        super.applyLayoutParams(whatsappLabel, whatsappLabelParams);
         whatsappLabel.getPaint().setFakeBoldText(true);
 
         telegramButton = new RelativeLayout(this);
-        LinearLayout.LayoutParams relativeLayoutParams11 = new LinearLayout.LayoutParams(scaleWidth(197), scaleHeight(37));
-        relativeLayoutParams11.setMargins(0, scaleHeight(10), 0, scaleHeight(15));
-        relativeLayoutParams11.gravity = Gravity.CENTER_HORIZONTAL;
-        super.applyLayoutParams(telegramButton, relativeLayoutParams11);
+        LinearLayout.LayoutParams telegramButtonParams = new LinearLayout.LayoutParams(scaleWidth(197), scaleHeight(37));
+        telegramButtonParams.setMargins(0, scaleHeight(10), 0, scaleHeight(15));
+        telegramButtonParams.gravity = Gravity.CENTER_HORIZONTAL;
+        super.applyLayoutParams(telegramButton, telegramButtonParams);
         telegramButton.setBackgroundResource(2131231007);
         ImageView telegramImageView = new ImageView(this);
-        RelativeLayout.LayoutParams relativeLayoutParams12 = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
-        relativeLayoutParams12.setMargins(scaleWidth(10), 0, 0, 0);
-        relativeLayoutParams12.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        relativeLayoutParams12.addRule(RelativeLayout.CENTER_VERTICAL);
-        super.applyLayoutParams(telegramImageView, relativeLayoutParams12);
+        RelativeLayout.LayoutParams telegramIconParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
+        telegramIconParams.setMargins(scaleWidth(10), 0, 0, 0);
+        telegramIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        telegramIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        super.applyLayoutParams(telegramImageView, telegramIconParams);
         telegramImageView.setImageDrawable(BitmapCache.getInstance().getDrawable(this, "assets/res/join_us_drawable/join_us_telegram.png"));
         telegramLabel = new TextView(this);
-        RelativeLayout.LayoutParams relativeLayoutParams13 = new RelativeLayout.LayoutParams(defaultHeight, defaultHeight);
-        relativeLayoutParams13.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams telegramLabelParams = new RelativeLayout.LayoutParams(defaultHeight, defaultHeight);
+        telegramLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         telegramLabel.setText("Telegram");
         telegramLabel.setTextSize(15);
         telegramLabel.setTextColor(Color.WHITE);
-        super.applyLayoutParams(telegramLabel, relativeLayoutParams13);
+        super.applyLayoutParams(telegramLabel, telegramLabelParams);
         telegramLabel.getPaint().setFakeBoldText(true);
         // Each label is added before its icon, so the icon draws on top where the two overlap.
         whatsappButton.addView(whatsappLabel);
         whatsappButton.addView(whatsappImageView);
         telegramButton.addView(telegramLabel);
         telegramButton.addView(telegramImageView);
-        linearLayout1.addView(whatsappButton);
-        linearLayout1.addView(telegramButton);
+        cardLayout.addView(whatsappButton);
+        cardLayout.addView(telegramButton);
         closeButton = new ImageView(this);
-        RelativeLayout.LayoutParams relativeLayoutParams14 = new RelativeLayout.LayoutParams(scaleWidth(35), scaleHeight(44));
-        relativeLayoutParams14.setMargins(0, 0, scaleWidth(25), 0);
-        relativeLayoutParams14.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        relativeLayoutParams14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        closeButton.setLayoutParams(relativeLayoutParams14);
+        RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams(scaleWidth(35), scaleHeight(44));
+        closeButtonParams.setMargins(0, 0, scaleWidth(25), 0);
+        closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeButton.setLayoutParams(closeButtonParams);
         closeButton.setImageDrawable(BitmapCache.getInstance().getDrawable(JoinUsUI.this, "assets/res/review_drawable/review_close.png"));
         // The close button is added after the card so it draws over the card's top-right corner.
-        relativeLayout1.addView(linearLayout1);
-        relativeLayout1.addView(closeButton);
-        relativeLayout.addView(relativeLayout1);
-        setContentView(relativeLayout);
+        cardFrame.addView(cardLayout);
+        cardFrame.addView(closeButton);
+        rootLayout.addView(cardFrame);
+        setContentView(rootLayout);
     }
 
     /**
