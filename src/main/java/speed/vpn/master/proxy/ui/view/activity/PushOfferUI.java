@@ -92,7 +92,7 @@ public class PushOfferUI extends BaseActivity {
         textPay.setTextColor(0xFFFFFFFF);
         textPay.setText("Subscribe Now");
 
-        this.closeButton = (Button) this.findViewById(R.id.push_offer_close);
+        this.closeButton = this.findViewById(R.id.push_offer_close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(this.scaleWidth(20), this.scaleWidth(20));
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeParams.setMargins(0, this.getStatusBarHeight() + this.scaleHeight(10), this.screenWidth/20, 0);
@@ -114,7 +114,7 @@ public class PushOfferUI extends BaseActivity {
         this.priceText.setTextSize(18f);
         this.priceText.getPaint().setFakeBoldText(true);
 
-        this.termsText = (TextView) findView(R.id.push_offer_terms);
+        this.termsText = findView(R.id.push_offer_terms);
         this.termsText.setTextColor(0xFF888888);
         this.termsText.setTextSize(12f);
 

@@ -193,16 +193,16 @@ public class ServerListActivity1 extends BaseActivity {
     private void initViews() {
         setContentView(R.layout.activity_serverlist);
 
-        LinearLayout statusBar = (LinearLayout) findViewById(R.id.statusBar);
+        LinearLayout statusBar = findViewById(R.id.statusBar);
         // The bar is the status bar height plus 10 px.
         LinearLayout.LayoutParams statusBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight() + 10);
         statusBar.setLayoutParams(statusBarParams);
 
-        RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
+        RelativeLayout topLayout = findViewById(R.id.top_layout);
         LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, defaultHeight);
         topLayout.setLayoutParams(topLayoutParams);
 
-        backButton = (RelativeLayout) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
         backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -211,14 +211,14 @@ public class ServerListActivity1 extends BaseActivity {
         backButtonParams.setMargins(screenWidth * 17 / 375, 0, 0, 0);
         backButton.setLayoutParams(backButtonParams);
 
-        ImageView backIcon = (ImageView) findViewById(R.id.backIcon);
+        ImageView backIcon = findViewById(R.id.backIcon);
         RelativeLayout.LayoutParams backIconParams = new RelativeLayout.LayoutParams(screenWidth * 15 / 375, screenWidth * 20 / 375);
         backIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         backIcon.setLayoutParams(backIconParams);
         backIcon.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/common_drawable/common_back_black.png"));
 
-        refreshButton = (ImageView) findViewById(R.id.refreshButton);
+        refreshButton = findViewById(R.id.refreshButton);
         RelativeLayout.LayoutParams refreshButtonParams = new RelativeLayout.LayoutParams(scaleWidth(30), scaleWidth(30));
         refreshButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         refreshButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -227,7 +227,7 @@ public class ServerListActivity1 extends BaseActivity {
         refreshButton.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/refresh_ping.png"));
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(widthPercent(60), heightPercent(6));
         titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -236,19 +236,19 @@ public class ServerListActivity1 extends BaseActivity {
 
         title.setGravity(Gravity.CENTER);
 
-        ImageView bestImg = (ImageView) findViewById(R.id.imgBtest);
+        ImageView bestImg = findViewById(R.id.imgBtest);
 
         bestImg.setBackground(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/free_server_icon.png"));
 
-        freeServerList = (ListView) findViewById(R.id.free_list);
+        freeServerList = findViewById(R.id.free_list);
         // Integer math gives 1080 * 330 / 375 = 950 px on a 1080 px wide screen.
         LinearLayout.LayoutParams freeListParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
         freeListParams.setMargins(0, scaleWidth(10), 0, 0);
         freeListParams.gravity = Gravity.CENTER_HORIZONTAL;
         applyLayoutParams(freeServerList, freeListParams);
 
-        smartConnectLayout = (RelativeLayout) findViewById(R.id.smartConnectLayout);
+        smartConnectLayout = findViewById(R.id.smartConnectLayout);
         smartConnectLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams smartConnectParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, screenWidth * 50 / 375);
         smartConnectParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -256,10 +256,10 @@ public class ServerListActivity1 extends BaseActivity {
         smartConnectLayout.setLayoutParams(smartConnectParams);
         smartConnectLayout.setBackgroundResource(R.drawable.bg_unclick_server_item);
 
-        TextView smartConnectText = (TextView) findViewById(R.id.smartConnectText);
+        TextView smartConnectText = findViewById(R.id.smartConnectText);
         smartConnectText.setTextSize(16);
-        ImageView smartIcon = (ImageView) findViewById(R.id.smart_icon);
-        regularIcon = (ImageView) findViewById(R.id.imgBsmart);
+        ImageView smartIcon = findViewById(R.id.smart_icon);
+        regularIcon = findViewById(R.id.imgBsmart);
         // The starting highlight comes from AppState.showAds as it is when the screen
         // is built. Later clicks here do not restyle it, since the screen closes on selection.
         if (AppState.showAds) {
@@ -282,28 +282,28 @@ public class ServerListActivity1 extends BaseActivity {
 
         }
 
-        expandLayout = (LinearLayout) findView(R.id.expandLayout);
+        expandLayout = findView(R.id.expandLayout);
         LinearLayout.LayoutParams expandLayoutParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, scaleWidth(24));
         expandLayoutParams.setMargins(0, scaleWidth(15), 0, scaleWidth(15));
         applyLayoutParams(expandLayout, expandLayoutParams);
 
-        switchIcon = (ImageView) findView(R.id.img);
+        switchIcon = findView(R.id.img);
         switchIcon.setBackground(BitmapCache.getInstance().getDrawable(this,
                 "assets/res/server_drawable/server_switch_icon.png"));
 
-        ImageView bestImgVip = (ImageView) findViewById(R.id.vip_logo);
+        ImageView bestImgVip = findViewById(R.id.vip_logo);
 
         bestImgVip.setImageDrawable(
                 BitmapCache.getInstance().getDrawable(this, "assets/res/server_drawable/vip_server.png"));
 
-        vipServerList = (ListView) findViewById(R.id.vip_list);
+        vipServerList = findViewById(R.id.vip_list);
         LinearLayout.LayoutParams vipListParams = new LinearLayout.LayoutParams(screenWidth * 330 / 375, defaultHeight);
         vipListParams.setMargins(0, scaleWidth(10), 0, 0);
         vipListParams.gravity = Gravity.CENTER_HORIZONTAL;
         vipServerList.setVisibility(View.VISIBLE);
         applyLayoutParams(vipServerList, vipListParams);
 
-        scrollView = (ScrollView) findView(R.id.scroll);
+        scrollView = findView(R.id.scroll);
     }
 
     /**

@@ -24,7 +24,7 @@ public class WaitDialog extends ProgressDialog {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         View view = View.inflate(getContext(), 2131492934,null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.connect_progress);
+        ImageView imageView = view.findViewById(R.id.connect_progress);
         Animation connectAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_loading);
         imageView.setAnimation(connectAnimation);
         setContentView(view);
