@@ -61,16 +61,16 @@ public class ServerAdapter extends BaseAdapter {
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
             // Row size scaled from a 375x667 reference screen
-            RelativeLayout main = (RelativeLayout) view.findViewById(R.id.item_row);
+            RelativeLayout main = view.findViewById(R.id.item_row);
             // On a 1080x1920 screen this gives a row of 950x143 pixels.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth * 330 / 375, screenHeight * 50 / 667);
             main.setLayoutParams(params);
-            holder.flagIcon = (ImageView) view.findViewById(R.id.target_flag_view);
-            holder.nameText = (TextView) view.findViewById(R.id.target_country_view);
-            holder.statusIcon = (ImageView) view.findViewById(R.id.has_clicked_view);
-            holder.vipIcon = (ImageView) view.findViewById(R.id.vip_server_view);
-            holder.pingText = (TextView) view.findViewById(R.id.cost_time_view);
-            holder.row = (RelativeLayout) view.findViewById(R.id.item_row);
+            holder.flagIcon = view.findViewById(R.id.target_flag_view);
+            holder.nameText = view.findViewById(R.id.target_country_view);
+            holder.statusIcon = view.findViewById(R.id.has_clicked_view);
+            holder.vipIcon = view.findViewById(R.id.vip_server_view);
+            holder.pingText = view.findViewById(R.id.cost_time_view);
+            holder.row = view.findViewById(R.id.item_row);
             view.setTag(holder);
             // The tag is set only when the view is first inflated, so on a recycled view it still
             // holds the earlier item.

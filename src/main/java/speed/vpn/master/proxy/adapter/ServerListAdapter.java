@@ -51,14 +51,14 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.server_list_child_item, parent, false);
             holder = new ChildViewHolder();
-            holder.flagIcon = (ImageView) convertView.findViewById(R.id.target_flag_view);
-            holder.nameText = (TextView) convertView.findViewById(R.id.target_country_view);
-            holder.statusIcon = (ImageView) convertView.findViewById(R.id.has_clicked_view);
-            holder.vipIcon = (ImageView) convertView.findViewById(R.id.vip_server_view);
-            holder.pingText = (TextView) convertView.findViewById(R.id.cost_time_view);
-            holder.signalIcon = (ImageView) convertView.findViewById(R.id.signal_icon);
+            holder.flagIcon = convertView.findViewById(R.id.target_flag_view);
+            holder.nameText = convertView.findViewById(R.id.target_country_view);
+            holder.statusIcon = convertView.findViewById(R.id.has_clicked_view);
+            holder.vipIcon = convertView.findViewById(R.id.vip_server_view);
+            holder.pingText = convertView.findViewById(R.id.cost_time_view);
+            holder.signalIcon = convertView.findViewById(R.id.signal_icon);
             holder.selectedMark = convertView.findViewById(R.id.relativeLayout);
-            holder.row = (RelativeLayout) convertView.findViewById(R.id.item_row);
+            holder.row = convertView.findViewById(R.id.item_row);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();
@@ -138,12 +138,12 @@ public class ServerListAdapter extends BaseExpandableListAdapter{
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.server_list_group_item, parent, false);
             holder = new GroupViewHolder();
-            holder.flagIcon = (ImageView) convertView.findViewById(R.id.target_flag_view);
-            holder.arrowUp = (ImageView) convertView.findViewById(R.id.up);
-            holder.arrowDown = (ImageView) convertView.findViewById(R.id.down);
-            holder.titleText = (TextView) convertView.findViewById(R.id.target_country_view);
+            holder.flagIcon = convertView.findViewById(R.id.target_flag_view);
+            holder.arrowUp = convertView.findViewById(R.id.up);
+            holder.arrowDown = convertView.findViewById(R.id.down);
+            holder.titleText = convertView.findViewById(R.id.target_country_view);
             holder.divider = convertView.findViewById(R.id.divide_line);
-            holder.row = (RelativeLayout) convertView.findViewById(R.id.item_row);
+            holder.row = convertView.findViewById(R.id.item_row);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
