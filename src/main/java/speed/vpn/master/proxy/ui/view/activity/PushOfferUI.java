@@ -57,9 +57,9 @@ public class PushOfferUI extends BaseActivity {
         AnalyticsManager.getInstance().log("enter_sub_page");
 
         LinearLayout topLayout = this.findViewById(R.id.push_offer_top_layout);
-        FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        frameLayout.setMargins(0, this.getStatusBarHeight() + this.scaleHeight(25), 0, 0);
-        topLayout.setLayoutParams(frameLayout);
+        FrameLayout.LayoutParams topLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        topLayoutParams.setMargins(0, this.getStatusBarHeight() + this.scaleHeight(25), 0, 0);
+        topLayout.setLayoutParams(topLayoutParams);
 
         LinearLayout topSpace = this.findViewById(R.id.push_offer_top_space);
         LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -92,7 +92,7 @@ public class PushOfferUI extends BaseActivity {
         textPay.setTextColor(0xFFFFFFFF);
         textPay.setText("Subscribe Now");
 
-        this.closeButton = (Button) this.findViewById(R.id.push_offer_close);
+        this.closeButton = this.findViewById(R.id.push_offer_close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(this.scaleWidth(20), this.scaleWidth(20));
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeParams.setMargins(0, this.getStatusBarHeight() + this.scaleHeight(10), this.screenWidth/20, 0);
@@ -114,7 +114,7 @@ public class PushOfferUI extends BaseActivity {
         this.priceText.setTextSize(18f);
         this.priceText.getPaint().setFakeBoldText(true);
 
-        this.termsText = (TextView) findView(R.id.push_offer_terms);
+        this.termsText = findView(R.id.push_offer_terms);
         this.termsText.setTextColor(0xFF888888);
         this.termsText.setTextSize(12f);
 
@@ -196,17 +196,17 @@ public class PushOfferUI extends BaseActivity {
        if (billingIDs != null) {
            String terms = "Types of auto-renewable subscriptions: ";
            for (int i = 0; i < billingIDs.length(); i++) {
-               JSONObject obj = billingIDs.optJSONObject(i);
-               String id = obj.optString("point");
-               String cost = obj.optString("price");
-               String tag = obj.optString("day");
+               JSONObject plan = billingIDs.optJSONObject(i);
+               String id = plan.optString("point");
+               String cost = plan.optString("price");
+               String days = plan.optString("day");
                String unitStr = "year";
                if (i == 1) unitStr = "month";
                if (i == 2) unitStr = "week";
                if (EventTracker.getInstance().config.getPop().equals(id)) {
-                   this.trialText.setText("Start" + " " + tag + "-day free trial," + "Then" + " $" + cost + " / " + unitStr);
+                   this.trialText.setText("Start" + " " + days + "-day free trial," + "Then" + " $" + cost + " / " + unitStr);
                }
-               terms += "$" + cost + " / " + unitStr + " with " + tag + " -day free trial,";
+               terms += "$" + cost + " / " + unitStr + " with " + days + " -day free trial,";
            }
            terms += "Subscription payments will be charged to your Google account at confirmation of purchase. " +
                    "Subscription automatically begins after the period of free trial unless auto-renew is turned off at least " +
@@ -237,11 +237,11 @@ public class PushOfferUI extends BaseActivity {
         });
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override

@@ -127,13 +127,12 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
     }
 
     private void finishWithResult() {
-        // -1 is Activity.RESULT_OK, and the launching intent is handed back unchanged as the
-        // result data.
-        this.setResult(-1, this.getIntent());
+        // The launching intent is handed back unchanged as the result data.
+        this.setResult(RESULT_OK, this.getIntent());
         finish();
     }
 
-    private void loadServers(Boolean isFinish) {
+    private void loadServers(Boolean rebuildAdapters) {
         // Groups must be rebuilt before the two getters are read, or the lists show stale groups.
         ServerManager.getInstance().buildServerGroups(this);
 
@@ -141,7 +140,7 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
         // The premium tab lists every group, free ones included.
         vipServers = ServerManager.getInstance().getAllGroups();
 
-        if (isFinish) {
+        if (rebuildAdapters) {
             // Auto-connect stays off while this screen is open; onDestroy turns it back on.
             AppState.autoConnect = false;
             runOnUiThread(new Runnable() {
@@ -179,11 +178,11 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
                     // both tabs.
                     ServerManager.getInstance().clearAll(vipServers);
 
-                    JSONObject jo = new JSONObject();
-                    jo.put("country_name", freeServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
-                    jo.put("ip", freeServers.get(groupPosition).getServers().get(childPosition).getHost());
-                    jo.put("click_vip_state", freeServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
-                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jo, ServerListActivity.this);
+                    JSONObject clickInfo = new JSONObject();
+                    clickInfo.put("country_name", freeServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
+                    clickInfo.put("ip", freeServers.get(groupPosition).getServers().get(childPosition).getHost());
+                    clickInfo.put("click_vip_state", freeServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), clickInfo, ServerListActivity.this);
 
                     finishWithResult();
                 } catch (Exception e) {
@@ -202,17 +201,17 @@ public class ServerListActivity extends AppActivity<AppServerListBinding> {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 try {
-                    JSONObject jo = new JSONObject();
-                    jo.put("country_name", vipServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
-                    jo.put("ip", vipServers.get(groupPosition).getServers().get(childPosition).getHost());
-                    jo.put("click_vip_state", vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
+                    JSONObject clickInfo = new JSONObject();
+                    clickInfo.put("country_name", vipServers.get(groupPosition).getServers().get(childPosition).getCityInfo());
+                    clickInfo.put("ip", vipServers.get(groupPosition).getServers().get(childPosition).getHost());
+                    clickInfo.put("click_vip_state", vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel());
                     // The click is reported before the access check, so refused premium picks are
                     // tracked too.
-                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), jo, ServerListActivity.this);
+                    EventTracker.getInstance().trackClick(ConfigStore.getInstance().getClickRouterUrl(), clickInfo, ServerListActivity.this);
 
                     // Only premium status 100, or a server with VIP level 0, may be selected here;
                     // other servers go to the upgrade page instead.
-                    if (EventTracker.getInstance().getVipState() == 100 || vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel() == 0) {
+                    if (EventTracker.getInstance().getVipState() == EventTracker.PREMIUM || vipServers.get(groupPosition).getServers().get(childPosition).getVipLevel() == 0) {
                         MainActivity.pendingHost = vipServers.get(groupPosition).getServers().get(childPosition).getHost();
                         serverSelected = true;
                         ServerManager.getInstance().setServerSelected(vipServers.get(groupPosition).getServers(), childPosition);
