@@ -359,7 +359,7 @@ public class AdController {
                 Logger.warn(String.format("位置%d的广告不能显示(服务器控制)",
                         position));
                 if (listener != null) {
-                    listener.onComplete(AdType.AD.value);
+                    listener.onFail(AdType.AD.value);
                 }
                 if (context.adType != AdType.Native && context.adType != AdType.Banner) {
                     AdConfig2.handleAdResult(0, position);
@@ -381,7 +381,7 @@ public class AdController {
         // 达到最大播放次数
         if (data.limit > 0 && AdManager.getInstance().getPositionCount(position) >= data.limit) {
             if (listener != null) {
-                listener.onStart(data.adType.value);
+                listener.onLimit(data.adType.value);
             }
             if (context.adType != AdType.Native && context.adType != AdType.Banner) {
                 AdConfig2.handleAdResult(0, position);
@@ -407,7 +407,7 @@ public class AdController {
         if (data.adType == AdType.AD && new Random().nextInt(1000) >= data.property) {
             if (listener != null) {
                 Logger.debug("概率控制不显示");
-                listener.onComplete(data.adType.value);
+                listener.onFail(data.adType.value);
                 AdConfig2.handleAdResult(0, position);
             }
             return;
@@ -437,7 +437,7 @@ public class AdController {
                 Logger.info("视频与不同类型广告播放冷却中,冷却时间" + AdConfig2.videoCrossCooldown);
                 if (listener != null) {
                     Logger.debug("概率控制不显示");
-                    listener.onProgress(AdConfig2.videoCrossCooldown, data.adType.value);
+                    listener.onCooldown(AdConfig2.videoCrossCooldown, data.adType.value);
                 }
                 logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                 AdConfig2.handleAdResult(0, position);
@@ -472,7 +472,7 @@ public class AdController {
 
                     if (listener != null) {
                         Logger.debug("概率控制不显示");
-                        listener.onProgress(AdConfig2.videoCooldown, data.adType.value);
+                        listener.onCooldown(AdConfig2.videoCooldown, data.adType.value);
                     }
                     logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                 } else {
@@ -485,7 +485,7 @@ public class AdController {
                 Logger.info("不同类型广告播放冷却中,冷却时间" + AdConfig2.crossTypeCooldown);
                 if (listener != null) {
                     Logger.debug("概率控制不显示");
-                    listener.onProgress(AdConfig2.crossTypeCooldown, data.adType.value);
+                    listener.onCooldown(AdConfig2.crossTypeCooldown, data.adType.value);
                 }
                 if (AdConfig2.getCompletionListener() != null) {
                     AdConfig2.getCompletionListener().onComplete();
@@ -524,7 +524,7 @@ public class AdController {
                         Logger.info("新玩家游戏时间未超过" + AdConfig2.newPlayerProtectTime + "秒，不弹广告");
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onComplete(data.adType.value);
+                            listener.onFail(data.adType.value);
                         }
                         AdConfig2.handleAdResult(0, position);
                         return;
@@ -533,7 +533,7 @@ public class AdController {
                         Logger.info("插屏广告冷却中,冷却时间" + AdConfig2.interstitialCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig2.interstitialCooldown, data.adType.value);
+                            listener.onCooldown(AdConfig2.interstitialCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                         AdConfig2.handleAdResult(0, position);
@@ -546,7 +546,7 @@ public class AdController {
                         Logger.info("原生广告冷却中,冷却时间" + AdConfig2.nativeCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig2.nativeCooldown, data.adType.value);
+                            listener.onCooldown(AdConfig2.nativeCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                         AdConfig2.handleAdResult(0, position);
@@ -559,7 +559,7 @@ public class AdController {
                         Logger.info("开屏广告冷却中,冷却时间" + AdConfig2.openCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig2.openCooldown, data.adType.value);
+                            listener.onCooldown(AdConfig2.openCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                         AdConfig2.handleAdResult(0, position);

@@ -296,12 +296,12 @@ public class AdConfig2 {
                 }
 
                 @Override
-                public void onStart(int index) {
+                public void onLimit(int index) {
                     Logger.info("AdResultCallback OnLimit ---> " + index);
                 }
 
                 @Override
-                public void onPause(int index) {
+                public void onSuccess(int index) {
                     Logger.info("AdResultCallback success ---> " + index);
                     if (AdManager.getInstance().pendingShow) {
                         if (activity != null && !"".equals(ActivityHolder.getInstance(activity).name)) {
@@ -321,22 +321,22 @@ public class AdConfig2 {
                 }
 
                 @Override
-                public void onResume(int index) {
+                public void onNoData(int index) {
                     Logger.info("AdResultCallback nodata ---> " + index);
                 }
 
                 @Override
-                public void onProgress(float cooldown, int index) {
+                public void onCooldown(float cooldown, int index) {
                     Logger.info("AdResultCallback OnCD ---> " + index);
                 }
 
                 @Override
-                public void onComplete(int index) {
+                public void onFail(int index) {
                     Logger.info("AdResultCallback OnFail ---> " + index);
                 }
 
                 @Override
-                public void onError(int index) {
+                public void onStartPlay(int index) {
                     Logger.info("AdResultCallback OnStartPlay ---> " + index);
                 }
             };

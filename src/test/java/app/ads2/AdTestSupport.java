@@ -65,11 +65,11 @@ public class AdTestSupport {
         public final List<String> calls = new ArrayList<>();
 
         public void onLoading(int adType) { calls.add("loading"); }
-        public void onStart(int adType) { calls.add("limit"); }
-        public void onPause(int adType) { calls.add("success"); }
-        public void onResume(int adType) { calls.add("noData"); }
-        public void onProgress(float cooldown, int adType) { calls.add("cooldown " + (int) cooldown); }
-        public void onComplete(int adType) { calls.add("fail"); }
-        public void onError(int adType) { calls.add("startPlay"); }
+        public void onLimit(int adType) { calls.add("limit"); }
+        public void onSuccess(int adType) { calls.add("success"); }
+        public void onNoData(int adType) { calls.add("noData"); }
+        public void onCooldown(float cooldown, int adType) { calls.add("cooldown " + (int) cooldown); }
+        public void onFail(int adType) { calls.add("fail"); }
+        public void onStartPlay(int adType) { calls.add("startPlay"); }
     }
 }

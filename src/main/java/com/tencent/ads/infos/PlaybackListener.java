@@ -6,18 +6,18 @@ package com.tencent.ads.infos;
 public interface PlaybackListener {
     void onLoading(int adId);
 
-    void onStart(int adId);
+    void onLimit(int adId);
 
-    void onPause(int adId);
+    void onSuccess(int adId);
 
-    void onResume(int adId);
+    void onNoData(int adId);
 
     /**
-     * Progress is passed before the adId, unlike the other callbacks.
+     * The cooldown is passed before the adId, unlike the other callbacks.
      */
-    void onProgress(float progress, int adId);
+    void onCooldown(float cooldown, int adId);
 
-    void onComplete(int adId);
+    void onFail(int adId);
 
-    void onError(int adId);
+    void onStartPlay(int adId);
 }

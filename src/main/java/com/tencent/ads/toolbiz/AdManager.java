@@ -112,20 +112,20 @@ public class AdManager {
                             if (data != null && data.listener != null) {
                                 playSucceeded = true;
                                 Logger.info("播放成功");
-                                data.listener.onPause(data.adType.value);
+                                data.listener.onSuccess(data.adType.value);
                             }
                         }
                         break;
                         case AD_SHOW_FAIL: {
                             if (data != null && data.listener != null) {
                                 Logger.info("播放失败");
-                                data.listener.onComplete(data.adType.value);
+                                data.listener.onFail(data.adType.value);
                             }
                         }
                         break;
                         case AD_FINISH: {
                             if (data != null && data.listener != null) {
-                                data.listener.onResume(data.adType.value);
+                                data.listener.onNoData(data.adType.value);
                             }
                             // hasServerStatus is set only when parsed data contained "status". If
                             // it is unset and no group has data, the app's preloaded ad is shown
@@ -153,13 +153,13 @@ public class AdManager {
                         break;
                         case AD_VIDEO_STARTPLAY: {
                             if (data != null && data.listener != null) {
-                                data.listener.onStart(data.adType.value);
+                                data.listener.onLimit(data.adType.value);
                             }
                         }
                         break;
                         case AD_LOAD_FAIL: {
                             if (data != null && data.listener != null) {
-                                data.listener.onError(data.adType.value);
+                                data.listener.onStartPlay(data.adType.value);
                             }
 
                         }

@@ -73,16 +73,16 @@ public class ReviewManager {
         AdConfig2.loadAd(context, adPosition);
     }
     public void showAdWithCallback(final Activity context, final int adPosition, final PlaybackListener linstener) {
-        // Mode 100 and the paused case report through onStart(adPosition) at once.
+        // Mode 100 and the paused case report through onLimit(adPosition) at once.
         if (EventTracker.getInstance().getVipState() == 100){
             if (linstener != null) {
-                linstener.onStart(adPosition);
+                linstener.onLimit(adPosition);
             }
             return;
         }
         if (AppState.isRunning && AppState.isPaused){
             if (linstener != null) {
-                linstener.onStart(adPosition);
+                linstener.onLimit(adPosition);
             }
             return;
         }

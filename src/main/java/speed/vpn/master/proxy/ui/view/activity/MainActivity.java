@@ -697,36 +697,36 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
         }
 
         @Override
-        public void onStart(int i) {
+        public void onLimit(int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnLimit " + canConnect);
         }
 
         @Override
-        public void onPause(int i) {
+        public void onSuccess(int i) {
             proceedConnect();
         }
 
         @Override
-        public void onResume(int i) {
+        public void onNoData(int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnNoData " + canConnect);
         }
 
         @Override
-        public void onProgress(float v, int i) {
+        public void onCooldown(float v, int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnCD " + canConnect);
         }
 
         @Override
-        public void onComplete(int i) {
+        public void onFail(int i) {
             canConnect = true;
             Logger.logLine("canToConnect OnFail " + canConnect);
         }
 
         @Override
-        public void onError(int i) {
+        public void onStartPlay(int i) {
             canConnect = false;
             Logger.logLine("canToConnect OnStartPlay " + canConnect);
         }
