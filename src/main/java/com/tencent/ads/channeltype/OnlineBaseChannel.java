@@ -226,7 +226,7 @@ public abstract class OnlineBaseChannel {
       }
 
       if (this.callback != null) {
-         this.callback.onSkip(this.getChannelType(), type, this.getPosition(type));
+         this.callback.onPlaySuccess(this.getChannelType(), type, this.getPosition(type));
       }
 
       this.clearLoading(type);
@@ -463,7 +463,7 @@ public abstract class OnlineBaseChannel {
 
    protected void onPlayComplete(AdType type) {
       if (this.callback != null) {
-         this.callback.onCancel(this.getChannelType(), type);
+         this.callback.onClose(this.getChannelType(), type);
       }
 
       // playFinishTime is not updated for Native or Video completions. For Native it is set in
@@ -516,7 +516,7 @@ public abstract class OnlineBaseChannel {
     */
    protected void onDismiss(AdType type) {
       if (this.callback != null) {
-         this.callback.onCancel(this.getChannelType(), type);
+         this.callback.onClose(this.getChannelType(), type);
       }
 
       if (type != AdType.Native && type != AdType.Video) {
@@ -750,7 +750,7 @@ public abstract class OnlineBaseChannel {
    protected void onStart(AdType type) {
       Logger.info("OnlineBaseChannel OnStart " + type);
       if (this.callback != null) {
-         this.callback.onClick(this.getChannelType(), type, this.getPosition(type));
+         this.callback.onPlayStart(this.getChannelType(), type, this.getPosition(type));
       }
 
       switch (type) {

@@ -16,24 +16,24 @@ public class AdEventReporter implements AdEventListener {
     @Override
     public void onShow(ChannelType channelType, AdType adType, int position) {
         AdManager.getInstance().countShow(channelType, adType, position);
-        // A show counts and finishes play; a skip below counts but does not finish.
+        // A show counts and finishes play; a play success below counts but does not finish.
         AdManager.getInstance().onPlayFinished(adType, position);
         AdController.resetAdState(channelType, adType);
     }
 
     @Override
-    public void onCancel(ChannelType channelType, AdType adType) {
+    public void onClose(ChannelType channelType, AdType adType) {
         AdController.resetAdState(channelType, adType);
     }
 
     @Override
-    public void onSkip(ChannelType channelType, AdType adType, int position) {
+    public void onPlaySuccess(ChannelType channelType, AdType adType, int position) {
         AdManager.getInstance().countShow(channelType, adType, position);
         AdController.resetAdState(channelType, adType);
     }
 
     @Override
-    public void onClick(ChannelType channelType, AdType adType, int position) {
+    public void onPlayStart(ChannelType channelType, AdType adType, int position) {
         // State is reset before starting play, so onStartPlay sees cleared state.
         AdController.resetAdState(channelType, adType);
         AdManager.getInstance().onStartPlay(channelType, adType, position);
