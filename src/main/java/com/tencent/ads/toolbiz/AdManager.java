@@ -151,13 +151,13 @@ public class AdManager {
                             }
                         }
                         break;
-                        case AD_VIDEO_STARTPLAY: {
+                        case AD_LIMIT: {
                             if (data != null && data.listener != null) {
                                 data.listener.onLimit(data.adType.value);
                             }
                         }
                         break;
-                        case AD_LOAD_FAIL: {
+                        case AD_START_PLAY: {
                             if (data != null && data.listener != null) {
                                 data.listener.onStartPlay(data.adType.value);
                             }
@@ -279,7 +279,7 @@ public class AdManager {
                 message.obj = request;
                 if (data.hasAds) {
                     AdController.logRequestEvent(" request_play_ads_failed", request.adType, request.adId);
-                    message.what = AD_VIDEO_STARTPLAY;
+                    message.what = AD_LIMIT;
                     getHandler().sendMessage(message);
                 } else {
                     message.what = AD_FINISH;
@@ -901,7 +901,7 @@ public class AdManager {
         Logger.info("AdResultCallback OnStartPlay " + channel + " " + adType + " " + adId);
         AdContext request = findRequest(adType, adId);
         Message message = new Message();
-        message.what = AD_LOAD_FAIL;
+        message.what = AD_START_PLAY;
         message.obj = request;
         getHandler().sendMessage(message);
         AdController.logPlayEvent("request_play_ads_success", channel, adType, adId);
@@ -1250,8 +1250,8 @@ public class AdManager {
      * Message codes for the handler. Values must stay distinct.
      */
     public static final int AD_VIDEO_STARTLOADING = 8;
-    public static final int AD_VIDEO_STARTPLAY = 9;
-    public static final int AD_LOAD_FAIL = 12;
+    public static final int AD_LIMIT = 9;
+    public static final int AD_START_PLAY = 12;
     public static final int AD_SHOW = 2;
     public static final int AD_SHOW_SUCCESS = 6;
     public static final int AD_SHOW_FAIL = 5;
