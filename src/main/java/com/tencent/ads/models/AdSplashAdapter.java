@@ -3,8 +3,9 @@ package com.tencent.ads.models;
 import android.app.Activity;
 
 /**
- * Base of the per-unit adapters: onShow and onClick load an interstitial or a video unit,
- * onPrepare and onFinish show it. The default reports itself available and ignores every event.
+ * Base of the per-unit adapters: loadInterstitial and loadRewarded load an interstitial or a
+ * video unit, showInterstitial and showRewarded show it. The default reports itself available and
+ * ignores every event.
  */
 public class AdSplashAdapter {
     public AdSplashAdapter() {
@@ -15,15 +16,15 @@ public class AdSplashAdapter {
         return true;
     }
 
-    public void onClick(String name) {
+    public void loadRewarded(String name) {
     }
 
-    public void onFinish(Activity activity, int id) {
+    public void showRewarded(Activity activity, int id) {
     }
 
-    public void onPrepare(Activity activity, int id) {
+    public void showInterstitial(Activity activity, int id) {
     }
 
-    public void onShow(String name) {
+    public void loadInterstitial(String name) {
     }
 }

@@ -129,7 +129,7 @@ public class AdPlayManager {
 		try {
 			Logger.debug("OnlineRankBiz " + channelId);
 			AdSplashAdapter adAdapter = adChannelMap.get(channelId);
-			adAdapter.onShow(channelId);
+			adAdapter.loadInterstitial(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -138,32 +138,32 @@ public class AdPlayManager {
 	private void notifyVideoLoaded(String channelId) {
 		try {
 			AdSplashAdapter adAdapter = videoChannelMap.get(channelId);
-			adAdapter.onClick(channelId);
+			adAdapter.loadRewarded(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public void showAd(Activity parent, int delay) {
+	public void showAd(Activity parent, int position) {
 		ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().getAds(AdConfig2.AdType.AD);
 		if (entries != null && entries.size() > 0) {
 			for (AdChannelEntry adChannelEntry : entries) {
 				Logger.info("OnlineAdmobAd [] CanPlay");
 				AdSplashAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
 				if (adapter != null && adapter.isAvailable()) {
-					adapter.onPrepare(parent, delay);
+					adapter.showInterstitial(parent, position);
 					break;
 				}
 			}
 		}
 	}
 
-	public void showVideo(Activity parent, int delay) {
+	public void showVideo(Activity parent, int position) {
 		ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().getAds(AdConfig2.AdType.Video);
 		if (entries != null && entries.size() > 0) {
 			for (AdChannelEntry adChannelEntry : entries) {
 				if (videoChannelMap != null && videoChannelMap.get(adChannelEntry.channelId) != null && videoChannelMap.get(adChannelEntry.channelId).isAvailable()) {
-					videoChannelMap.get(adChannelEntry.channelId).onFinish(parent, delay);
+					videoChannelMap.get(adChannelEntry.channelId).showRewarded(parent, position);
 					break;
 				}
 			}

@@ -75,7 +75,7 @@ public class AdmobVideoAdapter extends AdSplashAdapter {
 
             if (channels.size() == 0) {
                 if(rewardedAd == null) {
-                    onClick(slotId);
+                    loadRewarded(slotId);
                 }
             }else {
                 getHandler().sendEmptyMessageDelayed(2,1000*10);
@@ -83,7 +83,7 @@ public class AdmobVideoAdapter extends AdSplashAdapter {
         } catch (Exception e) {
             Logger.error(e);
             if(rewardedAd == null) {
-                onClick(slotId);
+                loadRewarded(slotId);
             }
         }
     }
@@ -141,7 +141,7 @@ public class AdmobVideoAdapter extends AdSplashAdapter {
     }
 
     @Override
-    public void onClick(String pid) {
+    public void loadRewarded(String pid) {
         // The slot id is kept so later reloads from checkAndLoad reuse it.
         slotId = pid;
         try {
@@ -156,7 +156,7 @@ public class AdmobVideoAdapter extends AdSplashAdapter {
     }
 
     @Override
-    public void onFinish(Activity context, int position) {
+    public void showRewarded(Activity context, int position) {
 
         // Without a loaded ad, the shared ad state is reset and nothing is shown.
         if (rewardedAd == null) {

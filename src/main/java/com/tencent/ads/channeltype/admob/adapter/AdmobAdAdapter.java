@@ -108,7 +108,7 @@ public class AdmobAdAdapter extends AdSplashAdapter {
      * Stores the unit id and always starts a load, even if an ad is already held.
      */
     @Override
-    public void onShow(String id) {
+    public void loadInterstitial(String id) {
         adUnitId = id;
         loadAd();
     }
@@ -116,7 +116,7 @@ public class AdmobAdAdapter extends AdSplashAdapter {
 
 
     @Override
-    public void onPrepare(Activity activity, int id) {
+    public void showInterstitial(Activity activity, int id) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

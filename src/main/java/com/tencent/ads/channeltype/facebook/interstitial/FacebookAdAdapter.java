@@ -22,8 +22,9 @@ import app.ads.AdController;
 import app.ads.Logger;
 
 /**
- * Interstitial adapter. onShow records the placement and starts a token fetch, the token drives a
- * bidded load, and onPrepare shows a loaded ad. Retries run on the main thread through message 1.
+ * Interstitial adapter. loadInterstitial records the placement and starts a token fetch, the
+ * token drives a bidded load, and showInterstitial shows a loaded ad. Retries run on the main
+ * thread through message 1.
  */
 public class FacebookAdAdapter extends AdSplashAdapter {
 
@@ -96,7 +97,7 @@ public class FacebookAdAdapter extends AdSplashAdapter {
         public void onAdClicked(Ad ad) {
             Logger.debug("onAdClicked:" + ad.getPlacementId());
 
-            // position stays -1 until onPrepare has run, so a click before any prepare is not
+            // position stays -1 until showInterstitial has run, so a click before any show is not
             // reported.
             if (position != -1) {
                 FacebookAdapter.getInstance().reportClick(AdConfig2.AdType.AD, "facebook", position);
@@ -202,7 +203,7 @@ public class FacebookAdAdapter extends AdSplashAdapter {
     }
 
     @Override
-    public void onShow(String placementId) {
+    public void loadInterstitial(String placementId) {
         Logger.info("OnlineFacebookAd InitAd:" + placementId);
 
         // Stored before the fetch because loadBiddedAd reads it later from the worker thread.
@@ -212,7 +213,7 @@ public class FacebookAdAdapter extends AdSplashAdapter {
     }
 
     @Override
-    public void onPrepare(Activity activity, int position) {
+    public void showInterstitial(Activity activity, int position) {
         try {
             // position is recorded even when no ad is loaded, since onAdClicked reports it.
             this.position = position;
@@ -232,7 +233,7 @@ public class FacebookAdAdapter extends AdSplashAdapter {
             return;
         }
         // Without the bidding kit's auction there is no bid payload: the ad is loaded for the
-        // placement passed to onShow.
+        // placement passed to loadInterstitial.
         interstitialAd = new InterstitialAd(AdController.getContext(), placementId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(adListener)

@@ -24,7 +24,7 @@ import app.ads.Logger;
 
 /**
  * Rewarded video adapter. Message 2 retries loads after errors. Message 1 is queued after a close.
- * onClick starts the token fetch, and onFinish shows a loaded video.
+ * loadRewarded starts the token fetch, and showRewarded shows a loaded video.
  */
 public class FacebookVideoAdapter extends AdSplashAdapter {
 
@@ -80,7 +80,7 @@ public class FacebookVideoAdapter extends AdSplashAdapter {
         @Override
         public void onAdClicked(Ad ad) {
             Logger.debug("onAdClicked:" + ad.getPlacementId());
-            // Unlike the interstitial adapter, a position of -1 is reported too when no onFinish
+            // Unlike the interstitial adapter, a position of -1 is reported too when no showRewarded
             // has run yet.
             FacebookAdapter.getInstance().reportClick(AdConfig2.AdType.Video, "facebook", position);
         }
@@ -200,7 +200,7 @@ public class FacebookVideoAdapter extends AdSplashAdapter {
     }
 
     @Override
-    public void onClick(String placementId) {
+    public void loadRewarded(String placementId) {
         Logger.info("OnlineFacebookVideo InitVideo:" + placementId);
 
         this.placementId = placementId;
@@ -212,7 +212,7 @@ public class FacebookVideoAdapter extends AdSplashAdapter {
     }
 
     @Override
-    public void onFinish(Activity activity, int position) {
+    public void showRewarded(Activity activity, int position) {
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             try {
                 // position is recorded only when a loaded video is about to be shown.
@@ -231,7 +231,7 @@ public class FacebookVideoAdapter extends AdSplashAdapter {
             return;
         }
         // Without the bidding kit's auction there is no bid payload: the video is loaded for the
-        // placement passed to onClick.
+        // placement passed to loadRewarded.
         rewardedVideoAd = new RewardedVideoAd(AdController.getContext(), placementId);
         rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig()
                 .withAdListener(adListener)
