@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.ads.AdController;
-import com.tencent.ads.listener.ErrorListener;
+import com.tencent.ads.listener.ValueListener;
 import com.tencent.ads.util.NetUtil;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class CountryChecker {
 
 	// Listeners waiting on a lookup (one per check, e.g. Unity's interstitial and video); each
 	// gets the first answer once.
-	private List<ErrorListener> callbacks = new ArrayList<ErrorListener>();
+	private List<ValueListener> callbacks = new ArrayList<ValueListener>();
 
 	public String allowedValue = "";
 	public List allowedCountries = new ArrayList();
@@ -87,42 +87,42 @@ public class CountryChecker {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
 				String country = (String) msg.obj;
-				List<ErrorListener> waiting = new ArrayList<ErrorListener>(callbacks);
+				List<ValueListener> waiting = new ArrayList<ValueListener>(callbacks);
 				callbacks.clear();
-				for (ErrorListener callback : waiting) {
+				for (ValueListener callback : waiting) {
 					if (allowedCountries.contains(country)) {
 						if (callback != null)
-							callback.onError(allowedValue);
+							callback.onValue(allowedValue);
 					} else {
 						if (callback != null)
-							callback.onError("");
+							callback.onValue("");
 					}
 				}
 			}
 		}
 	};
 
-	public void checkCountry(ErrorListener errorListener) {
+	public void checkCountry(ValueListener listener) {
 		if (!"".equals(allowedValue) && allowedCountries != null && allowedCountries.size() > 0) {
 			SharedPreferences netPrefs = AdController.getContext().getSharedPreferences("net_data_file", Context.MODE_PRIVATE);
 			detectedCountry = netPrefs.getString("net_data_country_key", "");
 			if (!"".equals(detectedCountry)) {
 				if (allowedCountries.contains(detectedCountry)) {
 
-					if (errorListener != null)
-						errorListener.onError(allowedValue);
+					if (listener != null)
+						listener.onValue(allowedValue);
 				} else {
 
-					if (errorListener != null)
-						errorListener.onError("");
+					if (listener != null)
+						listener.onValue("");
 				}
 			} else {
-				callbacks.add(errorListener);
+				callbacks.add(listener);
 				fetchCountry();
 			}
 		} else {
-			if (errorListener != null)
-				errorListener.onError("");
+			if (listener != null)
+				listener.onValue("");
 		}
 
 	}

@@ -1,6 +1,6 @@
 package com.tencent.ads.channeltype.unity;
 
-import com.tencent.ads.listener.ErrorListener;
+import com.tencent.ads.listener.ValueListener;
 import com.tencent.ads.models.AdConfig2.AdType;
 import com.tencent.ads.util.ConfigUtil;
 import com.unity3d.ads.UnityAds;
@@ -11,7 +11,7 @@ import app.ads.Logger;
 /**
  * Handles the country-check result by initializing the SDK; it never reports failure itself.
  */
-class UnityGameIdCallback implements ErrorListener {
+class UnityGameIdCallback implements ValueListener {
 
     final UnityChannel channel;
     final AdType adType;
@@ -22,7 +22,7 @@ class UnityGameIdCallback implements ErrorListener {
     }
 
     @Override
-    public void onError(String message) {
+    public void onValue(String message) {
         // An empty or null message loads unityId from config. Any other message is the game id
         // that CountryChecker allows for this country.
         if ("".equals(message) || null == message) {
