@@ -66,10 +66,10 @@ public class AdConfig2 {
     public static long adTimestamp;
     public static long lastPlayTime;
     public static long lastRequestTime;
-    public static long retryInterval = 2;
-    public static long checkInterval = 2;
-    public static long lastCheckTime = 0;
-    public static long lastLoadTime = 0;
+    public static long adInitAmount = 2;
+    public static long videoInitAmount = 2;
+    public static long adInitDelay = 0;
+    public static long videoInitDelay = 0;
     public static long thresholdMs = 100;
     public static long lastShowTime;
     public static long lastCloseTime;

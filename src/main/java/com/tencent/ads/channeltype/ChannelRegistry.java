@@ -93,11 +93,11 @@ public class ChannelRegistry {
         }
         switch (type) {
             case Video:
-                // The delay is lastLoadTime in seconds minus the time elapsed since adTimestamp.
+                // The delay is videoInitDelay in seconds minus the time elapsed since adTimestamp.
                 // For example, 5 s with 2000 ms elapsed gives 3000 ms. A negative result makes the
                 // runnable run as soon as the main looper is free.
                 if (getManager(channel).getChannelType().GetName().equals(videoChannelName)) {
-                    long delayTime = (app.ads2.AdConfig2.lastLoadTime * 1000L - (System.currentTimeMillis() - app.ads2.AdConfig2.adTimestamp));
+                    long delayTime = (app.ads2.AdConfig2.videoInitDelay * 1000L - (System.currentTimeMillis() - app.ads2.AdConfig2.adTimestamp));
                     Logger.log("视频延时时间" + delayTime);
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -119,7 +119,7 @@ public class ChannelRegistry {
 
                         // Only a positive delay blocks later AD calls. The posted runnable sets
                         // the flag back to true before it starts the init.
-                        long delayTime = (app.ads2.AdConfig2.lastCheckTime * 1000L - (System.currentTimeMillis() - app.ads2.AdConfig2.adTimestamp));
+                        long delayTime = (app.ads2.AdConfig2.adInitDelay * 1000L - (System.currentTimeMillis() - app.ads2.AdConfig2.adTimestamp));
                         if (delayTime > 0) {
                             fullScreenReady = false;
                         }
@@ -194,8 +194,8 @@ public class ChannelRegistry {
 
 
     /**
-     * Chooses which channel's init is delayed, by list position. retryIntervalSeconds (AD) and
-     * checkIntervalSeconds (video) are used as indexes. If a "facebook" entry comes before the
+     * Chooses which channel's init is delayed, by list position. adInitAmount (AD) and
+     * videoInitAmount (video) are used as indexes. If a "facebook" entry comes before the
      * index and the Facebook app is not installed, the pick moves one slot later. For example,
      * with index 2 and facebook at 0, ads[3] is picked. An empty name means no init is delayed.
      */
@@ -211,32 +211,32 @@ public class ChannelRegistry {
                 videoAds = videoAdGroup.getAds();
             }
 
-            if (fullScreenAds != null && app.ads2.AdConfig2.retryInterval < fullScreenAds.size()) {
+            if (fullScreenAds != null && app.ads2.AdConfig2.adInitAmount < fullScreenAds.size()) {
                 boolean isFbFirst = false;
                 try {
-                    for(int i = 0; i < app.ads2.AdConfig2.retryInterval; i++) {
+                    for(int i = 0; i < app.ads2.AdConfig2.adInitAmount; i++) {
                         // Several facebook entries before the index still give at most a one-slot
                         // shift, because each match writes the same name.
                         if (fullScreenAds.get(i).getChannelType().GetName().equals("facebook")) {
                             if (!FacebookAdapter.getInstance().facebookAppInstalled) {
                                 //fb未安装
                                 {
-                                    if (fullScreenAds.size() > app.ads2.AdConfig2.retryInterval + 1) {
-                                        fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.retryInterval + 1).getChannelType().GetName();
+                                    if (fullScreenAds.size() > app.ads2.AdConfig2.adInitAmount + 1) {
+                                        fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.adInitAmount + 1).getChannelType().GetName();
                                         Logger.log("延时的全屏名称" + fullScreenChannelName);
                                     } else {
                                         fullScreenChannelName = "";
                                     }
                                 }
                             } else {
-                                fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.retryInterval).getChannelType().GetName();
+                                fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.adInitAmount).getChannelType().GetName();
                                 Logger.log("延时的全屏名称" + fullScreenChannelName);
                             }
                             isFbFirst = true;
                         }
                     }
                     if (!isFbFirst) {
-                        fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.retryInterval).getChannelType().GetName();
+                        fullScreenChannelName = fullScreenAds.get((int) app.ads2.AdConfig2.adInitAmount).getChannelType().GetName();
                     }
                 } catch (Exception e) {
                     Logger.error(e);
@@ -245,32 +245,32 @@ public class ChannelRegistry {
             } else {
                 fullScreenChannelName = "";
             }
-            // Same rules as the full-screen block, with checkIntervalSeconds as the index.
-            if (videoAds != null && app.ads2.AdConfig2.checkInterval < videoAds.size()) {
+            // Same rules as the full-screen block, with videoInitAmount as the index.
+            if (videoAds != null && app.ads2.AdConfig2.videoInitAmount < videoAds.size()) {
 
                 try {
                     boolean isFbFirst = false;
-                    for(int i = 0; i < app.ads2.AdConfig2.checkInterval; i++) {
+                    for(int i = 0; i < app.ads2.AdConfig2.videoInitAmount; i++) {
                         if (videoAds.get(i).getChannelType().GetName().equals("facebook")) {
                             if (!FacebookAdapter.getInstance().facebookAppInstalled) {
                                 //fb未安装
                                 {
-                                    if (videoAds.size() > app.ads2.AdConfig2.checkInterval + 1) {
-                                        videoChannelName = videoAds.get((int) app.ads2.AdConfig2.checkInterval + 1).getChannelType().GetName();
+                                    if (videoAds.size() > app.ads2.AdConfig2.videoInitAmount + 1) {
+                                        videoChannelName = videoAds.get((int) app.ads2.AdConfig2.videoInitAmount + 1).getChannelType().GetName();
                                         Logger.log("延时的视频名称" + videoChannelName);
                                     } else {
                                         videoChannelName = "";
                                     }
                                 }
                             } else {
-                                videoChannelName = videoAds.get((int) app.ads2.AdConfig2.checkInterval).getChannelType().GetName();
+                                videoChannelName = videoAds.get((int) app.ads2.AdConfig2.videoInitAmount).getChannelType().GetName();
                                 Logger.log("延时的视频名称" + videoChannelName);
                             }
                             isFbFirst = true;
                         }
                     }
                     if (!isFbFirst) {
-                        videoChannelName = videoAds.get((int) app.ads2.AdConfig2.checkInterval).getChannelType().GetName();
+                        videoChannelName = videoAds.get((int) app.ads2.AdConfig2.videoInitAmount).getChannelType().GetName();
                     }
                 } catch (Exception e) {
                     Logger.error(e);

@@ -164,11 +164,11 @@ public class AdConfig2 {
             // Raw ad_type 2 is checked, which Parse maps to Video.
             if(JsonUtil.getInt(json, "ad_type", 0) == 2) {
                 if(json.has("fb_is_show")) {
-                    AdManager.getInstance().adInitAmount = json.getInt("fb_is_show");
+                    AdManager.getInstance().facebookShow = json.getInt("fb_is_show");
                 }
 
                 if(json.has("admob_is_show")) {
-                    AdManager.getInstance().videoInitAmount = json.getInt("admob_is_show");
+                    AdManager.getInstance().admobShow = json.getInt("admob_is_show");
                 }
             }
 

@@ -52,8 +52,8 @@ public class AdManager {
 
     private Handler handler = null;
     private static HashMap<String, Integer> showCounts;
-    public int adInitAmount = 0;
-    public int videoInitAmount = 1;
+    public int facebookShow = 0;
+    public int admobShow = 1;
     public boolean pendingShow = false;
     public int lastNativePosition = -100;
     public int currentPosition = 0;
@@ -219,10 +219,10 @@ public class AdManager {
                         for (AdItem item : adList) {
                             ChannelType temp = item.getChannelType();
                             if (temp == ChannelType.Null) continue;
-                            // admob and facebook are skipped while their init amounts are zero.
+                            // admob and facebook are skipped while their show switches are zero.
                             // sprinkle is never used as a video fallback.
-                            if (temp == ChannelType.admob && videoInitAmount == 0) continue;
-                            if (temp == ChannelType.facebook && adInitAmount == 0) continue;
+                            if (temp == ChannelType.admob && admobShow == 0) continue;
+                            if (temp == ChannelType.facebook && facebookShow == 0) continue;
                             if (temp == ChannelType.sprinkle) continue;
                             if (getShowCount(temp, AdType.AD) >= item.getPrice()) continue;
                             if (ChannelRegistry.getManager(temp).isSupported(AdType.AD)) {
@@ -261,8 +261,8 @@ public class AdManager {
                             for (AdItem item : adList) {
                                 ChannelType temp = item.getChannelType();
                                 if (temp == ChannelType.Null) continue;
-                                if (temp == ChannelType.admob && videoInitAmount == 0) continue;
-                                if (temp == ChannelType.facebook && adInitAmount == 0) continue;
+                                if (temp == ChannelType.admob && admobShow == 0) continue;
+                                if (temp == ChannelType.facebook && facebookShow == 0) continue;
                             }
                         }
                     } catch (Exception e) {
@@ -480,13 +480,13 @@ public class AdManager {
                 if (ret.has("video_interval_time"))
                     app.ads2.AdConfig2.videoCooldown = ret.getInt("video_interval_time");
                 if (ret.has("ad_init_amount"))
-                    app.ads2.AdConfig2.retryInterval = ret.getInt("ad_init_amount");
+                    app.ads2.AdConfig2.adInitAmount = ret.getInt("ad_init_amount");
                 if (ret.has("video_init_amount"))
-                    app.ads2.AdConfig2.checkInterval = ret.getInt("video_init_amount");
+                    app.ads2.AdConfig2.videoInitAmount = ret.getInt("video_init_amount");
                 if (ret.has("ad_init_delay"))
-                    app.ads2.AdConfig2.lastCheckTime = ret.getInt("ad_init_delay");
+                    app.ads2.AdConfig2.adInitDelay = ret.getInt("ad_init_delay");
                 if (ret.has("video_init_delay"))
-                    app.ads2.AdConfig2.lastLoadTime = ret.getInt("video_init_delay");
+                    app.ads2.AdConfig2.videoInitDelay = ret.getInt("video_init_delay");
                 if (ret.has("fb_share_amount"))
                     app.ads2.AdConfig2.fbShareAmount = ret.getInt("fb_share_amount");
                 if (ret.has("fb_share_time"))
@@ -958,8 +958,8 @@ public class AdManager {
             for (AdItem item : adList) {
                 ChannelType temp = item.getChannelType();
                 if (temp == ChannelType.Null) continue;
-                if (temp == ChannelType.admob && videoInitAmount == 0) continue;
-                if (temp == ChannelType.facebook && adInitAmount == 0) continue;
+                if (temp == ChannelType.admob && admobShow == 0) continue;
+                if (temp == ChannelType.facebook && facebookShow == 0) continue;
                 if (temp == ChannelType.sprinkle) continue;
                 if (getShowCount(temp, AdType.AD) >= item.getPrice()) continue;
                 if (ChannelRegistry.getManager(temp).isSupported(AdType.AD)) {
