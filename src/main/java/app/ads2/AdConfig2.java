@@ -273,12 +273,12 @@ public class AdConfig2 {
         }
     }
 
-    public static void handleAdResult(int status, int count) {
-        Logger.debug("播放广告回调状态：" + status + "_" + count);
+    public static void handleAdResult(int status, int position) {
+        Logger.debug("播放广告回调状态：" + status + "_" + position);
         if (status == 2) {
-            GameBridge.sendMessage(jsCallbackName, "handleResult", "2_" + count);
+            GameBridge.sendMessage(jsCallbackName, "handleResult", "2_" + position);
         } else {
-            GameBridge.sendMessage(jsCallbackName, "handleResult", "0_" + count);
+            GameBridge.sendMessage(jsCallbackName, "handleResult", "0_" + position);
         }
     }
 
@@ -367,15 +367,15 @@ public class AdConfig2 {
     public static String channelId = "";
     public static String deliveryMode = "soft";
 
-    public static void loadAd(Activity activity, int limit) {
-        AdController.showAd(activity, limit, adCallback);
+    public static void loadAd(Activity activity, int position) {
+        AdController.showAd(activity, position, adCallback);
     }
 
-    public static void loadAdWithCallback(Activity activity, int mode, PlaybackListener listener) {
-        AdController.showAd(activity, mode, listener);
+    public static void loadAdWithCallback(Activity activity, int position, PlaybackListener listener) {
+        AdController.showAd(activity, position, listener);
     }
 
-    public static void showAdInLayout(Activity activity, String params, FrameLayout layout, boolean visible) {
+    public static void showAdInLayout(Activity activity, String position, FrameLayout layout, boolean visible) {
         try {
             AdConfig2.showMedia = visible;
             if (showingAd) {
@@ -393,15 +393,14 @@ public class AdConfig2 {
                 }
             }.start();
             AdConfig2.adContainer = layout;
-            final String mode = params;
-            Logger.info("showAd() ---> " + mode);
-            AdController.showAd(activity, Integer.parseInt(mode), adCallback);
+            Logger.info("showAd() ---> " + position);
+            AdController.showAd(activity, Integer.parseInt(position), adCallback);
         } catch (Exception excp) {
             excp.printStackTrace();
         }
     }
 
-    public static void showAdWithListener(Activity activity, String params, CompletionListener listener) {
+    public static void showAdWithListener(Activity activity, String position, CompletionListener listener) {
         try {
             AdConfig2.completionListener = listener;
             if (starting) {
@@ -418,7 +417,7 @@ public class AdConfig2 {
                     }
                 }
             }.start();
-            AdController.showAd(activity, Integer.parseInt(params), adCallback);
+            AdController.showAd(activity, Integer.parseInt(position), adCallback);
         } catch (Exception exception) {
         }
     }
