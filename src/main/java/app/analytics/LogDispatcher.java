@@ -35,10 +35,10 @@ public class LogDispatcher {
      * Reads the "logTypes" manifest meta-data entry; any failure, including a missing meta-data
      * bundle, yields an empty string.
      */
-    public String readLogTypes(Context mainActivity) {
+    public String readLogTypes(Context context) {
         try {
-            String logTypes = mainActivity.getPackageManager()
-                    .getApplicationInfo(mainActivity.getPackageName(), PackageManager.GET_META_DATA)
+            String logTypes = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
                     .metaData.getString("logTypes");
             return logTypes;
         } catch (Exception e) {
@@ -47,8 +47,8 @@ public class LogDispatcher {
         return "";
     }
 
-    public void init(Context mainActivity) {
-        logTypes = readLogTypes(mainActivity);
+    public void init(Context context) {
+        logTypes = readLogTypes(context);
 
         // An empty or missing entry falls back to server logging only, never to all four.
         if (TextUtils.isEmpty(logTypes)){
@@ -59,19 +59,19 @@ public class LogDispatcher {
         // Each digit is matched with contains, so any separator works; "1_2" and "12" both enable
         // backends 1 and 2.
         if (logTypes.contains("1")){
-            FirebaseLogger.getInstance().init(mainActivity);
+            FirebaseLogger.getInstance().init(context);
         }
         if (logTypes.contains("2")){
-            FacebookStats.init(mainActivity);
+            FacebookStats.init(context);
         }
         if (logTypes.contains("3")){
-            LogEventSender.initAnalytics(mainActivity);
+            LogEventSender.initAnalytics(context);
         }
         if (logTypes.contains("4")){ //使用前端服务器
             // Server logging starts only when a server URL is configured; the same check is
             // repeated at every send.
             if (!TextUtils.isEmpty(ServerConfig.getInstance().getReportHost())){
-                ServerLogger.getInstance().init(mainActivity);
+                ServerLogger.getInstance().init(context);
             }
         }
 
@@ -90,19 +90,19 @@ public class LogDispatcher {
             // no parameters to parse
         }else if ( params.contains(",") ){
 
-            String tempArray[] = params.split(",");
-            for (String p : tempArray ){
+            String pairs[] = params.split(",");
+            for (String p : pairs ){
                 if ( p.contains("=") ){
-                    String t[] = p.split("=");
-                    if( t.length == 2 ){
-                        paramMap.put(t[0],t[1]);
+                    String pair[] = p.split("=");
+                    if( pair.length == 2 ){
+                        paramMap.put(pair[0],pair[1]);
                     }
                 }
             }
         }else if ( params.contains("=") ){
-            String t[] = params.split("=");
-            if( t.length == 2 ){
-                paramMap.put(t[0],t[1]);
+            String pair[] = params.split("=");
+            if( pair.length == 2 ){
+                paramMap.put(pair[0],pair[1]);
             }
         }
 
@@ -133,20 +133,20 @@ public class LogDispatcher {
     /**
      * Map values are sent as their String forms.
      */
-    public void logEvent(String name, java.util.HashMap<String, Object> bundle){
+    public void logEvent(String name, java.util.HashMap<String, Object> params){
         try {
             if (logTypes.contains("1")){
-                FirebaseLogger.getInstance().logEvent(name,bundle);
+                FirebaseLogger.getInstance().logEvent(name,params);
             }
             if (logTypes.contains("2")){
-                FacebookStats.logEvent(name,bundle);
+                FacebookStats.logEvent(name,params);
             }
             if (logTypes.contains("3")){
-                LogEventSender.getInstance().trackEventWithParams(AdController.getContext(),name,bundle);
+                LogEventSender.getInstance().trackEventWithParams(AdController.getContext(),name,params);
             }
             if (logTypes.contains("4")){ //使用前端服务器
                 if (!TextUtils.isEmpty(ServerConfig.getInstance().getReportHost())){
-                    ServerLogger.getInstance().logEventWithParams(AdController.getContext(),name,bundle);
+                    ServerLogger.getInstance().logEventWithParams(AdController.getContext(),name,params);
                 }
             }
 

@@ -41,7 +41,7 @@ public class FacebookStats {
         FacebookStats.initHandler.sendEmptyMessageDelayed(10001, 500L);
     }
     
-    public static void logEvent(final String s, final java.util.HashMap<String, Object> map) {
+    public static void logEvent(final String eventName, final java.util.HashMap<String, Object> map) {
         // A logEvent before init has run builds the logger with a null context.
         if (FacebookStats.enabled) {
             if (FacebookStats.facebookLogger == null) {
@@ -49,14 +49,14 @@ public class FacebookStats {
             }
             if (map == null) {
                 final Bundle bundle = new Bundle();
-                FacebookStats.facebookLogger.logEvent(s, bundle);
+                FacebookStats.facebookLogger.logEvent(eventName, bundle);
                 return;
             }
-            final Bundle bundle2 = new Bundle();
-            for (final String s2 : map.keySet()) {
-                bundle2.putString(s2, String.valueOf(map.get(s2)));
+            final Bundle params = new Bundle();
+            for (final String key : map.keySet()) {
+                params.putString(key, String.valueOf(map.get(key)));
             }
-            FacebookStats.facebookLogger.logEvent(s, bundle2);
+            FacebookStats.facebookLogger.logEvent(eventName, params);
         }
     }
     

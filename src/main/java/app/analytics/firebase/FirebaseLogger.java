@@ -43,8 +43,8 @@ public class FirebaseLogger {
         return instance;
     }
 
-    private void logBundle(final String s, final Bundle bundle) {
-        this.firebaseAnalytics.logEvent(s, bundle);
+    private void logBundle(final String eventName, final Bundle bundle) {
+        this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public void init(final Context context) {
@@ -61,21 +61,21 @@ public class FirebaseLogger {
 
     }
 
-    public void logEvent(final String s, final java.util.HashMap<String, Object> map) {
+    public void logEvent(final String eventName, final java.util.HashMap<String, Object> map) {
         // Events are dropped silently until init has created the FirebaseAnalytics instance.
         if (available){
             if (map == null) {
                 final Bundle bundle = new Bundle();
                 if (this.firebaseAnalytics != null) {
-                    this.logBundle(s, bundle);
+                    this.logBundle(eventName, bundle);
                 }
             } else {
-                final Bundle bundle3 = new Bundle();
-                for (final String str : map.keySet()) {
-                    bundle3.putString(str, String.valueOf(map.get(str)));
+                final Bundle params = new Bundle();
+                for (final String key : map.keySet()) {
+                    params.putString(key, String.valueOf(map.get(key)));
                 }
                 if (this.firebaseAnalytics != null) {
-                    logBundle(s, bundle3);
+                    logBundle(eventName, params);
                 }
             }
         }

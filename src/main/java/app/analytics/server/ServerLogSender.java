@@ -61,21 +61,21 @@ public class ServerLogSender {
                 event.put("uid", AdConfig2.extraInfo);
 
                 String body = RequestParams.buildParams(this.event, context);
-                String errorMsg = "";
+                String reply = "";
                 // up to three attempts until a non-empty response arrives
                 for (int i = 0; i < 3; i++) {
-                    errorMsg = NetUtil.doPostJson(ServerConfig.getInstance().getLogUrl(), body, this.context);
-                    if (errorMsg != null && !"".equals(errorMsg)) {
+                    reply = NetUtil.doPostJson(ServerConfig.getInstance().getLogUrl(), body, this.context);
+                    if (reply != null && !"".equals(reply)) {
                         break;
                     }
                 }
 
-                Logger.log("logEvent : sendPostServer = " + errorMsg);
+                Logger.log("logEvent : sendPostServer = " + reply);
 
                 // A null reply after three tries passes this check and throws in the JSONObject
                 // constructor, which the catch below handles before caching.
-                if (!"".equals(errorMsg)) {
-                    JSONObject response = new JSONObject(errorMsg);
+                if (!"".equals(reply)) {
+                    JSONObject response = new JSONObject(reply);
                     // Only status 1 counts as delivered; any other reply, empty reply or exception
                     // falls through to caching the event for a later resend.
                     if (response.has("status") && (response.getInt("status") == 1)) {

@@ -75,11 +75,11 @@ public class ServerLogger {
      * fails and re-caches them.
      */
     public synchronized JSONArray loadCachedLogs() {
-        String temp;
+        String cached;
         try {
-            temp = getPrefs().getString("server_log_key", "");
-            if (!"".equals(temp)) {
-                JSONArray logs = new JSONArray(temp);
+            cached = getPrefs().getString("server_log_key", "");
+            if (!"".equals(cached)) {
+                JSONArray logs = new JSONArray(cached);
                 if (logs.length() > 0) {
                     clearCachedLogs();
                     return logs;
@@ -177,9 +177,9 @@ public class ServerLogger {
             }
             events.put(event);
             for (int i = 0; i < events.length(); i++) {
-                final JSONObject object2 = (JSONObject) events.get(i);
-                Logger.log("commonLog sendSeverLog= "+object2);
-                ServerLogSender.getInstance().send(AdController.getContext(), object2);
+                final JSONObject pending = (JSONObject) events.get(i);
+                Logger.log("commonLog sendSeverLog= "+pending);
+                ServerLogSender.getInstance().send(AdController.getContext(), pending);
             }
 
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class ServerLogger {
 
     }
 
-    public synchronized void logEventWithParams(final Context context,final String name, Map<String,Object> bundle) {
+    public synchronized void logEventWithParams(final Context context,final String name, Map<String,Object> params) {
 
         if (!enabled) {
             return;
@@ -209,10 +209,10 @@ public class ServerLogger {
             event.put("event_submitter", AdConfig2.extraInfo);
             // event_remark is set only when params are present; logEvent instead puts the name
             // itself there.
-            if (bundle != null){
+            if (params != null){
                 JSONObject json = new JSONObject();
-                for (final String key : bundle.keySet()) {
-                    json.put(key, String.valueOf(bundle.get(key)));
+                for (final String key : params.keySet()) {
+                    json.put(key, String.valueOf(params.get(key)));
                 }
                 event.put("event_remark", json);
             }
@@ -224,8 +224,8 @@ public class ServerLogger {
             }
             events.put(event);
             for (int i = 0; i < events.length(); i++) {
-                final JSONObject object2 = (JSONObject) events.get(i);
-                ServerLogSender.getInstance().send(AdController.getContext(), object2);
+                final JSONObject pending = (JSONObject) events.get(i);
+                ServerLogSender.getInstance().send(AdController.getContext(), pending);
             }
 
         }catch (Exception e){
