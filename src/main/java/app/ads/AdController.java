@@ -96,11 +96,11 @@ public class AdController {
     public static void initMobileAds() {
         if (!AdController.mobileAdsInitialized) {
 
-            List<String> t = Arrays.asList("5016C41735A23942E240574D8BA7FE60", "F7C8E9A9C72159047055B1D6B99F06E2");
+            List<String> testDeviceIds = Arrays.asList("5016C41735A23942E240574D8BA7FE60", "F7C8E9A9C72159047055B1D6B99F06E2");
 
-            RequestConfiguration c = new RequestConfiguration.Builder()
-                    .setTestDeviceIds(t).build();
-            MobileAds.setRequestConfiguration(c);
+            RequestConfiguration configuration = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds).build();
+            MobileAds.setRequestConfiguration(configuration);
 
             //初始化admod
             MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
@@ -615,10 +615,10 @@ public class AdController {
     /**
      * The bannerShown flag is set before the banner is actually posted for display.
      */
-    public static void showBanner(final Activity activity, final int position, PlaybackListener l) {
+    public static void showBanner(final Activity activity, final int position, PlaybackListener listener) {
         bannerShown = true;
         final AdContext context = new AdContext();
-        context.listener = l;
+        context.listener = listener;
         context.adId = position;
         context.loaded = false;
         context.channelType = ChannelType.Null;
@@ -649,7 +649,7 @@ public class AdController {
     /**
      * Native requests within 1 s of the previous one are ignored.
      */
-    public static void showNativeAd(final Activity activity, final int position, PlaybackListener l) {
+    public static void showNativeAd(final Activity activity, final int position, PlaybackListener listener) {
         if (nativeLock) {
             return;
         }
@@ -667,7 +667,7 @@ public class AdController {
         }.start();
 
         final AdContext context = new AdContext();
-        context.listener = l;
+        context.listener = listener;
         context.adId = position;
         context.loaded = false;
         context.channelType = ChannelType.Null;
