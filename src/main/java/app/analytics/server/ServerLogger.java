@@ -97,7 +97,7 @@ public class ServerLogger {
      */
     public SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("server_log_file", 0);
+            prefs = context.getSharedPreferences("server_log_file", Context.MODE_PRIVATE);
         }
         return prefs;
     }

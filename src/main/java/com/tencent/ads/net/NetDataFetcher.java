@@ -18,12 +18,11 @@ public class NetDataFetcher {
 	public String requestAdData() {
 		try {
 			String params = RequestParams.buildParams(null, context);
-			String addparam = RequestParams.buildQuery(context);
+			String query = RequestParams.buildQuery(context);
 			String baseUrl = ServerConfig.getInstance().getAdvertUrl();
 			baseUrl = baseUrl + (baseUrl.contains("?") ? "" : "?");
-			String url = baseUrl + addparam;
-			String ret = NetUtil.doPost(url, params);
-			return ret;
+			String url = baseUrl + query;
+			return NetUtil.doPost(url, params);
 		} catch (Exception e) {
 			Logger.info("联网数据<----->Exception2 " + e.toString());
 			e.printStackTrace();
@@ -35,8 +34,7 @@ public class NetDataFetcher {
 		String params = RequestParams.buildConfigParams(context, false, "");
 		try {
 			String url = ServerConfig.getInstance().getAdvertIndexUrl();
-			String ret = NetUtil.doPostForm(url, params);
-			return ret;
+			return NetUtil.doPostForm(url, params);
 		} catch (Exception e) {
 			Logger.info("联网数据<----->Exception2 " + e.toString());
 			e.printStackTrace();

@@ -119,7 +119,7 @@ public class DesUtil {
 		if (hexStr.length() < 1) {
 			return null;
 		}
-		byte[] result = new byte[(int) (hexStr.length() / 2)];
+		byte[] result = new byte[hexStr.length() / 2];
 		for (int i = 0; i < hexStr.length() / 2; i++) {
 			int high = Integer.parseInt(hexStr.substring(i * 2, i * 2 + 1), 16);
 			int low = Integer.parseInt(hexStr.substring(i * 2 + 1, i * 2 + 2), 16);
