@@ -14,7 +14,7 @@ import com.tencent.ads.channeltype.facebook.rewarded.FacebookVideoAdapter;
 import com.tencent.ads.models.AdChannelEntry;
 import com.tencent.ads.models.AdConfig2;
 import com.tencent.ads.models.AdConfig2.AdType;
-import com.tencent.ads.models.AdSplashAdapter;
+import com.tencent.ads.models.AdUnitAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class AdPlayManager {
 			ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().findAds(AdType.AD, channel);
 			if (entries != null && entries.size() > 0) {
 				for (AdChannelEntry adChannelEntry : entries) {
-					AdSplashAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
+					AdUnitAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
 					if (adapter != null && adapter.isAvailable()) {
 						Logger.info(channel + "ad CanPlay:true");
 						return true;
@@ -51,7 +51,7 @@ public class AdPlayManager {
 			ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().findAds(AdType.Video, channel);
 			if (entries != null && entries.size() > 0) {
 				for (AdChannelEntry adChannelEntry : entries) {
-					AdSplashAdapter adapter = videoChannelMap == null ? null : videoChannelMap.get(adChannelEntry.channelId);
+					AdUnitAdapter adapter = videoChannelMap == null ? null : videoChannelMap.get(adChannelEntry.channelId);
 					if (adapter != null && adapter.isAvailable()) {
 						Logger.info(channel + " video CanPlay:true");
 						return true;
@@ -63,11 +63,11 @@ public class AdPlayManager {
 		return false;
 	}
 
-	private HashMap<String, AdSplashAdapter> adChannelMap = null;
+	private HashMap<String, AdUnitAdapter> adChannelMap = null;
 
 	public void preloadAd(String channelName) {
 		if (adChannelMap == null) {
-			adChannelMap = new HashMap<String, AdSplashAdapter>();
+			adChannelMap = new HashMap<String, AdUnitAdapter>();
 		}
 		ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().findAds(AdType.AD, channelName);
 		if (entries == null) {
@@ -76,7 +76,7 @@ public class AdPlayManager {
 		if (entries.size() > 1) {
 			for (int i = 0; i < entries.size(); i++) {
 				AdChannelEntry e = entries.get(i);
-				AdSplashAdapter adAdapter = createChannel(AdType.AD, channelName);
+				AdUnitAdapter adAdapter = createChannel(AdType.AD, channelName);
 				adChannelMap.put(e.channelId, adAdapter);
 				Message msg = new Message();
 				msg.what = 2;
@@ -85,7 +85,7 @@ public class AdPlayManager {
 			}
 		} else if (entries.size() == 1) {
 			AdChannelEntry e = entries.get(0);
-			AdSplashAdapter adAdapter = createChannel(AdType.AD, channelName);
+			AdUnitAdapter adAdapter = createChannel(AdType.AD, channelName);
 			adChannelMap.put(e.channelId, adAdapter);
 
 			Message msg = new Message();
@@ -97,7 +97,7 @@ public class AdPlayManager {
 
 	public void preloadVideo(String channelName) {
 		if (videoChannelMap == null) {
-			videoChannelMap = new HashMap<String, AdSplashAdapter>();
+			videoChannelMap = new HashMap<String, AdUnitAdapter>();
 		}
 		ArrayList<AdChannelEntry> entries = AdRecordCache.getInstance().findAds(AdType.Video, channelName);
 		if (entries == null) {
@@ -106,7 +106,7 @@ public class AdPlayManager {
 		if (entries.size() > 1) {
 			for (int i = 0; i < entries.size(); i++) {
 				AdChannelEntry e = entries.get(i);
-				AdSplashAdapter adAdapter = createChannel(AdType.Video, channelName);
+				AdUnitAdapter adAdapter = createChannel(AdType.Video, channelName);
 				videoChannelMap.put(e.channelId, adAdapter);
 				Message msg = new Message();
 				msg.what = 3;
@@ -115,7 +115,7 @@ public class AdPlayManager {
 			}
 		} else if (entries.size() == 1) {
 			AdChannelEntry e = entries.get(0);
-			AdSplashAdapter adAdapter = createChannel(AdType.Video, channelName);
+			AdUnitAdapter adAdapter = createChannel(AdType.Video, channelName);
 			videoChannelMap.put(e.channelId, adAdapter);
 
 			Message msg = new Message();
@@ -128,7 +128,7 @@ public class AdPlayManager {
 	private void notifyAdLoaded(String channelId) {
 		try {
 			Logger.debug("OnlineRankBiz " + channelId);
-			AdSplashAdapter adAdapter = adChannelMap.get(channelId);
+			AdUnitAdapter adAdapter = adChannelMap.get(channelId);
 			adAdapter.loadInterstitial(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -137,7 +137,7 @@ public class AdPlayManager {
 
 	private void notifyVideoLoaded(String channelId) {
 		try {
-			AdSplashAdapter adAdapter = videoChannelMap.get(channelId);
+			AdUnitAdapter adAdapter = videoChannelMap.get(channelId);
 			adAdapter.loadRewarded(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -149,7 +149,7 @@ public class AdPlayManager {
 		if (entries != null && entries.size() > 0) {
 			for (AdChannelEntry adChannelEntry : entries) {
 				Logger.info("OnlineAdmobAd [] CanPlay");
-				AdSplashAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
+				AdUnitAdapter adapter = adChannelMap == null ? null : adChannelMap.get(adChannelEntry.channelId);
 				if (adapter != null && adapter.isAvailable()) {
 					adapter.showInterstitial(parent, position);
 					break;
@@ -170,7 +170,7 @@ public class AdPlayManager {
 		}
 	}
 
-	private HashMap<String, AdSplashAdapter> videoChannelMap = null;
+	private HashMap<String, AdUnitAdapter> videoChannelMap = null;
 
 	private Handler handler = null;
 
@@ -194,7 +194,7 @@ public class AdPlayManager {
 		return handler;
 	}
 
-	public synchronized AdSplashAdapter createChannel(AdType type, String channelName) {
+	public synchronized AdUnitAdapter createChannel(AdType type, String channelName) {
 		if (type == AdType.AD) {
 			if (channelName.equals(ChannelType.admob.GetName())) {
 				return new AdmobAdAdapter();

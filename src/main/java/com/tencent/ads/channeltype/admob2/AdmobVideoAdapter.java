@@ -18,7 +18,7 @@ import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.admob.AdmobChannel;
 import com.tencent.ads.models.AdConfig2;
-import com.tencent.ads.models.AdSplashAdapter;
+import com.tencent.ads.models.AdUnitAdapter;
 import com.tencent.ads.toolbiz.AdManager;
 
 import app.ads.AdController;
@@ -31,7 +31,7 @@ import java.util.List;
  * fields together decide availability. Every load, reload and retry goes through message 2 on the
  * main-looper handler.
  */
-public class AdmobVideoAdapter extends AdSplashAdapter {
+public class AdmobVideoAdapter extends AdUnitAdapter {
 
     private boolean loading;
     private boolean earnedReward = false;

@@ -16,7 +16,7 @@ import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.admob.AdmobChannel;
 import com.tencent.ads.models.AdConfig2.AdType;
-import com.tencent.ads.models.AdSplashAdapter;
+import com.tencent.ads.models.AdUnitAdapter;
 import com.tencent.ads.toolbiz.AdManager;
 import app.ads.AdController;
 import app.ads.Logger;
@@ -25,7 +25,7 @@ import app.ads.Logger;
  * AdMob interstitial adapter. It holds at most one loaded ad and reloads after a dismissal or a
  * load failure.
  */
-public class AdmobAdAdapter extends AdSplashAdapter {
+public class AdmobAdAdapter extends AdUnitAdapter {
 
 
     private InterstitialAd interstitialAd = null;

@@ -15,7 +15,7 @@ import com.tencent.ads.channeltype.bidtoken.BidTokenCallback;
 import com.tencent.ads.channeltype.bidtoken.BidTokenFetcher;
 import com.tencent.ads.channeltype.facebook.FacebookAdapter;
 import com.tencent.ads.models.AdConfig2;
-import com.tencent.ads.models.AdSplashAdapter;
+import com.tencent.ads.models.AdUnitAdapter;
 import com.tencent.ads.toolbiz.AdManager;
 
 import app.ads.AdController;
@@ -26,7 +26,7 @@ import app.ads.Logger;
  * token drives a bidded load, and showInterstitial shows a loaded ad. Retries run on the main
  * thread through message 1.
  */
-public class FacebookAdAdapter extends AdSplashAdapter {
+public class FacebookAdAdapter extends AdUnitAdapter {
 
     private InterstitialAd interstitialAd;
 

@@ -15,7 +15,7 @@ import com.tencent.ads.channeltype.bidtoken.BidTokenCallback;
 import com.tencent.ads.channeltype.bidtoken.BidTokenFetcher;
 import com.tencent.ads.channeltype.facebook.FacebookAdapter;
 import com.tencent.ads.models.AdConfig2;
-import com.tencent.ads.models.AdSplashAdapter;
+import com.tencent.ads.models.AdUnitAdapter;
 import com.tencent.ads.toolbiz.AdManager;
 import com.tencent.ads.util.ConfigUtil;
 
@@ -26,7 +26,7 @@ import app.ads.Logger;
  * Rewarded video adapter. Message 2 retries loads after errors. Message 1 is queued after a close.
  * loadRewarded starts the token fetch, and showRewarded shows a loaded video.
  */
-public class FacebookVideoAdapter extends AdSplashAdapter {
+public class FacebookVideoAdapter extends AdUnitAdapter {
 
     private RewardedVideoAd rewardedVideoAd;
 

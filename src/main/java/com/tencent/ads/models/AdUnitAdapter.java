@@ -7,8 +7,8 @@ import android.app.Activity;
  * video unit, showInterstitial and showRewarded show it. The default reports itself available and
  * ignores every event.
  */
-public class AdSplashAdapter {
-    public AdSplashAdapter() {
+public class AdUnitAdapter {
+    public AdUnitAdapter() {
         super();
     }
 
