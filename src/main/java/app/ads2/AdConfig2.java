@@ -357,10 +357,10 @@ public class AdConfig2 {
         externalListener = listener;
     }
 
-    public static String extraInfo = "";
+    public static String userId = "";
 
-    public static void setExtraInfo(String info) {
-        AdConfig2.extraInfo = info;
+    public static void setUserId(String userId) {
+        AdConfig2.userId = userId;
     }
 
     public static long lastSyncTime = 0;

@@ -58,7 +58,7 @@ public class ServerLogSender {
                     lang = context.getResources().getConfiguration().locale.getLanguage() + "-" + context.getResources().getConfiguration().locale.getCountry();
                 }
                 event.put("lang", lang);
-                event.put("uid", AdConfig2.extraInfo);
+                event.put("uid", AdConfig2.userId);
 
                 String body = RequestParams.buildParams(this.event, context);
                 String reply = "";

@@ -165,7 +165,7 @@ public class ServerLogger {
             // event_id is the millisecond time and serves as the duplicate key in mergeEvent; two
             // events of the same name in the same millisecond count as one.
             event.put("event_id", System.currentTimeMillis());
-            event.put("event_submitter", AdConfig2.extraInfo);
+            event.put("event_submitter", AdConfig2.userId);
             event.put(
                     "event_remark",name
             );
@@ -206,7 +206,7 @@ public class ServerLogger {
             event.put("event_start",
                     System.currentTimeMillis() / 1000);
             event.put("event_id", System.currentTimeMillis());
-            event.put("event_submitter", AdConfig2.extraInfo);
+            event.put("event_submitter", AdConfig2.userId);
             // event_remark is set only when params are present; logEvent instead puts the name
             // itself there.
             if (params != null){

@@ -134,7 +134,7 @@ public class BackendJobsTest {
 
         String uid = AppState.userInfo.getUid();
         assertEquals(uid, LoginStore.getInstance().getLastLoginUid());
-        assertEquals(uid, AdConfig2.extraInfo);
+        assertEquals(uid, AdConfig2.userId);
         assertEquals(0, AppState.vipLevel);
         assertEquals("market://details?id=" + app.getPackageName(), EventTracker.getInstance().config.getReviewLink());
         assertEquals(3, EventTracker.getInstance().config.getData().length());

@@ -95,7 +95,7 @@ public class AppInitService {
                                     // The uid goes to the ad config and is stored as the last
                                     // login before the callback, so listeners see it already
                                     // persisted.
-                                    AdConfig2.setExtraInfo(account.getUid());
+                                    AdConfig2.setUserId(account.getUid());
 
                                     LoginStore.getInstance().saveLastLoginUid(account.getUid());
                                     LoginStore.getInstance().saveLoginInfo(account.getUid(),uidData);
