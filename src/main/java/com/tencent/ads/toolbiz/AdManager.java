@@ -727,9 +727,9 @@ public class AdManager {
      * the AD group has data, and finished if not. This check uses the AD group even for requests
      * of another type.
      */
-    public void showAd(final Activity atv, AdContext request) {
+    public void showAd(final Activity activity, AdContext request) {
         Logger.debug("showAd : " + request.adId + "=>" + request.adType.value);
-        this.activity = atv;
+        this.activity = activity;
         cacheRequest(request);
 
         if (ConfigUtil.directShow) {
@@ -746,8 +746,8 @@ public class AdManager {
         }
     }
 
-    public void showBanner(final Activity atv, AdContext request) {
-        this.activity = atv;
+    public void showBanner(final Activity activity, AdContext request) {
+        this.activity = activity;
         Logger.debug("showBanner : " + request.adId + "=>" + request.loaded);
         cacheRequest(request);
         Message message = new Message();
@@ -760,8 +760,8 @@ public class AdManager {
         getHandler().sendMessage(message);
     }
 
-    public void showNative(final Activity atv, AdContext request) {
-        this.activity = atv;
+    public void showNative(final Activity activity, AdContext request) {
+        this.activity = activity;
         Logger.debug("showNative : " + request.adId + "=>" + request.loaded);
         cacheRequest(request);
 
@@ -779,8 +779,8 @@ public class AdManager {
      * When there is no open-ad data, the app-wide completion listener runs first so startup can
      * continue, then the request is finished.
      */
-    public void showOpen(final Activity atv, AdContext request) {
-        this.activity = atv;
+    public void showOpen(final Activity activity, AdContext request) {
+        this.activity = activity;
         Logger.debug("showOpen : " + request.adId + "=>" + request.loaded);
         cacheRequest(request);
 
@@ -797,9 +797,9 @@ public class AdManager {
         getHandler().sendMessage(message);
     }
 
-    public void showVideo(final Activity atv, AdContext request) {
+    public void showVideo(final Activity activity, AdContext request) {
         Logger.debug("showVideo : " + request.adId + "=>" + request.loaded);
-        this.activity = atv;
+        this.activity = activity;
         cacheRequest(request);
 
         if (ConfigUtil.directShow) {
@@ -1049,12 +1049,12 @@ public class AdManager {
                     }
                 }
                 if (step01List.size() > 0 && sumRank > 0) {
-                    Random rd = new Random();
-                    int va = rd.nextInt(sumRank);
-                    int aa = 0;
+                    Random random = new Random();
+                    int pick = random.nextInt(sumRank);
+                    int cumulativeRank = 0;
                     for (AdItem item : step01List) {
-                        aa += item.getRank();
-                        if (va < aa) {
+                        cumulativeRank += item.getRank();
+                        if (pick < cumulativeRank) {
                             selection.channel = item.getChannelType();
                             break;
                         }
