@@ -41,17 +41,17 @@ public class SelfAdUI extends Activity {
             RelativeLayout.LayoutParams fllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             lLayout.setLayoutParams(fllp);
 
-            ImageView btnC = new ImageView(this);
+            ImageView closeButton = new ImageView(this);
             RelativeLayout.LayoutParams fvlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             fvlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             fvlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            btnC.setLayoutParams(fvlp);
-            btnC.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdCloseIcon(), 2.0f)).getBitmap());
-            btnC.setOnClickListener(new View.OnClickListener() {
+            closeButton.setLayoutParams(fvlp);
+            closeButton.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdCloseIcon(), 2.0f)).getBitmap());
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(adReporter != null){
-                        adReporter.onAdClose("" + "full");
+                        adReporter.onAdClose("full");
                     }
                     SelfAdUI.this.finish();
                 }
@@ -82,30 +82,30 @@ public class SelfAdUI extends Activity {
                 e.printStackTrace();
             }
 
-            ImageView btnL = new ImageView(context);
+            ImageView skipButton = new ImageView(context);
             RelativeLayout.LayoutParams lvlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lvlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             lvlp.setMargins(40 * widthWindow /375, 0, 0, 70 * heightWindow /667);
-            btnL.setLayoutParams(lvlp);
-            btnL.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdSkipIcon(), 1.4f)).getBitmap());
-            btnL.setOnClickListener(new View.OnClickListener() {
+            skipButton.setLayoutParams(lvlp);
+            skipButton.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdSkipIcon(), 1.4f)).getBitmap());
+            skipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(adReporter != null){
-                        adReporter.onAdClose("" + "full");
+                        adReporter.onAdClose("full");
                     }
                     SelfAdUI.this.finish();
                 }
             });
 
-            ImageView btnR = new ImageView(context);
+            ImageView installButton = new ImageView(context);
             RelativeLayout.LayoutParams rvlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             rvlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rvlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             rvlp.setMargins(0, 0, 40 * widthWindow /375,  70 * heightWindow /667);
-            btnR.setLayoutParams(rvlp);
-            btnR.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdInstallIcon(), 1.4f)).getBitmap());
-            btnR.setOnClickListener(new View.OnClickListener() {
+            installButton.setLayoutParams(rvlp);
+            installButton.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdInstallIcon(), 1.4f)).getBitmap());
+            installButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Uri uri = Uri.parse("market://details?id="
@@ -116,16 +116,16 @@ public class SelfAdUI extends Activity {
                     SelfAdUI.this.finish();
                     if(adReporter != null){
                         String clickPositionStr = SprinkleKeys.getFileName(adInfo.getImageUrl());
-                        adReporter.onAdClick("" + "full",clickPositionStr);
+                        adReporter.onAdClick("full",clickPositionStr);
                     }
                 }
             });
 
             lLayout.addView(iv);
-            lLayout.addView(btnL);
-            lLayout.addView(btnR);
+            lLayout.addView(skipButton);
+            lLayout.addView(installButton);
             rlayout.addView(lLayout);
-            rlayout.addView(btnC);
+            rlayout.addView(closeButton);
             setContentView(rlayout);
         } else if (adInfo.getType() == 2) {
             RelativeLayout rlayout = new RelativeLayout(context);
@@ -137,19 +137,19 @@ public class SelfAdUI extends Activity {
             fllp.addRule(RelativeLayout.CENTER_IN_PARENT);
             flayout.setLayoutParams(fllp);
 
-            ImageView btnC = new ImageView(this);
+            ImageView closeButton = new ImageView(this);
             RelativeLayout.LayoutParams fvlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             fvlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             fvlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            btnC.setLayoutParams(fvlp);
+            closeButton.setLayoutParams(fvlp);
 
-            btnC.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdCloseIcon(), 2.0f)).getBitmap());
-            btnC.setOnClickListener(new View.OnClickListener() {
+            closeButton.setImageBitmap(((BitmapDrawable)DrawableFactory.getInstance(context).getScaledDrawable(ResourceKeys.getAdCloseIcon(), 2.0f)).getBitmap());
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (adReporter != null) {
-                        adReporter.onAdClose("" + "full");
+                        adReporter.onAdClose("full");
                     }
                     SelfAdUI.this.finish();
                 }
@@ -186,13 +186,13 @@ public class SelfAdUI extends Activity {
                     SelfAdUI.this.finish();
                     if (adReporter != null) {
                         String clickPositionStr = SprinkleKeys.getFileName(adInfo.getImageUrl());
-                        adReporter.onAdClick("" + "full", clickPositionStr);
+                        adReporter.onAdClick("full", clickPositionStr);
                     }
                 }
             });
             iviewParent.addView(iv);
             flayout.addView(iviewParent);
-            flayout.addView(btnC);
+            flayout.addView(closeButton);
             rlayout.addView(flayout);
             setContentView(rlayout);
         }
