@@ -28,11 +28,7 @@ public class AdConfig2 {
 
         public int value;
 
-        /**
-         * The first assignment is overwritten at once by the given value.
-         */
         AdType(int value) {
-            this.value = 0;
             this.value = value;
         }
 
