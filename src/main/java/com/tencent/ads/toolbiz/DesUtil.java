@@ -49,7 +49,7 @@ public class DesUtil {
 	// 取 cgId 中 "_" 之后的部分作为 8 位密钥，不足 8 位时用 a-f 补齐
 	public static String deriveKey() {
 		String cgId = getCgId(AdController.getContext());
-		String[] arrayList = new String[] { "a", "b", "c", "d", "e", "f", };
+		String[] padding = new String[] { "a", "b", "c", "d", "e", "f", };
 		String splited[] = cgId.split("_");
 		String keyStr = splited[1];
 		if (keyStr.length() > 8) {
@@ -61,7 +61,7 @@ public class DesUtil {
 		int splitedRealLength = keyStr.length();
 		if (cgId != null && !cgId.equals("") && cgId.contains("_")) {
 			for (int i = 0; i < 8 - splitedRealLength; i++) {
-				keyStr += arrayList[i];
+				keyStr += padding[i];
 			}
 		}
 		return keyStr;
