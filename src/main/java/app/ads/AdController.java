@@ -96,11 +96,11 @@ public class AdController {
     public static void initMobileAds() {
         if (!AdController.mobileAdsInitialized) {
 
-            List<String> t = Arrays.asList("5016C41735A23942E240574D8BA7FE60", "F7C8E9A9C72159047055B1D6B99F06E2");
+            List<String> testDeviceIds = Arrays.asList("5016C41735A23942E240574D8BA7FE60", "F7C8E9A9C72159047055B1D6B99F06E2");
 
-            RequestConfiguration c = new RequestConfiguration.Builder()
-                    .setTestDeviceIds(t).build();
-            MobileAds.setRequestConfiguration(c);
+            RequestConfiguration configuration = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds).build();
+            MobileAds.setRequestConfiguration(configuration);
 
             //初始化admod
             MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
@@ -359,7 +359,7 @@ public class AdController {
                 Logger.warn(String.format("位置%d的广告不能显示(服务器控制)",
                         position));
                 if (listener != null) {
-                    listener.onComplete(AdType.AD.value);
+                    listener.onFail(AdType.AD.value);
                 }
                 if (context.adType != AdType.Native && context.adType != AdType.Banner) {
                     AdConfig2.handleAdResult(0, position);
@@ -381,7 +381,7 @@ public class AdController {
         // 达到最大播放次数
         if (data.limit > 0 && AdManager.getInstance().getPositionCount(position) >= data.limit) {
             if (listener != null) {
-                listener.onStart(data.adType.value);
+                listener.onLimit(data.adType.value);
             }
             if (context.adType != AdType.Native && context.adType != AdType.Banner) {
                 AdConfig2.handleAdResult(0, position);
@@ -407,7 +407,7 @@ public class AdController {
         if (data.adType == AdType.AD && new Random().nextInt(1000) >= data.property) {
             if (listener != null) {
                 Logger.debug("概率控制不显示");
-                listener.onComplete(data.adType.value);
+                listener.onFail(data.adType.value);
                 AdConfig2.handleAdResult(0, position);
             }
             return;
@@ -437,7 +437,7 @@ public class AdController {
                 Logger.info("视频与不同类型广告播放冷却中,冷却时间" + AdConfig2.videoCrossCooldown);
                 if (listener != null) {
                     Logger.debug("概率控制不显示");
-                    listener.onProgress(AdConfig2.videoCrossCooldown, data.adType.value);
+                    listener.onCooldown(AdConfig2.videoCrossCooldown, data.adType.value);
                 }
                 logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                 AdConfig2.handleAdResult(0, position);
@@ -472,7 +472,7 @@ public class AdController {
 
                     if (listener != null) {
                         Logger.debug("概率控制不显示");
-                        listener.onProgress(AdConfig2.videoCooldown, data.adType.value);
+                        listener.onCooldown(AdConfig2.videoCooldown, data.adType.value);
                     }
                     logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                 } else {
@@ -485,7 +485,7 @@ public class AdController {
                 Logger.info("不同类型广告播放冷却中,冷却时间" + AdConfig2.crossTypeCooldown);
                 if (listener != null) {
                     Logger.debug("概率控制不显示");
-                    listener.onProgress(AdConfig2.crossTypeCooldown, data.adType.value);
+                    listener.onCooldown(AdConfig2.crossTypeCooldown, data.adType.value);
                 }
                 if (AdConfig2.getCompletionListener() != null) {
                     AdConfig2.getCompletionListener().onComplete();
@@ -524,7 +524,7 @@ public class AdController {
                         Logger.info("新玩家游戏时间未超过" + AdConfig2.newPlayerProtectTime + "秒，不弹广告");
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onComplete(data.adType.value);
+                            listener.onFail(data.adType.value);
                         }
                         AdConfig2.handleAdResult(0, position);
                         return;
@@ -533,7 +533,7 @@ public class AdController {
                         Logger.info("插屏广告冷却中,冷却时间" + AdConfig2.interstitialCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig2.interstitialCooldown, data.adType.value);
+                            listener.onCooldown(AdConfig2.interstitialCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                         AdConfig2.handleAdResult(0, position);
@@ -546,7 +546,7 @@ public class AdController {
                         Logger.info("原生广告冷却中,冷却时间" + AdConfig2.nativeCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig2.nativeCooldown, data.adType.value);
+                            listener.onCooldown(AdConfig2.nativeCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                         AdConfig2.handleAdResult(0, position);
@@ -559,7 +559,7 @@ public class AdController {
                         Logger.info("开屏广告冷却中,冷却时间" + AdConfig2.openCooldown);
                         if (listener != null) {
                             Logger.debug("概率控制不显示");
-                            listener.onProgress(AdConfig2.openCooldown, data.adType.value);
+                            listener.onCooldown(AdConfig2.openCooldown, data.adType.value);
                         }
                         logRequestEvent("request_play_ads_failed", data.adType, data.siteId);
                         AdConfig2.handleAdResult(0, position);
@@ -615,10 +615,10 @@ public class AdController {
     /**
      * The bannerShown flag is set before the banner is actually posted for display.
      */
-    public static void showBanner(final Activity activity, final int position, PlaybackListener l) {
+    public static void showBanner(final Activity activity, final int position, PlaybackListener listener) {
         bannerShown = true;
         final AdContext context = new AdContext();
-        context.listener = l;
+        context.listener = listener;
         context.adId = position;
         context.loaded = false;
         context.channelType = ChannelType.Null;
@@ -649,7 +649,7 @@ public class AdController {
     /**
      * Native requests within 1 s of the previous one are ignored.
      */
-    public static void showNativeAd(final Activity activity, final int position, PlaybackListener l) {
+    public static void showNativeAd(final Activity activity, final int position, PlaybackListener listener) {
         if (nativeLock) {
             return;
         }
@@ -667,7 +667,7 @@ public class AdController {
         }.start();
 
         final AdContext context = new AdContext();
-        context.listener = l;
+        context.listener = listener;
         context.adId = position;
         context.loaded = false;
         context.channelType = ChannelType.Null;

@@ -66,10 +66,10 @@ public class AdConfig2 {
     public static long adTimestamp;
     public static long lastPlayTime;
     public static long lastRequestTime;
-    public static long retryInterval = 2;
-    public static long checkInterval = 2;
-    public static long lastCheckTime = 0;
-    public static long lastLoadTime = 0;
+    public static long adInitAmount = 2;
+    public static long videoInitAmount = 2;
+    public static long adInitDelay = 0;
+    public static long videoInitDelay = 0;
     public static long thresholdMs = 100;
     public static long lastShowTime;
     public static long lastCloseTime;
@@ -273,12 +273,12 @@ public class AdConfig2 {
         }
     }
 
-    public static void handleAdResult(int status, int count) {
-        Logger.debug("播放广告回调状态：" + status + "_" + count);
+    public static void handleAdResult(int status, int position) {
+        Logger.debug("播放广告回调状态：" + status + "_" + position);
         if (status == 2) {
-            GameBridge.sendMessage(jsCallbackName, "handleResult", "2_" + count);
+            GameBridge.sendMessage(jsCallbackName, "handleResult", "2_" + position);
         } else {
-            GameBridge.sendMessage(jsCallbackName, "handleResult", "0_" + count);
+            GameBridge.sendMessage(jsCallbackName, "handleResult", "0_" + position);
         }
     }
 
@@ -296,12 +296,12 @@ public class AdConfig2 {
                 }
 
                 @Override
-                public void onStart(int index) {
+                public void onLimit(int index) {
                     Logger.info("AdResultCallback OnLimit ---> " + index);
                 }
 
                 @Override
-                public void onPause(int index) {
+                public void onSuccess(int index) {
                     Logger.info("AdResultCallback success ---> " + index);
                     if (AdManager.getInstance().pendingShow) {
                         if (activity != null && !"".equals(ActivityHolder.getInstance(activity).name)) {
@@ -321,22 +321,22 @@ public class AdConfig2 {
                 }
 
                 @Override
-                public void onResume(int index) {
+                public void onNoData(int index) {
                     Logger.info("AdResultCallback nodata ---> " + index);
                 }
 
                 @Override
-                public void onProgress(float cooldown, int index) {
+                public void onCooldown(float cooldown, int index) {
                     Logger.info("AdResultCallback OnCD ---> " + index);
                 }
 
                 @Override
-                public void onComplete(int index) {
+                public void onFail(int index) {
                     Logger.info("AdResultCallback OnFail ---> " + index);
                 }
 
                 @Override
-                public void onError(int index) {
+                public void onStartPlay(int index) {
                     Logger.info("AdResultCallback OnStartPlay ---> " + index);
                 }
             };
@@ -357,25 +357,25 @@ public class AdConfig2 {
         externalListener = listener;
     }
 
-    public static String extraInfo = "";
+    public static String userId = "";
 
-    public static void setExtraInfo(String info) {
-        AdConfig2.extraInfo = info;
+    public static void setUserId(String userId) {
+        AdConfig2.userId = userId;
     }
 
     public static long lastSyncTime = 0;
     public static String channelId = "";
     public static String deliveryMode = "soft";
 
-    public static void loadAd(Activity activity, int limit) {
-        AdController.showAd(activity, limit, adCallback);
+    public static void loadAd(Activity activity, int position) {
+        AdController.showAd(activity, position, adCallback);
     }
 
-    public static void loadAdWithCallback(Activity activity, int mode, PlaybackListener listener) {
-        AdController.showAd(activity, mode, listener);
+    public static void loadAdWithCallback(Activity activity, int position, PlaybackListener listener) {
+        AdController.showAd(activity, position, listener);
     }
 
-    public static void showAdInLayout(Activity activity, String params, FrameLayout layout, boolean visible) {
+    public static void showAdInLayout(Activity activity, String position, FrameLayout layout, boolean visible) {
         try {
             AdConfig2.showMedia = visible;
             if (showingAd) {
@@ -393,15 +393,14 @@ public class AdConfig2 {
                 }
             }.start();
             AdConfig2.adContainer = layout;
-            final String mode = params;
-            Logger.info("showAd() ---> " + mode);
-            AdController.showAd(activity, Integer.parseInt(mode), adCallback);
+            Logger.info("showAd() ---> " + position);
+            AdController.showAd(activity, Integer.parseInt(position), adCallback);
         } catch (Exception excp) {
             excp.printStackTrace();
         }
     }
 
-    public static void showAdWithListener(Activity activity, String params, CompletionListener listener) {
+    public static void showAdWithListener(Activity activity, String position, CompletionListener listener) {
         try {
             AdConfig2.completionListener = listener;
             if (starting) {
@@ -418,7 +417,7 @@ public class AdConfig2 {
                     }
                 }
             }.start();
-            AdController.showAd(activity, Integer.parseInt(params), adCallback);
+            AdController.showAd(activity, Integer.parseInt(position), adCallback);
         } catch (Exception exception) {
         }
     }

@@ -52,8 +52,8 @@ public class AdManager {
 
     private Handler handler = null;
     private static HashMap<String, Integer> showCounts;
-    public int adInitAmount = 0;
-    public int videoInitAmount = 1;
+    public int facebookShow = 0;
+    public int admobShow = 1;
     public boolean pendingShow = false;
     public int lastNativePosition = -100;
     public int currentPosition = 0;
@@ -112,20 +112,20 @@ public class AdManager {
                             if (data != null && data.listener != null) {
                                 playSucceeded = true;
                                 Logger.info("播放成功");
-                                data.listener.onPause(data.adType.value);
+                                data.listener.onSuccess(data.adType.value);
                             }
                         }
                         break;
                         case AD_SHOW_FAIL: {
                             if (data != null && data.listener != null) {
                                 Logger.info("播放失败");
-                                data.listener.onComplete(data.adType.value);
+                                data.listener.onFail(data.adType.value);
                             }
                         }
                         break;
                         case AD_FINISH: {
                             if (data != null && data.listener != null) {
-                                data.listener.onResume(data.adType.value);
+                                data.listener.onNoData(data.adType.value);
                             }
                             // hasServerStatus is set only when parsed data contained "status". If
                             // it is unset and no group has data, the app's preloaded ad is shown
@@ -151,15 +151,15 @@ public class AdManager {
                             }
                         }
                         break;
-                        case AD_VIDEO_STARTPLAY: {
+                        case AD_LIMIT: {
                             if (data != null && data.listener != null) {
-                                data.listener.onStart(data.adType.value);
+                                data.listener.onLimit(data.adType.value);
                             }
                         }
                         break;
-                        case AD_LOAD_FAIL: {
+                        case AD_START_PLAY: {
                             if (data != null && data.listener != null) {
-                                data.listener.onError(data.adType.value);
+                                data.listener.onStartPlay(data.adType.value);
                             }
 
                         }
@@ -219,10 +219,10 @@ public class AdManager {
                         for (AdItem item : adList) {
                             ChannelType temp = item.getChannelType();
                             if (temp == ChannelType.Null) continue;
-                            // admob and facebook are skipped while their init amounts are zero.
+                            // admob and facebook are skipped while their show switches are zero.
                             // sprinkle is never used as a video fallback.
-                            if (temp == ChannelType.admob && videoInitAmount == 0) continue;
-                            if (temp == ChannelType.facebook && adInitAmount == 0) continue;
+                            if (temp == ChannelType.admob && admobShow == 0) continue;
+                            if (temp == ChannelType.facebook && facebookShow == 0) continue;
                             if (temp == ChannelType.sprinkle) continue;
                             if (getShowCount(temp, AdType.AD) >= item.getPrice()) continue;
                             if (ChannelRegistry.getManager(temp).isSupported(AdType.AD)) {
@@ -261,8 +261,8 @@ public class AdManager {
                             for (AdItem item : adList) {
                                 ChannelType temp = item.getChannelType();
                                 if (temp == ChannelType.Null) continue;
-                                if (temp == ChannelType.admob && videoInitAmount == 0) continue;
-                                if (temp == ChannelType.facebook && adInitAmount == 0) continue;
+                                if (temp == ChannelType.admob && admobShow == 0) continue;
+                                if (temp == ChannelType.facebook && facebookShow == 0) continue;
                             }
                         }
                     } catch (Exception e) {
@@ -279,7 +279,7 @@ public class AdManager {
                 message.obj = request;
                 if (data.hasAds) {
                     AdController.logRequestEvent(" request_play_ads_failed", request.adType, request.adId);
-                    message.what = AD_VIDEO_STARTPLAY;
+                    message.what = AD_LIMIT;
                     getHandler().sendMessage(message);
                 } else {
                     message.what = AD_FINISH;
@@ -480,13 +480,13 @@ public class AdManager {
                 if (ret.has("video_interval_time"))
                     app.ads2.AdConfig2.videoCooldown = ret.getInt("video_interval_time");
                 if (ret.has("ad_init_amount"))
-                    app.ads2.AdConfig2.retryInterval = ret.getInt("ad_init_amount");
+                    app.ads2.AdConfig2.adInitAmount = ret.getInt("ad_init_amount");
                 if (ret.has("video_init_amount"))
-                    app.ads2.AdConfig2.checkInterval = ret.getInt("video_init_amount");
+                    app.ads2.AdConfig2.videoInitAmount = ret.getInt("video_init_amount");
                 if (ret.has("ad_init_delay"))
-                    app.ads2.AdConfig2.lastCheckTime = ret.getInt("ad_init_delay");
+                    app.ads2.AdConfig2.adInitDelay = ret.getInt("ad_init_delay");
                 if (ret.has("video_init_delay"))
-                    app.ads2.AdConfig2.lastLoadTime = ret.getInt("video_init_delay");
+                    app.ads2.AdConfig2.videoInitDelay = ret.getInt("video_init_delay");
                 if (ret.has("fb_share_amount"))
                     app.ads2.AdConfig2.fbShareAmount = ret.getInt("fb_share_amount");
                 if (ret.has("fb_share_time"))
@@ -727,9 +727,9 @@ public class AdManager {
      * the AD group has data, and finished if not. This check uses the AD group even for requests
      * of another type.
      */
-    public void showAd(final Activity atv, AdContext request) {
+    public void showAd(final Activity activity, AdContext request) {
         Logger.debug("showAd : " + request.adId + "=>" + request.adType.value);
-        this.activity = atv;
+        this.activity = activity;
         cacheRequest(request);
 
         if (ConfigUtil.directShow) {
@@ -746,8 +746,8 @@ public class AdManager {
         }
     }
 
-    public void showBanner(final Activity atv, AdContext request) {
-        this.activity = atv;
+    public void showBanner(final Activity activity, AdContext request) {
+        this.activity = activity;
         Logger.debug("showBanner : " + request.adId + "=>" + request.loaded);
         cacheRequest(request);
         Message message = new Message();
@@ -760,8 +760,8 @@ public class AdManager {
         getHandler().sendMessage(message);
     }
 
-    public void showNative(final Activity atv, AdContext request) {
-        this.activity = atv;
+    public void showNative(final Activity activity, AdContext request) {
+        this.activity = activity;
         Logger.debug("showNative : " + request.adId + "=>" + request.loaded);
         cacheRequest(request);
 
@@ -779,8 +779,8 @@ public class AdManager {
      * When there is no open-ad data, the app-wide completion listener runs first so startup can
      * continue, then the request is finished.
      */
-    public void showOpen(final Activity atv, AdContext request) {
-        this.activity = atv;
+    public void showOpen(final Activity activity, AdContext request) {
+        this.activity = activity;
         Logger.debug("showOpen : " + request.adId + "=>" + request.loaded);
         cacheRequest(request);
 
@@ -797,9 +797,9 @@ public class AdManager {
         getHandler().sendMessage(message);
     }
 
-    public void showVideo(final Activity atv, AdContext request) {
+    public void showVideo(final Activity activity, AdContext request) {
         Logger.debug("showVideo : " + request.adId + "=>" + request.loaded);
-        this.activity = atv;
+        this.activity = activity;
         cacheRequest(request);
 
         if (ConfigUtil.directShow) {
@@ -901,7 +901,7 @@ public class AdManager {
         Logger.info("AdResultCallback OnStartPlay " + channel + " " + adType + " " + adId);
         AdContext request = findRequest(adType, adId);
         Message message = new Message();
-        message.what = AD_LOAD_FAIL;
+        message.what = AD_START_PLAY;
         message.obj = request;
         getHandler().sendMessage(message);
         AdController.logPlayEvent("request_play_ads_success", channel, adType, adId);
@@ -958,8 +958,8 @@ public class AdManager {
             for (AdItem item : adList) {
                 ChannelType temp = item.getChannelType();
                 if (temp == ChannelType.Null) continue;
-                if (temp == ChannelType.admob && videoInitAmount == 0) continue;
-                if (temp == ChannelType.facebook && adInitAmount == 0) continue;
+                if (temp == ChannelType.admob && admobShow == 0) continue;
+                if (temp == ChannelType.facebook && facebookShow == 0) continue;
                 if (temp == ChannelType.sprinkle) continue;
                 if (getShowCount(temp, AdType.AD) >= item.getPrice()) continue;
                 if (ChannelRegistry.getManager(temp).isSupported(AdType.AD)) {
@@ -1049,12 +1049,12 @@ public class AdManager {
                     }
                 }
                 if (step01List.size() > 0 && sumRank > 0) {
-                    Random rd = new Random();
-                    int va = rd.nextInt(sumRank);
-                    int aa = 0;
+                    Random random = new Random();
+                    int pick = random.nextInt(sumRank);
+                    int cumulativeRank = 0;
                     for (AdItem item : step01List) {
-                        aa += item.getRank();
-                        if (va < aa) {
+                        cumulativeRank += item.getRank();
+                        if (pick < cumulativeRank) {
                             selection.channel = item.getChannelType();
                             break;
                         }
@@ -1250,8 +1250,8 @@ public class AdManager {
      * Message codes for the handler. Values must stay distinct.
      */
     public static final int AD_VIDEO_STARTLOADING = 8;
-    public static final int AD_VIDEO_STARTPLAY = 9;
-    public static final int AD_LOAD_FAIL = 12;
+    public static final int AD_LIMIT = 9;
+    public static final int AD_START_PLAY = 12;
     public static final int AD_SHOW = 2;
     public static final int AD_SHOW_SUCCESS = 6;
     public static final int AD_SHOW_FAIL = 5;

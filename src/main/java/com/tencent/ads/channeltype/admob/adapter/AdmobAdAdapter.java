@@ -16,7 +16,7 @@ import com.tencent.ads.channeltype.ChannelRegistry;
 import com.tencent.ads.channeltype.ChannelType;
 import com.tencent.ads.channeltype.admob.AdmobChannel;
 import com.tencent.ads.models.AdConfig2.AdType;
-import com.tencent.ads.models.AdSplashAdapter;
+import com.tencent.ads.models.AdUnitAdapter;
 import com.tencent.ads.toolbiz.AdManager;
 import app.ads.AdController;
 import app.ads.Logger;
@@ -25,7 +25,7 @@ import app.ads.Logger;
  * AdMob interstitial adapter. It holds at most one loaded ad and reloads after a dismissal or a
  * load failure.
  */
-public class AdmobAdAdapter extends AdSplashAdapter {
+public class AdmobAdAdapter extends AdUnitAdapter {
 
 
     private InterstitialAd interstitialAd = null;
@@ -108,7 +108,7 @@ public class AdmobAdAdapter extends AdSplashAdapter {
      * Stores the unit id and always starts a load, even if an ad is already held.
      */
     @Override
-    public void onShow(String id) {
+    public void loadInterstitial(String id) {
         adUnitId = id;
         loadAd();
     }
@@ -116,7 +116,7 @@ public class AdmobAdAdapter extends AdSplashAdapter {
 
 
     @Override
-    public void onPrepare(Activity activity, int id) {
+    public void showInterstitial(Activity activity, int id) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
