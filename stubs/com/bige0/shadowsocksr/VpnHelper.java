@@ -1,7 +1,7 @@
 // Stand-in for the ShadowsocksR VPN engine's facade. It opens no tunnel: connect keeps the
 // server parameters, start asks for the VPN permission (request code 1) and, once granted,
-// reports the tunnel as up through the app's VpnStateListener (its success callback is onError,
-// its failure callback onConnected, see MainActivity) and sends the engine's "bai.DataReceiver"
+// reports the tunnel as up through the app's VpnStateListener (onConnected; a refused
+// permission reports onConnectFailed) and sends the engine's "bai.DataReceiver"
 // state and traffic broadcast to this package. reset reports the tunnel as down.
 package com.bige0.shadowsocksr;
 
@@ -76,13 +76,13 @@ public class VpnHelper {
             sendState(STATE_CONNECTED);
             sendTraffic();
             if (listener != null) {
-                listener.onError();
+                listener.onConnected();
             }
         } else {
             started = false;
             sendState(STATE_STOPPED);
             if (listener != null) {
-                listener.onConnected();
+                listener.onConnectFailed();
             }
         }
     }

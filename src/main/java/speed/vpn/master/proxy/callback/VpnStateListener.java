@@ -4,7 +4,7 @@ package speed.vpn.master.proxy.callback;
  * Receives VPN state changes: connected, disconnected or failed.
  */
 public interface VpnStateListener {
-    void onConnected();
+    void onConnectFailed();
     void disconnect();
-    void onError();
+    void onConnected();
 }

@@ -72,7 +72,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
     private boolean autoConnect = false;
     /**
      * Bound to the main looper, so every case runs on the UI thread. Message 1 is sent by
-     * startConnect in auto mode and by onConnected after a failed auto attempt, 3 by manual mode and
+     * startConnect in auto mode and by onConnectFailed after a failed auto attempt, 3 by manual mode and
      * connectNextServer; the handler is also given to ConnectionManager in initVpnComponents.
      */
     public Handler uiHandler = new Handler(Looper.getMainLooper()) {
@@ -276,12 +276,12 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
     }
 
     /**
-     * Despite its name, this callback drives the connected state: it records the current host as
+     * Drives the connected state: it records the current host as
      * both connected and last host, clears both selection flags, shows the connected button and
      * hands the start time to ConnectionManager.
      */
     @Override
-    public void onError() {
+    public void onConnected() {
         try {
             connectedHost = lastHost = currentHost;
             if (ServerManager.getInstance().smartConnect) {
@@ -311,7 +311,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
     }
 
     /**
-     * onError and the ad listener can both reach this; clearing canConnect makes the report screen
+     * onConnected and the ad listener can both reach this; clearing canConnect makes the report screen
      * open only once per connection until onStart or an ad callback sets it again.
      */
     private void proceedConnect() {
@@ -321,7 +321,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
     }
 
     @Override
-    public void onConnected() {
+    public void onConnectFailed() {
         try {
             // One-shot skip: a set flag swallows exactly one callback and is cleared again on
             // every resume.
@@ -609,7 +609,7 @@ public class MainActivity extends AppActivity<ActivityMainBinding> implements Vp
     private void refreshServerSelection() {
 
         try {
-            // One-shot skip armed by onConnected; it re-enables itself, so only the first call
+            // One-shot skip armed by onConnectFailed; it re-enables itself, so only the first call
             // after that is skipped.
             if (!resumeCheckEnabled) {
                 resumeCheckEnabled = true;
